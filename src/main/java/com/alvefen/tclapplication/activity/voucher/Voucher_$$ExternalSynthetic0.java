@@ -1,0 +1,6 @@
+package com.alvefen.tclapplication.activity.voucher;
+
+/**
+ * Empty class with no members.
+ */
+public class Voucher_$$ExternalSynthetic0 {}
