@@ -8,7 +8,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import co.ralbevio.mobile.push.sdk.SdkPreferences;
-import co.ralbevio.mobile.push.sdk.api.Constants$Feedback$BroadcastAction;
+import co.ralbevio.mobile.push.sdk.api.Constants;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 import co.ralbevio.mobile.push.sdk.messaging.MessagingManager;
 import co.ralbevio.mobile.push.sdk.util.Iso8601;
@@ -331,7 +331,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver {
             // JSON failure skips only the location feedback broadcast.
             detectGeofences(context, location);
             extras.putString("co.ralbevio.mobile.push.sdk.LOCATION", LocationUtil.locationToJSON(location).toString());
-            MessagingManager.broadcastFeedback(context, Constants$Feedback$BroadcastAction.LOCATION_UPDATE, extras, null);
+            MessagingManager.broadcastFeedback(context, Constants.Feedback.BroadcastAction.LOCATION_UPDATE, extras, null);
         } catch (JSONException e) {
             // do nothing
         }

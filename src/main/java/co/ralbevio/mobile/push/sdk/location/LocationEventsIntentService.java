@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import co.ralbevio.mobile.push.sdk.alarm.BackOff;
-import co.ralbevio.mobile.push.sdk.api.Constants$Feedback$BroadcastAction;
+import co.ralbevio.mobile.push.sdk.api.Constants;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.OperationResult;
 import co.ralbevio.mobile.push.sdk.api.SdkState;
@@ -236,7 +236,7 @@ public class LocationEventsIntentService extends QueueAlarmListener {
         try {
             Bundle extras = new Bundle();
             extras.putString("co.ralbevio.mobile.push.sdk.EVENTS", EventJson.toJSONArray(new Event[]{event}).toString());
-            MessagingManager.broadcastFeedback(context, Constants$Feedback$BroadcastAction.SEND_EVENTS, extras, null);
+            MessagingManager.broadcastFeedback(context, Constants.Feedback.BroadcastAction.SEND_EVENTS, extras, null);
         } catch (Exception e) {
             Logger.e(LOG_TAG, "Failed to broadcast send location event event", e, "Loc", "Geo");
         }

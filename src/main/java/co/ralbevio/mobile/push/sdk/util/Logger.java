@@ -492,7 +492,7 @@ public class Logger {
                         return logFileReady;
                     }
 
-                    SdkPreferences.setCurrentLogIteration(context, logDirectory.getAbsolutePath());
+                    SdkPreferences.setCurrentLogFolder(context, logDirectory.getAbsolutePath());
                     logFileReady = true;
 
                 } else {

@@ -1,0 +1,11 @@
+package co.ralbevio.mobile.push.sdk.api.notification;
+
+/**
+ * The tracking data of a push message.
+ */
+public interface MceNotificationPayload {
+
+    String getAttribution();
+
+    String getMailingId();
+}
