@@ -92,6 +92,6 @@ public abstract class FragmentTlcCashHistoryDetailBinding extends ViewDataBindin
 	public static FragmentTlcCashHistoryDetailBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view must come from the same layout resource; binding a view from another layout is
 		// not checked here.
-		return ViewDataBinding.<FragmentTlcCashHistoryDetailBinding>bind(component, view, R.layout.fragment_tlc_cash_history_detail);
+		return (FragmentTlcCashHistoryDetailBinding)bind(component, view, R.layout.fragment_tlc_cash_history_detail);
 	}
 }
