@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.view.View;
+
+import com.alvefen.tclapplication.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class ViewBindingLayoutsTest {
     public void inflatesWithEveryBoundView() throws Exception {
         Class<?> type = Class.forName(getClass().getPackage().getName() + "." + name);
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+                R.style.AppTheme);
         Method inflate = type.getMethod("inflate", LayoutInflater.class);
         Object binding;
         try {
