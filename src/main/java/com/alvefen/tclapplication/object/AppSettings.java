@@ -47,9 +47,12 @@ public class AppSettings {
      */
     private static double getRate() {
         String code = getCurrencyCode();
+        String currencyList = MyApplication.getSessionManager().getCurrencyList();
+        if (currencyList.isEmpty()) {
+            return 1;
+        }
         try {
-            JSONArray currencies = new JSONObject(MyApplication.getSessionManager().getCurrencyList())
-                    .getJSONArray(Constants.Currency.CURRENCIES.toString());
+            JSONArray currencies = new JSONObject(currencyList).getJSONArray(Constants.Currency.CURRENCIES.toString());
             for (int i = 0; i < currencies.length(); i++) {
                 JSONObject currency = currencies.getJSONObject(i);
                 if (currency.getString(Constants.Currency.CURRENCY.toString()).equalsIgnoreCase(code)) {
