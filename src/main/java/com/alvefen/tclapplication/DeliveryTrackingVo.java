@@ -1,0 +1,4 @@
+package com.alvefen.tclapplication;
+
+public class DeliveryTrackingVo {
+}

@@ -1,0 +1,46 @@
+package com.alvefen.tclapplication.activity.checkout.delivery.ExpectedTime;
+
+public class ExpectedTime {
+    private String id;
+    private String inventoryId;
+    private String inventoryPriority;
+    private ExpectedTimeRange expectedTimeRange;
+    private boolean show_express_logo;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getInventoryId() {
+        return inventoryId;
+    }
+
+    public String getInventoryPriority() {
+        return inventoryPriority;
+    }
+
+    public ExpectedTimeRange getExpectedTimeRange() {
+        return expectedTimeRange;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setInventoryId(String inventoryId) {
+        this.inventoryId = inventoryId;
+    }
+
+    public void setInventoryPriority(String inventoryPriority) {
+        this.inventoryPriority = inventoryPriority;
+    }
+
+    public void setExpectedTimeRange(ExpectedTimeRange expectedTimeRange) {
+        this.expectedTimeRange = expectedTimeRange;
+    }
+
+    public boolean isShow_express_logo() {
+        return show_express_logo;
+    }
+
+}

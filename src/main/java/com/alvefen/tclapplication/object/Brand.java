@@ -1,0 +1,44 @@
+package com.alvefen.tclapplication.object;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Brand {
+    @SerializedName("name")
+    private String name;
+    private boolean header;
+    private String firstCharacter;
+    private String displayCharacter;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("category_id")
+    private String categoryId;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setHeader(boolean header) {
+        this.header = header;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setFirstCharacter(String firstCharacter) {
+        this.firstCharacter = firstCharacter;
+    }
+
+    public void setDisplayCharacter(String displayCharacter) {
+        this.displayCharacter = displayCharacter;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.alvefen.tclapplication.object;
+
+public class GSUser {
+}

@@ -1,0 +1,10 @@
+package com.alvefen.tclapplication.object;
+
+public class Image {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.alvefen.tclapplication.object.checkout;
+
+public class Product {
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

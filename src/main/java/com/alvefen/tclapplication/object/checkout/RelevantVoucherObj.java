@@ -1,0 +1,4 @@
+package com.alvefen.tclapplication.object.checkout;
+
+public class RelevantVoucherObj {
+}

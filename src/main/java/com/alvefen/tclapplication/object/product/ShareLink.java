@@ -1,0 +1,4 @@
+package com.alvefen.tclapplication.object.product;
+
+public class ShareLink {
+}
