@@ -27,16 +27,15 @@ import java.util.Locale;
  */
 public class AppSettings {
 
-    private static final String PATTERN_PLAIN = "#,##0.##";
-    private static final String PATTERN_DECIMALS = "#,##0.00";
-    private static final String PATTERN_ROUND = "#,##0";
-    private static final String HOME_COUNTRY = "AE";
-
     /** Amount with up to two decimals. */
+    private static final String PATTERN_PLAIN = "#,##0.##";
     /** Amount with exactly two decimals. */
+    private static final String PATTERN_DECIMALS = "#,##0.00";
     /** Amount rounded to a whole unit. */
+    private static final String PATTERN_ROUND = "#,##0";
 
     /** The country whose prices include VAT only. */
+    private static final String HOME_COUNTRY = "AE";
 
     private static String getCurrencyCode() {
         return MyApplication.getSessionManager().getCurrencySettings();
