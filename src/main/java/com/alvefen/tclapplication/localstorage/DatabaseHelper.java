@@ -10,7 +10,7 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.my_addresses.MyAddressItemVo;
 import com.alvefen.tclapplication.object.UserAddress;
 import com.alvefen.tclapplication.utility.Helpers;
-import com.alvefen.tclapplication.utility.Utils;
+import com.alvefen.tclapplication.utility.TlcGson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (addresses != null) {
                 for (UserAddress address : addresses) {
                     ContentValues values = new ContentValues();
-                    values.put(COLUMN_ADDRESS_DATA, Utils.getGsonManager().toJson(address));
+                    values.put(COLUMN_ADDRESS_DATA, TlcGson.gson().toJson(address));
                     db.insert(TABLE_ADDRESS, null, values);
                 }
             }
@@ -94,7 +94,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try (Cursor cursor = getReadableDatabase().query(TABLE_ADDRESS, new String[]{COLUMN_ADDRESS_DATA},
                 null, null, null, null, COLUMN_ADDRESS_ID)) {
             while (cursor.moveToNext()) {
-                addresses.add(Utils.getGsonManager().fromJson(cursor.getString(0), MyAddressItemVo.class));
+                addresses.add(TlcGson.gson().fromJson(cursor.getString(0), MyAddressItemVo.class));
             }
         }
         return addresses;
