@@ -1,25 +1,59 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A second-level product category and its subcategories.
+ */
 public class CategoryLevel2 {
+    @SerializedName("id")
     private String id;
-    private String children;
-    private String parent_id;
+    @SerializedName("name")
     private String name;
+    @SerializedName("name_ar")
+    private String name_ar;
+    @SerializedName("parent_id")
+    private String parent_id;
+    @SerializedName("sizing")
+    private String sizing;
+    @SerializedName("gender_id")
+    private String gender_id;
+    @SerializedName("level")
+    private String level;
+    @SerializedName("children")
+    private List<CategoryLevel3> children;
 
     public String getId() {
         return id;
-    }
-
-    public String getChildren() {
-        return children;
-    }
-
-    public String getParent_id() {
-        return parent_id;
     }
 
     public String getName() {
         return name;
     }
 
+    public String getName_ar() {
+        return name_ar;
+    }
+
+    public String getParent_id() {
+        return parent_id;
+    }
+
+    public String getSizing() {
+        return sizing;
+    }
+
+    public String getGender_id() {
+        return gender_id;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public List<CategoryLevel3> getChildren() {
+        return children;
+    }
 }

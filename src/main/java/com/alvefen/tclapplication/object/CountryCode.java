@@ -1,37 +1,51 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A country the app ships to or knows, from the stored country list: its id and ISO code, name,
+ * continent, dial code, nationality, currency, and whether its prices are all inclusive (1).
+ */
 public class CountryCode {
-    private String continent;
-    private String id;
-    private String country_code;
-    private String currency;
+    @SerializedName("id")
+    private int id;
+    @SerializedName("name")
     private String name;
-    private String all_inclusive;
+    @SerializedName("country_code")
+    private String country_code;
+    @SerializedName("continent")
+    private String continent;
+    @SerializedName("dial_code")
     private String dial_code;
+    @SerializedName("nationality")
     private String nationality;
+    @SerializedName("currency")
+    private String currency;
+    @SerializedName("all_inclusive")
+    private int all_inclusive;
 
-    public String getContinent() {
-        return continent;
+    public CountryCode() {
     }
 
-    public String getId() {
+    public CountryCode(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
         return id;
-    }
-
-    public String getCountry_code() {
-        return country_code;
-    }
-
-    public String getCurrency() {
-        return currency;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getAll_inclusive() {
-        return all_inclusive;
+    public String getCountry_code() {
+        return country_code;
+    }
+
+    public String getContinent() {
+        return continent;
     }
 
     public String getDial_code() {
@@ -42,4 +56,11 @@ public class CountryCode {
         return nationality;
     }
 
+    public String getCurrency() {
+        return currency;
+    }
+
+    public int getAll_inclusive() {
+        return all_inclusive;
+    }
 }

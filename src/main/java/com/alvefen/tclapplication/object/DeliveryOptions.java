@@ -1,7 +1,13 @@
 package com.alvefen.tclapplication.object;
 
-public class DeliveryOptions {
+import java.io.Serializable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DeliveryOptions implements Serializable {
+    @SerializedName("delivery")
     private String delievry;
+    @SerializedName("pick_up")
     private String pick_up;
 
     public String getDelievry() {

@@ -1,6 +1,11 @@
 package com.alvefen.tclapplication.object;
 
-public class Image {
+import java.io.Serializable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Image implements Serializable {
+    @SerializedName("url")
     private String url;
 
     public String getUrl() {

@@ -1,30 +1,41 @@
 package com.alvefen.tclapplication.object;
 
-public class PhoneNumber {
-    private String AE;
-    private String hk;
-    private String IN;
-    private String SA;
-    private String REST;
+import com.google.gson.annotations.SerializedName;
 
-    public String getAE() {
+import java.util.List;
+
+/**
+ * The support phone numbers per shipping country (AE, HK, IN, SA) and for the rest of the world.
+ */
+public class PhoneNumber {
+    @SerializedName("AE")
+    private List<String> AE;
+    @SerializedName("HK")
+    private List<String> hk;
+    @SerializedName("IN")
+    private List<String> IN;
+    @SerializedName("SA")
+    private List<String> SA;
+    @SerializedName("REST")
+    private List<String> REST;
+
+    public List<String> getAE() {
         return AE;
     }
 
-    public String getHk() {
+    public List<String> getHk() {
         return hk;
     }
 
-    public String getIN() {
+    public List<String> getIN() {
         return IN;
     }
 
-    public String getSA() {
+    public List<String> getSA() {
         return SA;
     }
 
-    public String getREST() {
+    public List<String> getREST() {
         return REST;
     }
-
 }

@@ -1,9 +1,21 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One of the user's addresses, from the stored profile. primary is "1" for the main address.
+ */
 public class UserAddress {
-    private String countryId;
-    private String primary;
+    @SerializedName("id")
     private String id;
+    @SerializedName("country_id")
+    private String countryId;
+    @SerializedName("primary")
+    private String primary;
+
+    public String getId() {
+        return id;
+    }
 
     public String getCountryId() {
         return countryId;
@@ -12,9 +24,4 @@ public class UserAddress {
     public String getPrimary() {
         return primary;
     }
-
-    public String getId() {
-        return id;
-    }
-
 }

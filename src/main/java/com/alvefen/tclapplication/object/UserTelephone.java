@@ -1,42 +1,59 @@
 package com.alvefen.tclapplication.object;
 
-public class UserTelephone {
-    private String dialCode;
-    private boolean primary;
-    private boolean verified;
-    private String phone;
-    private String id;
+import com.google.gson.annotations.SerializedName;
 
-    public void setDialCode(String dialCode) {
-        this.dialCode = dialCode;
+/**
+ * One of the user's phone numbers, from the stored profile. primary and verified are 1 or 0.
+ */
+public class UserTelephone {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("dial_code")
+    private String dialCode;
+    @SerializedName("phone")
+    private String phone;
+    @SerializedName("primary")
+    private int primary;
+    @SerializedName("verified")
+    private int verified;
+
+    public String getId() {
+        return id;
     }
 
     public String getDialCode() {
         return dialCode;
     }
 
+    public void setDialCode(String dialCode) {
+        this.dialCode = dialCode;
+    }
+
     public String getPhone() {
         return phone;
-    }
-
-    public boolean isPrimary() {
-        return primary;
-    }
-
-    public boolean getPrimary() {
-        return primary;
-    }
-
-    public boolean isVerified() {
-        return verified;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
     }
 
+    public int getPrimary() {
+        return primary;
+    }
+
+    public boolean isPrimary() {
+        return primary == 1;
+    }
+
+    public boolean isVerified() {
+        return verified == 1;
+    }
+
+    /**
+     * The full number, dial code first, for example "+971501234567".
+     */
+    @Override
+    public String toString() {
+        return (dialCode != null ? dialCode : "") + (phone != null ? phone : "");
+    }
 }

@@ -1,7 +1,11 @@
 package com.alvefen.tclapplication.fragment.Filter;
 
+import com.google.gson.annotations.SerializedName;
+
 public class FilterColor {
+    @SerializedName("id")
     private String id;
+    @SerializedName("name")
     private String name;
 
     public String getId() {

@@ -1,32 +1,44 @@
 package com.alvefen.tclapplication.fragment.Filter;
 
-import java.util.ArrayList;
+import java.io.Serializable;
 import java.util.List;
 
-public class FilterListObject {
+/**
+ * The values chosen for one listing filter (brands, colours, conditions, sizes).
+ */
+public class FilterListObject implements Serializable {
     private List<FilterObject> objects;
     private String categorySizeID;
-    private String ids;
-
-    // NESTED List
-    public void setObjects(List<FilterObject> objects) {
-        this.objects = objects;
-    }
-
-    public void setCategorySizeID(String categorySizeID) {
-        this.categorySizeID = categorySizeID;
-    }
 
     public List<FilterObject> getObjects() {
         return objects;
+    }
+
+    public void setObjects(List<FilterObject> objects) {
+        this.objects = objects;
     }
 
     public String getCategorySizeID() {
         return categorySizeID;
     }
 
-    public String getIds() {
-        return ids;
+    public void setCategorySizeID(String categorySizeID) {
+        this.categorySizeID = categorySizeID;
     }
 
+    /**
+     * The chosen values' ids joined with commas, for the listing query; "" when none.
+     */
+    public String getIds() {
+        StringBuilder ids = new StringBuilder();
+        if (objects != null) {
+            for (FilterObject object : objects) {
+                if (ids.length() > 0) {
+                    ids.append(",");
+                }
+                ids.append(object.getId());
+            }
+        }
+        return ids.toString();
+    }
 }

@@ -1,9 +1,11 @@
 package com.alvefen.tclapplication.fragment.Filter;
 
-public class FilterObject {
+import java.io.Serializable;
+
+public class FilterObject implements Serializable {
     private String id;
     private String name;
-    private String type;
+    private int type;
     private String sizeName;
 
     public void setId(String id) {
@@ -22,7 +24,7 @@ public class FilterObject {
         return id;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -30,4 +32,8 @@ public class FilterObject {
         return sizeName;
     }
 
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

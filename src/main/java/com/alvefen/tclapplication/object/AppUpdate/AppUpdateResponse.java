@@ -1,13 +1,43 @@
 package com.alvefen.tclapplication.object.AppUpdate;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The app settings the server sends at start: update status and latest version, VAT, charity and
+ * multi-country switches, and the running super sales.
+ */
 public class AppUpdateResponse {
-    private boolean allowCharity;
-    private boolean allowMultiCountry;
-    private int vat_enable;
-    private String charityPercents;
-    private String super_sales;
-    private String status;
+
+    @SerializedName("status")
+    @Expose
+    private int status;
+    @SerializedName("latest_version")
+    @Expose
     private String latestVersion;
+    @SerializedName("vat_enable")
+    @Expose
+    private int vat_enable;
+    @SerializedName("allow_charity")
+    @Expose
+    private boolean allowCharity;
+    @SerializedName("charity_percents")
+    @Expose
+    private String charityPercents;
+    @SerializedName("allow_multi_country")
+    @Expose
+    private String allowMultiCountry;
+    @SerializedName("super_sales")
+    @Expose
+    private SuperSales super_sales;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getLatestVersion() {
+        return latestVersion;
+    }
 
     public int getVat_enable() {
         return vat_enable;
@@ -21,20 +51,11 @@ public class AppUpdateResponse {
         return charityPercents;
     }
 
-    public boolean isAllowMultiCountry() {
+    public String isAllowMultiCountry() {
         return allowMultiCountry;
     }
 
-    public String getSuper_sales() {
+    public SuperSales getSuper_sales() {
         return super_sales;
     }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getLatestVersion() {
-        return latestVersion;
-    }
-
 }

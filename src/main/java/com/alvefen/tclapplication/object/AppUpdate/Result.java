@@ -1,12 +1,35 @@
 package com.alvefen.tclapplication.object.AppUpdate;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One super sale: its id, when it runs, and its banners in English and Arabic.
+ */
 public class Result {
-    private String validFrom;
-    private String validTo;
-    private String banner_en;
-    private String banner_ar;
-    private String carousel_images;
+
+    @SerializedName("id")
+    @Expose
     private String id;
+    @SerializedName("valid_from")
+    @Expose
+    private String validFrom;
+    @SerializedName("valid_to")
+    @Expose
+    private String validTo;
+    @SerializedName("banner_en")
+    @Expose
+    private String banner_en;
+    @SerializedName("banner_ar")
+    @Expose
+    private String banner_ar;
+    @SerializedName("carousel_images")
+    @Expose
+    private CarouselImages carousel_images;
+
+    public String getId() {
+        return id;
+    }
 
     public String getValidFrom() {
         return validFrom;
@@ -24,12 +47,25 @@ public class Result {
         return banner_ar;
     }
 
-    public String getCarousel_images() {
+    public CarouselImages getCarousel_images() {
         return carousel_images;
     }
 
-    public String getId() {
-        return id;
-    }
+    public static class CarouselImages {
 
+        @SerializedName("banner_en")
+        @Expose
+        private String bannerEn;
+        @SerializedName("banner_ar")
+        @Expose
+        private String bannerAr;
+
+        public String getBannerEn() {
+            return bannerEn;
+        }
+
+        public String getBannerAr() {
+            return bannerAr;
+        }
+    }
 }

@@ -2,66 +2,111 @@ package com.alvefen.tclapplication.object.MultipleProduct;
 
 import android.content.Context;
 
+import com.alvefen.tclapplication.object.product.ProductImage;
+import com.alvefen.tclapplication.object.product.ProductInformation;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A product as listed (MPP, home rows, recently viewed). It carries the same product fields as
+ * SingleProduct, under the same JSON names.
+ */
 public class MultipleProduct implements Serializable {
-    private boolean in_wishlist;
-    private boolean priceReductionFollowed;
-    private boolean brandNewTagStatus;
-    private boolean is_in_wishlist;
-    private String status;
-    private long cartExpire;
-    private String information_text;
-    private String id;
+    @SerializedName("id")
+    private int id;
+    @SerializedName("name")
     private String name;
+    @SerializedName("brand_name")
     private String brandName;
-    private String product_info;
-    private String category_level_one_id;
-    private String category_level_two_id;
-    private String category_level_three_id;
-    private String price_original;
-    private String price_original_vat;
-    private String price_tlc;
-    private String price_tlc_vat;
-    private List productImages;
-    private String condition_id;
+    @SerializedName("product_info")
+    private ProductInformation product_info;
+    @SerializedName("category_level_one_id")
+    private int category_level_one_id;
+    @SerializedName("category_level_two_id")
+    private int category_level_two_id;
+    @SerializedName("category_level_three_id")
+    private int category_level_three_id;
+    @SerializedName("price_original")
+    private double price_original;
+    @SerializedName("price_original_vat")
+    private double price_original_vat;
+    @SerializedName("price_tlc")
+    private double price_tlc;
+    @SerializedName("price_tlc_vat")
+    private double price_tlc_vat;
+    @SerializedName("images")
+    private List<ProductImage> productImages;
+    @SerializedName("condition_id")
+    private int condition_id;
+    @SerializedName("status")
+    private String status;
+    @SerializedName("product_size_id")
     private String product_size_id;
+    @SerializedName("is_in_wishlist")
+    private boolean is_in_wishlist;
+    @SerializedName("promoted_voucher_code")
     private String promoted_voucher_code;
-    private String promoted_voucher_amount;
-    private String promoted_voucher_amount_vat;
-    private String promoted_voucher_amount_multi_country;
-    private String price_original_vat_full;
-    private String price_tlc_vat_full;
-    private String promoted_voucher_amount_vat_full;
-    private String price_original_multi_country;
-    private String price_tlc_multi_country;
+    @SerializedName("promoted_voucher_amount")
+    private double promoted_voucher_amount;
+    @SerializedName("promoted_voucher_amount_vat")
+    private double promoted_voucher_amount_vat;
+    @SerializedName("promoted_voucher_amount_multi_country")
+    private double promoted_voucher_amount_multi_country;
+    @SerializedName("price_reduction_followed")
+    private boolean priceReductionFollowed;
+    @SerializedName("price_original_vat_full")
+    private double price_original_vat_full;
+    @SerializedName("price_tlc_vat_full")
+    private double price_tlc_vat_full;
+    @SerializedName("promoted_voucher_amount_vat_full")
+    private double promoted_voucher_amount_vat_full;
+    @SerializedName("price_original_multi_country")
+    private double price_original_multi_country;
+    @SerializedName("price_tlc_multi_country")
+    private double price_tlc_multi_country;
+    @SerializedName("price_tlc_super_sale")
     private String price_tlc_super_sale;
+    @SerializedName("price_tlc_vat_super_sale")
     private String price_tlc_vat_super_sale;
+    @SerializedName("super_sale_percentage")
     private String super_sale_percentage;
+    @SerializedName("super_sale_id")
     private String ssid;
-    private String displayPrice;
-    private String displayOrp;
+    @SerializedName("display_price")
+    private double displayPrice;
+    @SerializedName("display_orp")
+    private double displayOrp;
+    @SerializedName("product_size")
     private String product_size;
+    @SerializedName("payAndReserveAmount")
     private String payAndReserveAmount;
-    private String estimatedPrice;
+    @SerializedName("cart_expire")
+    private long cartExpire;
+    @SerializedName("estimated_price")
+    private double estimatedPrice;
+    @SerializedName("percentage")
     private String percentage;
+    @SerializedName("promoted_voucher_type")
     private String promoted_voucher_type;
+    @SerializedName("luxy_watermark")
     private String luxyWatermark;
-    private String collectionDeeplink;
+    @SerializedName("brandNewTagStatus")
+    private boolean brandNewTagStatus;
+    @SerializedName("brandNewTagName")
     private String brandNewTagName;
-    private String displayORP;
+    @SerializedName("collection_deeplink")
+    private String collectionDeeplink;
+    @SerializedName("information_text")
+    private String information_text;
     private String currencyType;
 
-    // CTOR NewSPPActivity.java:2173: MultipleProduct multipleProduct = new MultipleProduct(mSingleProduct.getImages());
-    // CTOR NewSPPActivity.java:2173: MultipleProduct multipleProduct = new MultipleProduct(mSingleProduct.getImages());
-    // CTOR NewSPPActivity.java:2173: MultipleProduct multipleProduct = new MultipleProduct(mSingleProduct.getImages());
-    // CTOR NewSPPActivity.java:2173: MultipleProduct multipleProduct = new MultipleProduct(mSingleProduct.getImages());
-    // NESTED List
-    // METHOD get_information_text(Context): if (multipleProduct.get_information_text(context) != null && !multipleProduct.get_information_text(context).isEmpty()) {
+    public MultipleProduct(List<ProductImage> productImages) {
+        this.productImages = productImages;
+    }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -73,43 +118,43 @@ public class MultipleProduct implements Serializable {
         return brandName;
     }
 
-    public String getProduct_info() {
+    public ProductInformation getProduct_info() {
         return product_info;
     }
 
-    public String getCategory_level_one_id() {
+    public int getCategory_level_one_id() {
         return category_level_one_id;
     }
 
-    public String getCategory_level_two_id() {
+    public int getCategory_level_two_id() {
         return category_level_two_id;
     }
 
-    public String getCategory_level_three_id() {
+    public int getCategory_level_three_id() {
         return category_level_three_id;
     }
 
-    public String getPrice_original() {
+    public double getPrice_original() {
         return price_original;
     }
 
-    public String getPrice_original_vat() {
+    public double getPrice_original_vat() {
         return price_original_vat;
     }
 
-    public String getPrice_tlc() {
+    public double getPrice_tlc() {
         return price_tlc;
     }
 
-    public String getPrice_tlc_vat() {
+    public double getPrice_tlc_vat() {
         return price_tlc_vat;
     }
 
-    public List getProductImages() {
+    public List<ProductImage> getProductImages() {
         return productImages;
     }
 
-    public String getCondition_id() {
+    public int getCondition_id() {
         return condition_id;
     }
 
@@ -117,27 +162,35 @@ public class MultipleProduct implements Serializable {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getProduct_size_id() {
         return product_size_id;
     }
 
     public boolean is_in_wishlist() {
-        return in_wishlist;
+        return is_in_wishlist;
+    }
+
+    public void setIs_in_wishlist(boolean is_in_wishlist) {
+        this.is_in_wishlist = is_in_wishlist;
     }
 
     public String getPromoted_voucher_code() {
         return promoted_voucher_code;
     }
 
-    public String getPromoted_voucher_amount() {
+    public double getPromoted_voucher_amount() {
         return promoted_voucher_amount;
     }
 
-    public String getPromoted_voucher_amount_vat() {
+    public double getPromoted_voucher_amount_vat() {
         return promoted_voucher_amount_vat;
     }
 
-    public String getPromoted_voucher_amount_multi_country() {
+    public double getPromoted_voucher_amount_multi_country() {
         return promoted_voucher_amount_multi_country;
     }
 
@@ -145,23 +198,27 @@ public class MultipleProduct implements Serializable {
         return priceReductionFollowed;
     }
 
-    public String getPrice_original_vat_full() {
+    public void setPriceReductionFollowed(boolean priceReductionFollowed) {
+        this.priceReductionFollowed = priceReductionFollowed;
+    }
+
+    public double getPrice_original_vat_full() {
         return price_original_vat_full;
     }
 
-    public String getPrice_tlc_vat_full() {
+    public double getPrice_tlc_vat_full() {
         return price_tlc_vat_full;
     }
 
-    public String getPromoted_voucher_amount_vat_full() {
+    public double getPromoted_voucher_amount_vat_full() {
         return promoted_voucher_amount_vat_full;
     }
 
-    public String getPrice_original_multi_country() {
+    public double getPrice_original_multi_country() {
         return price_original_multi_country;
     }
 
-    public String getPrice_tlc_multi_country() {
+    public double getPrice_tlc_multi_country() {
         return price_tlc_multi_country;
     }
 
@@ -181,11 +238,11 @@ public class MultipleProduct implements Serializable {
         return ssid;
     }
 
-    public String getDisplayPrice() {
+    public double getDisplayPrice() {
         return displayPrice;
     }
 
-    public String getDisplayOrp() {
+    public double getDisplayOrp() {
         return displayOrp;
     }
 
@@ -201,7 +258,11 @@ public class MultipleProduct implements Serializable {
         return cartExpire;
     }
 
-    public String getEstimatedPrice() {
+    public void setCartExpire(long cartExpire) {
+        this.cartExpire = cartExpire;
+    }
+
+    public double getEstimatedPrice() {
         return estimatedPrice;
     }
 
@@ -217,10 +278,6 @@ public class MultipleProduct implements Serializable {
         return luxyWatermark;
     }
 
-    public String getCollectionDeeplink() {
-        return collectionDeeplink;
-    }
-
     public boolean isBrandNewTagStatus() {
         return brandNewTagStatus;
     }
@@ -229,27 +286,25 @@ public class MultipleProduct implements Serializable {
         return brandNewTagName;
     }
 
-    public void setIs_in_wishlist(boolean is_in_wishlist) {
-        this.is_in_wishlist = is_in_wishlist;
-    }
-
-    public String getDisplayORP() {
-        return displayORP;
-    }
-
-    public void setPriceReductionFollowed(boolean priceReductionFollowed) {
-        this.priceReductionFollowed = priceReductionFollowed;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public void setCartExpire(long cartExpire) {
-        this.cartExpire = cartExpire;
+    public String getCollectionDeeplink() {
+        return collectionDeeplink;
     }
 
     public void setCurrencyType(String currencyType) {
         this.currencyType = currencyType;
+    }
+
+    /**
+     * The same as getDisplayOrp().
+     */
+    public double getDisplayORP() {
+        return displayOrp;
+    }
+
+    /**
+     * The tag text the server gives for the product card ("" or null shows no tag).
+     */
+    public String get_information_text(Context context) {
+        return information_text;
     }
 }

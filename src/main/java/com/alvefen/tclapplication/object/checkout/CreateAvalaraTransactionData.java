@@ -1,16 +1,22 @@
 package com.alvefen.tclapplication.object.checkout;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CreateAvalaraTransactionData {
-    private String salesTax;
-    private String id;
+    @SerializedName("sales_tax")
+    private double salesTax;
+    @SerializedName("id")
+    private int id;
+    @SerializedName("message")
     private String message;
+    @SerializedName("message_ar")
     private String messageAr;
 
-    public String getSalesTax() {
+    public double getSalesTax() {
         return salesTax;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

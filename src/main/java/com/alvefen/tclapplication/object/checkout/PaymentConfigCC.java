@@ -1,9 +1,15 @@
 package com.alvefen.tclapplication.object.checkout;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PaymentConfigCC {
+    @SerializedName("payfort_access_code")
     private String payfortAccessCode;
+    @SerializedName("payfort_merchant_identifier")
     private String payfortMerchantIdentifier;
+    @SerializedName("payfort_payment_page")
     private String payfortPaymentPage;
+    @SerializedName("payfort_payment_api")
     private String payfortPaymentApi;
 
     public String getPayfortAccessCode() {

@@ -3,5 +3,4 @@ package com.alvefen.tclapplication.object.product;
 import java.io.Serializable;
 
 public class ProductInformation implements Serializable {
-
 }

@@ -1,4 +1,6 @@
 package com.alvefen.tclapplication.object.product;
 
-public class ShareLink {
+import java.io.Serializable;
+
+public class ShareLink implements Serializable {
 }

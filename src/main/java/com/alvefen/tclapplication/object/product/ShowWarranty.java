@@ -1,6 +1,11 @@
 package com.alvefen.tclapplication.object.product;
 
-public class ShowWarranty {
+import java.io.Serializable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ShowWarranty implements Serializable {
+    @SerializedName("url")
     private String url;
 
     public String getUrl() {

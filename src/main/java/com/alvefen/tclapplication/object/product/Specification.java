@@ -1,7 +1,13 @@
 package com.alvefen.tclapplication.object.product;
 
-public class Specification {
+import java.io.Serializable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Specification implements Serializable {
+    @SerializedName("condition_name")
     private String conditionName;
+    @SerializedName("condition_note")
     private String conditionNote;
 
     public String getConditionName() {

@@ -1,18 +1,31 @@
 package com.alvefen.tclapplication.object.tamara;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ModelBox {
+    @SerializedName("heading")
     private String heading;
+    @SerializedName("subheading")
     private String subheading;
+    @SerializedName("footer_subheading")
     private String footer_subheading;
+    @SerializedName("footer_text")
     private String footer_text;
+    @SerializedName("footer")
     private String footer;
+    @SerializedName("heading_ar")
     private String heading_ar;
+    @SerializedName("subheading_ar")
     private String subheading_ar;
+    @SerializedName("footer_subheading_ar")
     private String footer_subheading_ar;
+    @SerializedName("footer_text_ar")
     private String footer_text_ar;
+    @SerializedName("footer_ar")
     private String footer_ar;
+    @SerializedName("data")
     private List<ModelBoxData> data;
 
     public String getHeading() {

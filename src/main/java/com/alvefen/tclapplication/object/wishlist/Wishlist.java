@@ -1,8 +1,16 @@
 package com.alvefen.tclapplication.object.wishlist;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A product on the user's wishlist.
+ */
 public class Wishlist {
+    @SerializedName("id")
     private String id;
+    @SerializedName("name")
     private String name;
+    @SerializedName("web_link")
     private String webLink;
 
     public String getId() {
@@ -16,5 +24,4 @@ public class Wishlist {
     public String getWebLink() {
         return webLink;
     }
-
 }

@@ -1,19 +1,32 @@
 package com.alvefen.tclapplication.object.wishlist;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
-import java.util.List;
 
+/**
+ * One page of the wishlist, with the paging counts.
+ */
 public class WishlistResponse {
-    private List wishlists;
-    private String meta;
+    @SerializedName("items")
+    private ArrayList<Wishlist> wishlists;
+    @SerializedName("_meta")
+    private Meta meta;
 
-    // NESTED List
-    public List getWishlists() {
+    public ArrayList<Wishlist> getWishlists() {
         return wishlists;
     }
 
-    public String getMeta() {
+    public Meta getMeta() {
         return meta;
     }
 
+    public static class Meta {
+        @SerializedName("pageCount")
+        private int pageCount;
+
+        public int getPageCount() {
+            return pageCount;
+        }
+    }
 }

@@ -1,13 +1,17 @@
 package com.alvefen.tclapplication.activity.Login.ObjectResponse;
 
-public class Telephone {
-    private boolean primary;
-    private String dialCode;
-    private String phone;
+import com.google.gson.annotations.SerializedName;
 
-    public boolean isPrimary() {
-        return primary;
-    }
+/**
+ * A phone number of the user as the login answer gives it; primary is 1 for the main number.
+ */
+public class Telephone {
+    @SerializedName("dial_code")
+    private String dialCode;
+    @SerializedName("phone")
+    private String phone;
+    @SerializedName("primary")
+    private int primary;
 
     public String getDialCode() {
         return dialCode;
@@ -17,4 +21,7 @@ public class Telephone {
         return phone;
     }
 
+    public boolean isPrimary() {
+        return primary == 1;
+    }
 }

@@ -1,6 +1,8 @@
 package com.alvefen.tclapplication.activity.MultipleProduct.object;
 
-public class CategoryObject {
+import java.io.Serializable;
+
+public class CategoryObject implements Serializable {
     private int level;
     private String id_lv_1;
     private String id_lv_2;
@@ -39,4 +41,26 @@ public class CategoryObject {
         return id_lv_3;
     }
 
+
+    int getLevel() {
+        return level;
+    }
+
+    String getName() {
+        return name;
+    }
+
+    /** The ids held for the given level (1 to 3). */
+    String getId(int categoryLevel) {
+        switch (categoryLevel) {
+            case 1:
+                return id_lv_1;
+            case 2:
+                return id_lv_2;
+            case 3:
+                return id_lv_3;
+            default:
+                return null;
+        }
+    }
 }

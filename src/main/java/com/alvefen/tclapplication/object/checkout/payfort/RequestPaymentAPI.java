@@ -1,24 +1,49 @@
 package com.alvefen.tclapplication.object.checkout.payfort;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A Payfort purchase request with a card token, sent to the Payfort payment API. The
+ * parameters carry Payfort's own names.
+ */
 public class RequestPaymentAPI {
+    @SerializedName("amount")
     private String amount;
+    @SerializedName("return_url")
     private String returnUrl;
+    @SerializedName("customer_email")
     private String customerEmail;
+    @SerializedName("customer_name")
     private String customerName;
+    @SerializedName("access_code")
     private String accessCode;
+    @SerializedName("merchant_identifier")
     private String merchantIdentifier;
+    @SerializedName("token_name")
     private String tokenName;
+    @SerializedName("order_description")
     private String orderDescription;
+    @SerializedName("currency")
     private String currency;
+    @SerializedName("eci")
     private String eci;
+    @SerializedName("check_3ds")
     private String check3ds;
+    @SerializedName("command")
     private String command;
+    @SerializedName("plan_code")
     private String plan_code;
+    @SerializedName("issuer_code")
     private String issue_code;
+    @SerializedName("installments")
     private String installments;
+    @SerializedName("language")
     private String language;
+    @SerializedName("customer_ip")
     private String customerIp;
+    @SerializedName("merchant_reference")
     private String merchantReference;
+    @SerializedName("signature")
     private String signature;
 
     public void setAmount(String amount) {
@@ -96,5 +121,4 @@ public class RequestPaymentAPI {
     public void setSignature(String signature) {
         this.signature = signature;
     }
-
 }

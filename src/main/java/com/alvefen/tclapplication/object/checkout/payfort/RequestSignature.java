@@ -1,24 +1,48 @@
 package com.alvefen.tclapplication.object.checkout.payfort;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The Payfort parameters the server signs before a tokenisation or purchase request is sent.
+ */
 public class RequestSignature {
+    @SerializedName("return_url")
     private String returnUrl;
+    @SerializedName("access_code")
     private String accessCode;
+    @SerializedName("merchant_identifier")
     private String merchantIdentifier;
+    @SerializedName("customer_email")
     private String customerEmail;
+    @SerializedName("customer_name")
     private String customerName;
+    @SerializedName("language")
     private String language;
+    @SerializedName("merchant_reference")
     private String merchantReference;
+    @SerializedName("amount")
     private String amount;
+    @SerializedName("currency")
     private String currency;
+    @SerializedName("installments")
     private String installment;
+    @SerializedName("command")
     private String command;
+    @SerializedName("order_description")
     private String orderDescription;
+    @SerializedName("service_command")
     private String serviceCommand;
+    @SerializedName("token_name")
     private String tokenName;
+    @SerializedName("eci")
     private String eci;
+    @SerializedName("check_3ds")
     private String check3ds;
+    @SerializedName("plan_code")
     private String plan_code;
+    @SerializedName("issuer_code")
     private String issue_code;
+    @SerializedName("customer_ip")
     private String customerIp;
 
     public void setReturnUrl(String returnUrl) {
@@ -96,5 +120,4 @@ public class RequestSignature {
     public void setCustomerIp(String customerIp) {
         this.customerIp = customerIp;
     }
-
 }

@@ -1,10 +1,17 @@
 package com.alvefen.tclapplication.activity.checkout.delivery.ExpectedTime;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ExpectedTime {
+    @SerializedName("id")
     private String id;
+    @SerializedName("inventory_id")
     private String inventoryId;
+    @SerializedName("inventory_priority")
     private String inventoryPriority;
+    @SerializedName("expected_time_range")
     private ExpectedTimeRange expectedTimeRange;
+    @SerializedName("show_express_logo")
     private boolean show_express_logo;
 
     public String getId() {

@@ -1,11 +1,21 @@
 package com.alvefen.tclapplication.activity.checkout.delivery.ExpectedTime;
 
-public class ExpectedTimeRange {
+import java.io.Serializable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ExpectedTimeRange implements Serializable {
+    @SerializedName("expected_delivery_from")
     private String expectedDeliveryFrom;
+    @SerializedName("expected_delivery_to")
     private String expectedDeliveryTo;
+    @SerializedName("expected_pickup_from")
     private String expectedPickupFrom;
+    @SerializedName("expected_pickup_to")
     private String expectedPickupTo;
+    @SerializedName("order_before_time")
     private String order_before_time;
+    @SerializedName("expected_delivery_to_pdd")
     private String expected_delivery_to_pdd;
 
     public String getExpectedPickupFrom() {
