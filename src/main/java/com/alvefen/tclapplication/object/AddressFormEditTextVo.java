@@ -41,5 +41,4 @@ public class AddressFormEditTextVo {
     public TextView getTextView() {
         return textView;
     }
-
 }

@@ -40,5 +40,4 @@ public class Brand {
     public void setDisplayCharacter(String displayCharacter) {
         this.displayCharacter = displayCharacter;
     }
-
 }

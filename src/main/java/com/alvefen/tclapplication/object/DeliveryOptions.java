@@ -17,5 +17,4 @@ public class DeliveryOptions implements Serializable {
     public String getPick_up() {
         return pick_up;
     }
-
 }

@@ -11,5 +11,4 @@ public class Image implements Serializable {
     public String getUrl() {
         return url;
     }
-
 }

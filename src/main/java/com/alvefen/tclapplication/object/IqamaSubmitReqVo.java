@@ -16,5 +16,4 @@ public class IqamaSubmitReqVo {
     public String getIqmaId() {
         return iqmaId;
     }
-
 }

@@ -63,7 +63,6 @@ public class MyCart implements Comparable<MyCart> {
         this.expressLogo = expressLogo;
     }
 
-
     public void setpId(int pId) {
         this.pId = pId;
     }
@@ -377,7 +376,6 @@ public class MyCart implements Comparable<MyCart> {
     public String getCategory_level_one_name() {
         return category_level_one_name;
     }
-
 
     @Override
     public int compareTo(MyCart other) {

@@ -20,5 +20,4 @@ public class Setting {
     public void setCheck(boolean check) {
         this.check = check;
     }
-
 }

@@ -236,7 +236,6 @@ public class User {
         return showIqma;
     }
 
-
     public void setShippingCountry(int shippingCountry) {
         this.shippingCountry = shippingCountry;
     }

@@ -15,5 +15,4 @@ public class FilterColor {
     public String getName() {
         return name;
     }
-
 }

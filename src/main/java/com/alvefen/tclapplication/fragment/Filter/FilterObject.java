@@ -32,7 +32,6 @@ public class FilterObject implements Serializable {
         return sizeName;
     }
 
-
     public void setType(int type) {
         this.type = type;
     }

@@ -9,5 +9,4 @@ public class SortOptions {
     public String getKey() {
         return key;
     }
-
 }

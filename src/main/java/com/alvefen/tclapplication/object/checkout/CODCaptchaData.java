@@ -23,5 +23,4 @@ public class CODCaptchaData implements Serializable {
     public double getMax_order_val() {
         return max_order_val;
     }
-
 }

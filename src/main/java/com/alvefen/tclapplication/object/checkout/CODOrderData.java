@@ -11,5 +11,4 @@ public class CODOrderData implements Serializable {
     public CODCaptchaData getCaptcha() {
         return captcha;
     }
-
 }

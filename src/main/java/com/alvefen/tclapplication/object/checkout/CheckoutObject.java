@@ -18,7 +18,6 @@ public class CheckoutObject {
     private OrderFutureCash futureCash;
     private OrderTlcCash tlcCash;
 
-    // NESTED Payfort
     public void setPaypal(Paypal paypal) {
         this.paypal = paypal;
     }
@@ -70,7 +69,6 @@ public class CheckoutObject {
     public TamaraCheckout getTamaraCheckout() {
         return tamaraCheckout;
     }
-
 
     public void setFutureCash(OrderFutureCash futureCash) {
         this.futureCash = futureCash;

@@ -11,5 +11,4 @@ public class CheckoutResp {
     public String getMessage() {
         return message;
     }
-
 }

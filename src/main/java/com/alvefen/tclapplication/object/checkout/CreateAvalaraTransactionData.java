@@ -27,5 +27,4 @@ public class CreateAvalaraTransactionData {
     public String getMessageAr() {
         return messageAr;
     }
-
 }

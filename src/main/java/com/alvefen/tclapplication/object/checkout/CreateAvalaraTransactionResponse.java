@@ -15,5 +15,4 @@ public class CreateAvalaraTransactionResponse {
     public CreateAvalaraTransactionData getData() {
         return data;
     }
-
 }

@@ -11,5 +11,4 @@ public class CreditCard {
     public void setPaymentToken(String paymentToken) {
         this.paymentToken = paymentToken;
     }
-
 }

@@ -18,5 +18,4 @@ public class GatewayProperties implements Serializable {
     public ArrayList<TamaraProperty> getTamara() {
         return tamara;
     }
-
 }

@@ -15,5 +15,4 @@ public class PayTabs {
     public void setReturnUrl(String returnUrl) {
         this.returnUrl = returnUrl;
     }
-
 }

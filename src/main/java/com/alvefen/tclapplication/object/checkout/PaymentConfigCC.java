@@ -43,5 +43,4 @@ public class PaymentConfigCC {
     public String getPayfortPaymentPage() {
         return payfortPaymentPage;
     }
-
 }

@@ -31,5 +31,4 @@ public class Paypal {
     public void setState(String state) {
         this.state = state;
     }
-
 }

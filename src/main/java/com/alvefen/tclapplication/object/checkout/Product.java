@@ -6,5 +6,4 @@ public class Product {
     public void setId(String id) {
         this.id = id;
     }
-
 }

@@ -33,5 +33,4 @@ public class ShippingFee {
     public double getCodFee() {
         return codFee;
     }
-
 }

@@ -38,5 +38,4 @@ public class TamaraCheckout {
     public void setPaymentId(String paymentId) {
         this.paymentId = paymentId;
     }
-
 }

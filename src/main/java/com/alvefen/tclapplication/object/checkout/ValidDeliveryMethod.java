@@ -23,5 +23,4 @@ public class ValidDeliveryMethod implements Serializable {
     public String getGateway() {
         return gateway;
     }
-
 }

@@ -11,5 +11,4 @@ public class Voucher {
     public void setCode(String code) {
         this.code = code;
     }
-
 }

@@ -11,5 +11,4 @@ public class ShowWarranty implements Serializable {
     public String getUrl() {
         return url;
     }
-
 }

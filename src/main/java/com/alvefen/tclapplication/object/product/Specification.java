@@ -17,5 +17,4 @@ public class Specification implements Serializable {
     public String getConditionNote() {
         return conditionNote;
     }
-
 }

@@ -71,5 +71,4 @@ public class ModelBox {
     public List<ModelBoxData> getData() {
         return data;
     }
-
 }

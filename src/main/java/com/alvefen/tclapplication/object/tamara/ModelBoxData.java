@@ -33,5 +33,4 @@ public class ModelBoxData {
     public String getSubtitle_ar() {
         return subtitle_ar;
     }
-
 }

@@ -27,5 +27,4 @@ public class TamaraInitData {
     public ModelBox getModal_box() {
         return modal_box;
     }
-
 }

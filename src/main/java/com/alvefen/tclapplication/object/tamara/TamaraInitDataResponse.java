@@ -12,5 +12,4 @@ public class TamaraInitDataResponse {
     public ArrayList<TamaraInitData> getData() {
         return data;
     }
-
 }

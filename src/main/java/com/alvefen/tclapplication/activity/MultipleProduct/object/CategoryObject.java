@@ -41,7 +41,6 @@ public class CategoryObject implements Serializable {
         return id_lv_3;
     }
 
-
     int getLevel() {
         return level;
     }

@@ -76,5 +76,4 @@ public class FiltersDeepLink {
     public void setSearch(String search) {
         this.search = search;
     }
-
 }

@@ -175,7 +175,6 @@ public class ProductCheckout implements Comparable<ProductCheckout>, Serializabl
         this.displayOrp = displayOrp;
     }
 
-
     /**
      * Orders by inventory priority, numerically when both are numbers. Products without a
      * priority go last.

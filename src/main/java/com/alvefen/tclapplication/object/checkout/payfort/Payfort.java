@@ -31,5 +31,4 @@ public class Payfort {
     public void setFullResponse(String fullResponse) {
         this.fullResponse = fullResponse;
     }
-
 }

@@ -49,5 +49,4 @@ public class ExpectedTime {
     public boolean isShow_express_logo() {
         return show_express_logo;
     }
-
 }

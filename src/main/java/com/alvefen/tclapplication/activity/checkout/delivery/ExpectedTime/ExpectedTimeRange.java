@@ -57,5 +57,4 @@ public class ExpectedTimeRange implements Serializable {
     public String getExpected_delivery_to_pdd() {
         return expected_delivery_to_pdd;
     }
-
 }

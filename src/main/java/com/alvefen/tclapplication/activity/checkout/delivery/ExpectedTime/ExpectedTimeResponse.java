@@ -16,5 +16,4 @@ public class ExpectedTimeResponse {
     public void setExpectedTimeList(List<ExpectedTime> expectedTimeList) {
         this.expectedTimeList = expectedTimeList;
     }
-
 }
