@@ -10,7 +10,7 @@ import java.util.List;
 public class PhoneNumber {
     @SerializedName("AE")
     private List<String> AE;
-    @SerializedName("HK")
+    @SerializedName("hk")
     private List<String> hk;
     @SerializedName("IN")
     private List<String> IN;

@@ -1,7 +1,5 @@
 package com.alvefen.tclapplication.object;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
@@ -16,7 +14,6 @@ public class ShopHomePoster implements Serializable {
     private String priority;
     private String type;
     private String category_level;
-    @SerializedName("deep_link")
     private String deepLink;
     private String target_name;
     private String target_type;
@@ -27,7 +24,6 @@ public class ShopHomePoster implements Serializable {
     private String search;
     private String sizes;
     private String brands;
-    @SerializedName("collection_type")
     private int collectionType;
 
     public String getId() {

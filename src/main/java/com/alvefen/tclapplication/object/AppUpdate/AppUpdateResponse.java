@@ -12,19 +12,19 @@ public class AppUpdateResponse {
     @SerializedName("status")
     @Expose
     private int status;
-    @SerializedName("latest_version")
+    @SerializedName("latestVersion")
     @Expose
     private String latestVersion;
     @SerializedName("vat_enable")
     @Expose
     private int vat_enable;
-    @SerializedName("allow_charity")
+    @SerializedName("allowCharity")
     @Expose
     private boolean allowCharity;
-    @SerializedName("charity_percents")
+    @SerializedName("charityPercents")
     @Expose
     private String charityPercents;
-    @SerializedName("allow_multi_country")
+    @SerializedName("allowMultiCountry")
     @Expose
     private String allowMultiCountry;
     @SerializedName("super_sales")

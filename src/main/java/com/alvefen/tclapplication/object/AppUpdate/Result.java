@@ -11,10 +11,10 @@ public class Result {
     @SerializedName("id")
     @Expose
     private String id;
-    @SerializedName("valid_from")
+    @SerializedName("validFrom")
     @Expose
     private String validFrom;
-    @SerializedName("valid_to")
+    @SerializedName("validTo")
     @Expose
     private String validTo;
     @SerializedName("banner_en")
