@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -38,9 +39,12 @@ public class CustomCreditCardForm extends LinearLayout {
         super(context, attrs);
         binding = CustomFormCreditCardBinding.inflate(LayoutInflater.from(context), this, true);
         binding.cardNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // A number field takes digits only; the spaces and the slash the form adds are let in.
+        binding.cardNumber.setKeyListener(DigitsKeyListener.getInstance("0123456789 "));
         // 19 digits and the spaces between groups of four.
         binding.cardNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(23)});
         binding.expiryMMYY.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.expiryMMYY.setKeyListener(DigitsKeyListener.getInstance("0123456789/"));
         binding.expiryMMYY.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
         binding.expiryMMYY.setHint(R.string.expiry_cc);
         binding.cvv.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

@@ -98,6 +98,11 @@ public class CustomToolbar extends LinearLayout {
         return binding.myToolbar;
     }
 
+    /** Hides the right action. */
+    public void disableActionBarRight() {
+        binding.toolbarActionRight.setVisibility(GONE);
+    }
+
     /** Shows text at the right end of the bar; a tap on it goes to listener. */
     public void setupRightText(String text, OnToolbarRightTextClickListener listener) {
         binding.tvRight.setText(text);
