@@ -17,7 +17,7 @@ public class DetailDialog {
             return;
         }
         DialogPlus dialog = new DialogPlus(activity, layoutResource, Gravity.BOTTOM, cancelable);
-        View menuClose = dialog.findViewById(R.id.menuClose);
+        View menuClose = dialog.findViewById(R.id.menu_close);
         if (menuClose != null) {
             menuClose.setOnClickListener(v -> dialog.dismiss());
         }
