@@ -5,9 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.Window;
 
-import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.databinding.CustomDialogLoadingBinding;
 
 /**
  * The app-wide loading spinner. One spinner at most is up at a time: show() while it is up does
@@ -28,7 +29,7 @@ public class JsDialogLoading {
         try {
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.custom_dialog_loading);
+            dialog.setContentView(CustomDialogLoadingBinding.inflate(LayoutInflater.from(context)).getRoot());
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
