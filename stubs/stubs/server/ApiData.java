@@ -60,15 +60,10 @@ public final class ApiData {
         return root.get("hash_secret").getAsString();
     }
 
-    /** The value of a key in the configuration entries (the last one that names it), or "". */
+    /** A setting of the configuration, or "". */
     public String configValue(String key) {
-        String value = "";
-        for (JsonElement entry : array("configuration")) {
-            if (entry.getAsJsonObject().has(key)) {
-                value = entry.getAsJsonObject().get(key).getAsString();
-            }
-        }
-        return value;
+        JsonElement value = object("configuration").get(key);
+        return value == null ? "" : value.getAsString();
     }
 
     /** The first element of an array whose field equals value (compared as text), or null. */

@@ -19,7 +19,7 @@ import java.util.Map;
  * Stand-in for the app's API server (the mobile_api / ios hosts of ApiChannelActivity's channels)
  * and for Google's geolocation API that SplashModel calls. It listens on 127.0.0.1 at a free
  * port; the app reaches it through SessionManager's base-URL setting (setBaseUrlServer with
- * {@link #host()}). Its data lives in memory, seeded from api-data.json beside this file.
+ * {@link #url()}). Its data lives in memory, seeded from api-data.json beside this file.
  *
  * Requests come in as /{channel}/api/web/v3/... (the app's API) or /geolocation/v1/... (Google).
  * Routes are a table of method + path pattern; a pattern is matched against the path after
@@ -66,9 +66,9 @@ public final class ApiServer {
         return http.getAddress().getPort();
     }
 
-    /** The value for SessionManager.setBaseUrlServer: host and port of this server. */
-    public String host() {
-        return "127.0.0.1:" + port();
+    /** The value for SessionManager.setBaseUrlServer: scheme, host and port of this server. */
+    public String url() {
+        return "http://127.0.0.1:" + port();
     }
 
     public ApiData data() {

@@ -30,6 +30,12 @@ final class Carts {
         return cart;
     }
 
+    /** The product ids on the user's wishlist. */
+    static JsonArray wishlist(ApiData data, JsonObject user) {
+        JsonObject wishlist = data.find("wishlists", "user_id", user.get("id").getAsString());
+        return wishlist == null ? new JsonArray() : wishlist.getAsJsonArray("product_ids");
+    }
+
     /**
      * Seconds left of the cart's reservation: the window runs from the last addition
      * ("reserved_at", or "reserved_ago" seconds before the data was loaded), one extension longer

@@ -48,11 +48,9 @@ final class StartRoutes {
         return Reply.ok(request.data.object("phone_numbers").deepCopy());
     }
 
-    /** The payment and app settings, as the list of entries the app stores. */
+    /** The payment and app settings, one object of keys the app's session reads. */
     private static Reply configuration(Request request) {
-        JsonObject data = new JsonObject();
-        data.add("configurations", request.data.array("configuration").deepCopy());
-        return Reply.ok(data);
+        return Reply.ok(request.data.object("configuration").deepCopy());
     }
 
     /** The currencies with their rates from US dollars, and the shipping country's currency. */
@@ -150,8 +148,10 @@ final class StartRoutes {
         String host = "http://" + request.header("Host");
         JsonArray items = new JsonArray();
         double subtotal = 0;
+        JsonArray wishlist = Carts.wishlist(request.data, user);
         for (JsonElement id : productIds) {
             JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host);
+            item.addProperty("is_in_wishlist", wishlist.contains(id));
             subtotal += item.get("display_price").getAsDouble();
             items.add(item);
         }
