@@ -79,21 +79,32 @@ final class StartRoutes {
         }
         String current = body.get("current_version").getAsString();
         JsonObject version = request.data.object("app_version");
-        String latest = version.get("latest_version").getAsString();
+        String latest = version.get("latestVersion").getAsString();
         int status = compareVersions(current, version.get("minimum_version").getAsString()) < 0 ? 2
                 : compareVersions(current, latest) < 0 ? 1 : 0;
 
-        JsonObject data = ApiData.localized(version, request.language());
+        JsonObject data = version.deepCopy();
         data.remove("minimum_version");
         data.addProperty("status", status);
+        boolean clickable = !body.has("banners_clickable") || body.get("banners_clickable").getAsInt() != 0;
+        String host = "http://" + request.header("Host");
         JsonArray running = new JsonArray();
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement sale : request.data.array("super_sales")) {
             JsonObject s = sale.getAsJsonObject();
-            if (s.get("valid_from").getAsLong() <= now && now < s.get("valid_to").getAsLong()) {
-                JsonObject result = ApiData.localized(s, request.language());
-                if (body.has("banners_clickable") && body.get("banners_clickable").getAsInt() == 0) {
-                    result.remove("deep_link");
+            if (s.get("validFrom").getAsLong() <= now && now < s.get("validTo").getAsLong()) {
+                JsonObject result = new JsonObject();
+                result.addProperty("id", s.get("id").getAsString());
+                result.addProperty("validFrom", s.get("validFrom").getAsString());
+                result.addProperty("validTo", s.get("validTo").getAsString());
+                // Each banner goes out as the JSON text of a poster, its image on this server.
+                for (String banner : new String[]{"banner_en", "banner_ar"}) {
+                    JsonObject poster = s.getAsJsonObject(banner).deepCopy();
+                    poster.addProperty("image", host + poster.get("image").getAsString());
+                    if (!clickable) {
+                        poster.remove("deepLink");
+                    }
+                    result.addProperty(banner, poster.toString());
                 }
                 running.add(result);
             }
