@@ -55,8 +55,8 @@ public class PrimaryPhoneNumVerificationDialog extends Dialog {
         binding.tvError.setVisibility(View.GONE);
 
         binding.buttonVerify.setOnClickListener(v -> verifyCodes());
-        binding.hyperLineResendOldCode.setOnClickListener(v -> resendCode(otpResponse.getUserPhoneId()));
-        binding.hyperLineResendNewCode.setOnClickListener(v -> resendCode(otpResponse.getNewUserPhoneId()));
+        binding.hyperLineResendOldCode.setOnClickListener(v -> resendCode(String.valueOf(otpResponse.getUserPhoneId())));
+        binding.hyperLineResendNewCode.setOnClickListener(v -> resendCode(String.valueOf(otpResponse.getNewUserPhoneId())));
         binding.hyperlinkChangeNumber.setOnClickListener(v -> dismiss());
         binding.ivCloseDialog.setOnClickListener(v -> dismiss());
     }
