@@ -1,0 +1,213 @@
+package com.alvefen.tclapplication.activity.Main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.BaseActivity;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.customs.CustomCartCount;
+import com.alvefen.tclapplication.databinding.ActivityHomeBinding;
+import com.alvefen.tclapplication.databinding.HomeCustomTabBinding;
+import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
+import com.alvefen.tclapplication.object.ShopHomePoster;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * The main screen: the fragment of the selected tab above the bottom bar of tabs (myToolbar).
+ * It opens the screen named by a deep link, from the BroadCastAction and HOME_SHOP_DATA extras
+ * when it starts, or from the same action sent as a local broadcast while it runs.
+ */
+public class HomeActivity extends BaseActivity {
+
+    public static final String ACTION_HOME_PAGE = "com.alvefen.BROADCAST_HOME_PAGE";
+    public static final String ACTION_HOME_DESIGNER = "com.alvefen.BROADCAST_HOME_DESIGNER";
+    public static final String ACTION_WISHLIST = "com.alvefen.BROADCAST_WISHLIST";
+    public static final String ACTION_SELL = "com.alvefen.BROADCAST_SELL";
+    public static final String ACTION_URL = "com.alvefen.BROADCAST_URL";
+
+    /** The bottom bar's tabs in order; selectedItem is an index into it. */
+    static final Tab[] TABS = {
+            new Tab(R.string.title_home, R.drawable.ic_home_selected, R.drawable.ic_home_unselected, null),
+            new Tab(R.string.title_designers, R.drawable.ic_designers_selected, R.drawable.ic_designers_unselected, null),
+            new Tab(R.string.title_categories, R.drawable.ic_categories_selected, R.drawable.ic_categories_unselected, null),
+            new Tab(R.string.title_wishlist, R.drawable.ic_wishlist_selected, R.drawable.ic_wishlist_deselected, null),
+            new Tab(R.string.title_sell, R.drawable.ic_sell_item, R.drawable.ic_sell_item_deselected, null),
+    };
+
+    /** A fragment that takes the back press first (the sell tab's web view while it has pages). */
+    public IOnBackPressed iOnBackPressed;
+    /** The selected tab, -1 while a screen that has no tab is shown. */
+    public int selectedItem = -1;
+    /** Set while the product list should open on the listing it showed last. */
+    public boolean needToLoadLastMpp;
+
+    private ActivityHomeBinding binding;
+    private final List<HomeCustomTabBinding> mTabViews = new ArrayList<>();
+    private BroadcastReceiver mActionReceiver;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        for (int i = 0; i < TABS.length; i++) {
+            HomeCustomTabBinding tab = HomeCustomTabBinding.inflate(getLayoutInflater(), binding.myToolbar, false);
+            tab.getRoot().setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            tab.tvTab.setText(TABS[i].title);
+            tab.ivTab.setImageResource(TABS[i].iconUnselected);
+            final int item = i;
+            tab.getRoot().setOnClickListener(v -> setCurrentItem(item, false));
+            binding.myToolbar.addView(tab.getRoot());
+            mTabViews.add(tab);
+        }
+
+        String action = getIntent().getStringExtra("BroadCastAction");
+        if (action == null || !openAction(action, getIntent().getExtras().get("HOME_SHOP_DATA"))) {
+            setCurrentItem(0, false);
+        }
+
+        mActionReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                openAction(intent.getAction(), intent.getExtras() != null ? intent.getExtras().get("HOME_SHOP_DATA") : null);
+            }
+        };
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_HOME_PAGE);
+        filter.addAction(ACTION_HOME_DESIGNER);
+        filter.addAction(ACTION_WISHLIST);
+        filter.addAction(ACTION_SELL);
+        filter.addAction(ACTION_URL);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mActionReceiver, filter);
+    }
+
+    /**
+     * Opens the screen an action names; false when the action names no screen of this build.
+     */
+    private boolean openAction(String action, Object data) {
+        ShopHomePoster poster = data instanceof ShopHomePoster ? (ShopHomePoster) data : null;
+        switch (action) {
+            case ACTION_HOME_PAGE:
+                setCurrentItem(0, false);
+                return true;
+            case ACTION_HOME_DESIGNER:
+                setCurrentItem(1, false);
+                return true;
+            case ACTION_WISHLIST:
+                setCurrentItem(3, false);
+                return true;
+            case ACTION_SELL:
+                setCurrentItem(4, false);
+                return true;
+            case ACTION_URL:
+                if (poster == null || poster.getTarget_value() == null || poster.getTarget_value().isEmpty()) {
+                    return false;
+                }
+                Fragment fragment = new UrlBrowserFragment();
+                Bundle arguments = new Bundle();
+                arguments.putString("UrlBrowser", poster.getTarget_value());
+                fragment.setArguments(arguments);
+                showScreen(fragment, -1);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Selects a tab of the bottom bar and shows its fragment. smoothScroll is kept for the callers
+     * that move between tabs as on a pager; tabs switch at once.
+     */
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        Tab tab = TABS[item];
+        if (tab.fragment == null) {
+            return;
+        }
+        showScreen(tab.fragment.get(), item);
+    }
+
+    private void showScreen(Fragment fragment, int item) {
+        iOnBackPressed = null;
+        selectedItem = item;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameLayoutHome, fragment)
+                .commitNow();
+        for (int i = 0; i < mTabViews.size(); i++) {
+            HomeCustomTabBinding tab = mTabViews.get(i);
+            boolean selected = i == item;
+            tab.ivTab.setImageResource(selected ? TABS[i].iconSelected : TABS[i].iconUnselected);
+            tab.tvTab.setTextColor(ContextCompat.getColor(this, selected ? R.color.black : R.color.grey_979797));
+        }
+    }
+
+    /**
+     * Shows the number of items in the stored cart on the badge, and hides the badge when the cart
+     * is empty.
+     */
+    public void checkShowCartCount(CustomCartCount customCartCount) {
+        int count = 0;
+        try {
+            String cart = MyApplication.getSessionManager().getMyCartData();
+            if (!cart.isEmpty()) {
+                count = new JSONObject(cart.trim()).getJSONArray("items").length();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (count > 0) {
+            customCartCount.setCounterVisibility(View.VISIBLE);
+            customCartCount.setTextView(String.valueOf(count));
+        } else {
+            customCartCount.setCounterVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (iOnBackPressed != null) {
+            iOnBackPressed.onBackPressed();
+        } else if (selectedItem != 0 && TABS[0].fragment != null) {
+            setCurrentItem(0, false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mActionReceiver);
+        super.onDestroy();
+    }
+
+    static final class Tab {
+        final int title;
+        final int iconSelected;
+        final int iconUnselected;
+        /** Creates the tab's fragment; null while that fragment is not in the build. */
+        final Supplier<Fragment> fragment;
+
+        Tab(int title, int iconSelected, int iconUnselected, Supplier<Fragment> fragment) {
+            this.title = title;
+            this.iconSelected = iconSelected;
+            this.iconUnselected = iconUnselected;
+            this.fragment = fragment;
+        }
+    }
+}
