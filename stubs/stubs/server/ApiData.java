@@ -92,6 +92,11 @@ public final class ApiData {
         return token;
     }
 
+    /** Ends a login: the token opens no call any more. */
+    public void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
     /**
      * A copy of item for the given language: a field "x_ar" gives "x" its Arabic value when the
      * language is "ar", and the "_ar" fields themselves are left out.

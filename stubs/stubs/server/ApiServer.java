@@ -45,6 +45,7 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::dispatch);
         StartRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
