@@ -34,7 +34,8 @@ final class AccountRoutes {
                 .route("GET", "v3/users/{id}/profile", AccountRoutes::profile)
                 .route("POST", "v3/users/{id}/save-shipping-country", AccountRoutes::saveCountry)
                 .route("POST", "v3/user/save-currency", AccountRoutes::saveCurrency)
-                .route("POST", "v3/contact-us", AccountRoutes::contactUs);
+                .route("POST", "v3/contact-us", AccountRoutes::contactUs)
+                .route("POST", "v3/vip-phones", AccountRoutes::vipPhone);
     }
 
     /**
@@ -196,6 +197,32 @@ final class AccountRoutes {
         request.data.array("contact_messages").add(message);
         JsonObject data = new JsonObject();
         data.addProperty("message", "Thank you, we will get back to you soon.");
+        return Reply.ok(data);
+    }
+
+    /**
+     * A call-back request for the VIP sellers' team: a dial code and a phone number of digits,
+     * kept in "vip_phones" (with the user when the request carries a token).
+     */
+    private static Reply vipPhone(Request request) {
+        String token = request.query("access-token");
+        request.checkSignature(token == null ? "" : token);
+        JsonObject body = request.json();
+        String dialCode = text(body, "dial_code").trim();
+        String phone = text(body, "phone_number").trim();
+        if (!dialCode.matches("\\+\\d{1,4}") || !phone.matches("\\d{6,14}")) {
+            throw new ApiError(422, "Phone number is invalid.");
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("dial_code", dialCode);
+        entry.addProperty("phone_number", phone);
+        JsonObject user = request.data.userByToken(token);
+        if (user != null) {
+            entry.addProperty("user_id", user.get("id").getAsInt());
+        }
+        request.data.array("vip_phones").add(entry);
+        JsonObject data = new JsonObject();
+        data.addProperty("message", "Our VIP team will call you soon.");
         return Reply.ok(data);
     }
 
