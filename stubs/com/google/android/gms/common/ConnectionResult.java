@@ -1,16 +1,6 @@
-// Stand-in for Google Play services' ConnectionResult (com.google.android.gms:play-services-base):
-// the failure BaseActivity's GoogleApiClient.OnConnectionFailedListener receives.
+// Stand-in for Google Play services' ConnectionResult (play-services-basement): the outcome of
+// a failed connection to Play services, as handed to OnConnectionFailedListener.
 package com.google.android.gms.common;
 
 public final class ConnectionResult {
-
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }
