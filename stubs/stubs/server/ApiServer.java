@@ -46,6 +46,7 @@ public final class ApiServer {
         http.createContext("/", this::dispatch);
         StartRoutes.register(this);
         AccountRoutes.register(this);
+        VerificationRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
