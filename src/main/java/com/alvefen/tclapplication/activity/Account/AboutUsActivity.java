@@ -68,7 +68,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (activity == this) {
             activity = null;
         }

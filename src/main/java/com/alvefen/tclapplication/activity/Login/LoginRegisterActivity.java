@@ -122,7 +122,7 @@ public class LoginRegisterActivity extends BaseActivity implements OnRegisterFin
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (mLoginActivity == this) {
             mLoginActivity = null;
         }
