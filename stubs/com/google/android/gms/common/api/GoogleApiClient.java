@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' GoogleApiClient (com.google.android.gms:play-services-base):
-// only the listener interface the app's activities implement.
+// Stand-in for Google Play services' GoogleApiClient (play-services-base): only its
+// connection-failure callback, which screens implement.
 package com.google.android.gms.common.api;
 
 import androidx.annotation.NonNull;
