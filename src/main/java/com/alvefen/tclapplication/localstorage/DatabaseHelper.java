@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.my_addresses.MyAddressItemVo;
-import com.alvefen.tclapplication.object.UserAddress;
 import com.alvefen.tclapplication.utility.Helpers;
 import com.alvefen.tclapplication.utility.TlcGson;
 
@@ -67,16 +66,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Replaces the stored addresses with the profile's. Each is kept as its API JSON, which is
-     * also the JSON of MyAddressItemVo.
+     * Replaces the stored addresses with the profile's, each kept as its JSON (the JSON of
+     * MyAddressItemVo).
      */
-    public void saveUserAddresses(List<UserAddress> addresses) {
+    public void saveUserAddresses(List<MyAddressItemVo> addresses) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
             db.delete(TABLE_ADDRESS, null, null);
             if (addresses != null) {
-                for (UserAddress address : addresses) {
+                for (MyAddressItemVo address : addresses) {
                     ContentValues values = new ContentValues();
                     values.put(COLUMN_ADDRESS_DATA, TlcGson.gson().toJson(address));
                     db.insert(TABLE_ADDRESS, null, values);
