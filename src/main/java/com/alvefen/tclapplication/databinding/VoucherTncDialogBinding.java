@@ -99,6 +99,6 @@ public abstract class VoucherTncDialogBinding extends ViewDataBinding {
   public static VoucherTncDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout ID picks the concrete binding class, so the view has to come from
     // voucher_tnc_dialog.
-    return ViewDataBinding.<VoucherTncDialogBinding>bind(component, view, R.layout.voucher_tnc_dialog);
+    return (VoucherTncDialogBinding)bind(component, view, R.layout.voucher_tnc_dialog);
   }
 }
