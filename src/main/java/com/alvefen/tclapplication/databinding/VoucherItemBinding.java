@@ -119,6 +119,6 @@ public abstract class VoucherItemBinding extends ViewDataBinding {
   @Deprecated
   public static VoucherItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from voucher_item.
-    return ViewDataBinding.<VoucherItemBinding>bind(component, view, R.layout.voucher_item);
+    return (VoucherItemBinding)bind(component, view, R.layout.voucher_item);
   }
 }
