@@ -11,4 +11,12 @@ public class DeliveryTrackingStatusVo {
         this.title = title;
         this.status = status;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getStatus() {
+        return status;
+    }
 }

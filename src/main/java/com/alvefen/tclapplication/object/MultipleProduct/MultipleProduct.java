@@ -101,6 +101,7 @@ public class MultipleProduct implements Serializable {
     @SerializedName("information_text")
     private String information_text;
     private String currencyType;
+    private boolean eventStatus;
 
     public MultipleProduct(List<ProductImage> productImages) {
         this.productImages = productImages;
@@ -292,6 +293,17 @@ public class MultipleProduct implements Serializable {
 
     public void setCurrencyType(String currencyType) {
         this.currencyType = currencyType;
+    }
+
+    /**
+     * Whether the card's promotion view was already reported, so it is sent once.
+     */
+    public boolean isEventStatus() {
+        return eventStatus;
+    }
+
+    public void setEventStatus(boolean eventStatus) {
+        this.eventStatus = eventStatus;
     }
 
     /**
