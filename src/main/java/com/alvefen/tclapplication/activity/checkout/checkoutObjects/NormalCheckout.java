@@ -2,6 +2,8 @@ package com.alvefen.tclapplication.activity.checkout.checkoutObjects;
 
 import android.content.Context;
 
+import com.alvefen.tclapplication.activity.checkout.delivery.ExpectedTime.ExpectedTimeRange;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +39,9 @@ public class NormalCheckout implements Serializable {
     /**
      * Sorts the products into shipment groups (same inventory priority) and marks each group's
      * first and last product and its shipment number, for the given delivery type (0 delivery,
-     * 1 pickup). Returns the list held here, so changes to it change this checkout.
+     * 1 pickup). As in the cart, a product whose expected delivery ends sooner than the one
+     * before it in its group takes that one's range, so the group's last product carries the
+     * latest date. Returns the list held here, so changes to it change this checkout.
      */
     public List<ProductCheckout> arrangeListIncludingLastItemOfGroup(Context context, int deliveryType) {
         if (productCheckouts == null) {
@@ -53,6 +57,12 @@ public class NormalCheckout implements Serializable {
                     productCheckout.getInventoryPriority(), productCheckouts.get(i + 1).getInventoryPriority()) != 0;
             if (first) {
                 counter++;
+            } else {
+                ExpectedTimeRange previous = productCheckouts.get(i - 1).getExpectedTimeRange();
+                ExpectedTimeRange current = productCheckout.getExpectedTimeRange();
+                if (previous != null && current != null && endsSooner(current, previous)) {
+                    productCheckout.setExpectedTimeRange(previous);
+                }
             }
             productCheckout.setFirstItem(first);
             productCheckout.setLastItem(last);
@@ -60,5 +70,13 @@ public class NormalCheckout implements Serializable {
             productCheckout.setDeliveryType(deliveryType);
         }
         return productCheckouts;
+    }
+
+    private static boolean endsSooner(ExpectedTimeRange range, ExpectedTimeRange other) {
+        try {
+            return Long.parseLong(range.getExpectedDeliveryTo()) < Long.parseLong(other.getExpectedDeliveryTo());
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

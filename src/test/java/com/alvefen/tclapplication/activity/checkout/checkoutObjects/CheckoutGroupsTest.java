@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alvefen.tclapplication.activity.checkout.delivery.ExpectedTime.ExpectedTimeRange;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -20,11 +22,21 @@ public class CheckoutGroupsTest {
         return product;
     }
 
+    private static ExpectedTimeRange range(String deliveryTo) {
+        ExpectedTimeRange range = new ExpectedTimeRange();
+        range.setExpectedDeliveryTo(deliveryTo);
+        return range;
+    }
+
     @Test
     public void productsAreGroupedIntoShipmentsByInventoryPriority() {
         NormalCheckout checkout = new NormalCheckout();
+        ProductCheckout late = product("1", 100, "2");
+        late.setExpectedTimeRange(range("2000"));
+        ProductCheckout early = product("4", 10, "2");
+        early.setExpectedTimeRange(range("1000"));
         checkout.setProductCheckouts(new ArrayList<>(Arrays.asList(
-                product("1", 100, "2"), product("2", 50, null), product("3", 25, "1"), product("4", 10, "2"))));
+                late, product("2", 50, null), product("3", 25, "1"), early)));
 
         List<ProductCheckout> arranged = checkout.arrangeListIncludingLastItemOfGroup(null, 0);
 
@@ -36,6 +48,8 @@ public class CheckoutGroupsTest {
         assertFalse(arranged.get(1).isLastItem());
         assertFalse(arranged.get(2).isFirstItem());
         assertTrue(arranged.get(2).isLastItem());
+        // The group's last product shows the group's latest delivery date.
+        assertEquals("2000", arranged.get(2).getExpectedTimeRange().getExpectedDeliveryTo());
         assertEquals(185.0, checkout.getDisplayPrice(), 0.0);
     }
 
