@@ -1,14 +1,14 @@
-// Stand-in for Google Sign-In's GoogleSignInOptions (play-services-auth): what a sign-in asks
-// Google for (ID token for a server client id, email, profile).
+// Stand-in for Google Sign-In's GoogleSignInOptions (com.google.android.gms:play-services-auth):
+// what the app asks of the sign-in (an ID token for its client id, email and profile).
 package com.google.android.gms.auth.api.signin;
 
-public class GoogleSignInOptions {
+public final class GoogleSignInOptions {
 
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false, true);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false, false);
 
-    private final String serverClientId;
-    private final boolean email;
-    private final boolean profile;
+    final String serverClientId;
+    final boolean email;
+    final boolean profile;
 
     private GoogleSignInOptions(String serverClientId, boolean email, boolean profile) {
         this.serverClientId = serverClientId;
