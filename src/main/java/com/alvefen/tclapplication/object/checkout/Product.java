@@ -1,9 +1,14 @@
 package com.alvefen.tclapplication.object.checkout;
 
-public class Product {
-    private String id;
+import java.util.ArrayList;
 
-    public void setId(String id) {
+/**
+ * The products an order is for, by id.
+ */
+public class Product {
+    private ArrayList<String> id;
+
+    public void setId(ArrayList<String> id) {
         this.id = id;
     }
 }
