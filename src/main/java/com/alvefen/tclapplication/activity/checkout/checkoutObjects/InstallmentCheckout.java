@@ -1,8 +1,8 @@
 package com.alvefen.tclapplication.activity.checkout.checkoutObjects;
 
+import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.OrderBilling;
+import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.OrderDelivery;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Incomplete.ExchangeRate;
-import com.alvefen.tclapplication.object.checkout.OrderBilling;
-import com.alvefen.tclapplication.object.checkout.OrderDelivery;
 
 import java.io.Serializable;
 import java.util.List;
