@@ -104,7 +104,7 @@ public class CustomAddressForm extends LinearLayout {
         List<CountryCode> countries = Helpers.getCountryCodes();
         if (countries != null) {
             for (CountryCode country : countries) {
-                if (country.getName() != null && country.getName().equalsIgnoreCase(countryName)) countryId = country.getId();
+                if (country.getName() != null && country.getName().equalsIgnoreCase(countryName)) countryId = String.valueOf(country.getId());
             }
         }
         showCityPicker();
@@ -112,9 +112,9 @@ public class CustomAddressForm extends LinearLayout {
     }
 
     public void setCountry(CountryCode country) {
-        boolean changed = !country.getId().equals(countryId);
+        boolean changed = !String.valueOf(country.getId()).equals(countryId);
         binding.tvCountry.setText(country.getName());
-        countryId = country.getId();
+        countryId = String.valueOf(country.getId());
         // Another country's city does not belong to the new one.
         if (changed) binding.city.setText("");
         showCityPicker();

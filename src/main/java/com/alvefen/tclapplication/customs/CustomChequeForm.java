@@ -111,7 +111,7 @@ public class CustomChequeForm extends LinearLayout {
         paymentInfo.setStateProvince(Helpers.getString(etState));
         paymentInfo.setPostCode(Helpers.getString(etPostCode));
         CountryCode country = CustomDeliveryForm.getCountryByCountryCode(MyApplication.getSessionManager().getSettingsShippingCountry());
-        paymentInfo.setCountryId(country != null ? country.getId() : "");
+        paymentInfo.setCountryId(country != null ? String.valueOf(country.getId()) : "");
         return paymentInfo;
     }
 

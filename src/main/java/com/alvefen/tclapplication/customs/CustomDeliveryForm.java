@@ -31,7 +31,7 @@ public class CustomDeliveryForm extends LinearLayout {
         List<CountryCode> countries = Helpers.getCountryCodes();
         if (countries == null || countryId == null) return null;
         for (CountryCode country : countries) {
-            if (countryId.equals(country.getId())) return country;
+            if (countryId.equals(String.valueOf(country.getId()))) return country;
         }
         return null;
     }

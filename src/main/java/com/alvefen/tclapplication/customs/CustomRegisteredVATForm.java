@@ -102,7 +102,7 @@ public class CustomRegisteredVATForm extends LinearLayout {
 
     public void setCountry(CountryCode country) {
         tvCountry.setText(country.getName());
-        countryId = Integer.parseInt(country.getId());
+        countryId = country.getId();
         tvCountry.setBackgroundResource(R.drawable.text_field_default);
         if (spinnerFocusListener != null) spinnerFocusListener.OnVATChangeData(getVATRegistration());
     }

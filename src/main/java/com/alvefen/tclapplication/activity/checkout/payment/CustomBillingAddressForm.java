@@ -185,7 +185,7 @@ public class CustomBillingAddressForm extends LinearLayout {
         address.setState(Helpers.getString(etState));
         address.setStateCode(selectedStateCode);
         address.setZip(Helpers.getString(etPostcode));
-        address.setCountryId(country != null ? country.getId() : "");
+        address.setCountryId(country != null ? String.valueOf(country.getId()) : "");
         address.setDialCode(binding.tvDialCode.getText().toString());
         address.setPhone(Helpers.getString(binding.etPhoneNumber));
         return address;
