@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.CustomDialog;
+import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.DialogLibrary.DialogPlus;
 import com.alvefen.tclapplication.customs.MesageDialogs.JsAlertDialog;
 
 import org.junit.Before;
@@ -89,5 +91,29 @@ public class DialogChoiceTest {
 
         assertEquals(List.of("yes", "no"), pressed);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void sheetShowsTheCallersLayoutAndReportsItsDismissAfterTheChosenButton() {
+        List<String> events = new ArrayList<>();
+        DialogPlus[] shown = new DialogPlus[1];
+        CustomDialog sheet = new CustomDialog(activity);
+        sheet.setLayoutResource(R.layout.dialog_disable_manage_your_prices);
+        sheet.setCreateDialog(dialog -> {
+            shown[0] = dialog;
+            dialog.findViewById(R.id.buttonYes).setOnClickListener(v -> {
+                events.add("yes");
+                sheet.dismiss();
+            });
+        });
+        sheet.setOnDialogDismissListener(dialog -> events.add(dialog == shown[0] ? "dismissed" : "other"));
+        sheet.build();
+
+        assertTrue(shown[0].isShowing());
+        shown[0].findViewById(R.id.buttonYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(shown[0].isShowing());
+        assertEquals(List.of("yes", "dismissed"), events);
     }
 }
