@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.HandleError.MessageError;
-import com.alvefen.tclapplication.activity.Account.TlcCashHistory.data.TlcCash;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.common.Constants;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.utility.Helpers;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 import com.alvefen.tclapplication.utility.Utils;
 
@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 /**
  * Account requests: the profile (stored as the logged user, with the TLC cash balance in the
- * session) and the logout.
+ * session through Utils.getTlcCashObject and Helpers.updateTlcCash) and the logout.
  */
 public class HomeAccountModel {
 
@@ -49,9 +49,9 @@ public class HomeAccountModel {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
                     if (response.code() == CommonError.OK.getValue() && response.body() != null) {
-                        JSONObject information = new JSONObject(response.body().getAsJsonObject("data").toString())
-                                .getJSONObject(Constants.User.INFORMATION.toString());
-                        saveProfile(information);
+                        JSONObject data = new JSONObject(response.body().getAsJsonObject("data").toString());
+                        saveProfile(data.getJSONObject(Constants.User.INFORMATION.toString()));
+                        Helpers.updateTlcCash(Utils.getTlcCashObject(data));
                         listener.onProfileSuccess();
                     } else {
                         listener.onProfileFailure(errorOf(response));
@@ -125,12 +125,6 @@ public class HomeAccountModel {
             user.setCreatedAt(information.getLong("created_at"));
         }
         MyApplication.getUserStorage().setLoggedUser(user);
-
-        JSONObject tlcCash = information.optJSONObject(Constants.User.TLC_CASH.toString());
-        if (tlcCash != null) {
-            MyApplication.getSessionManager().setTlcCash(new TlcCash(tlcCash.optString("total"),
-                    tlcCash.optString("my_cash"), tlcCash.optString("promo_cash")));
-        }
     }
 
     /** The server's refusal: a 401 is an expired session, anything else carries its "message". */
