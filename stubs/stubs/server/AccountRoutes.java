@@ -267,13 +267,12 @@ final class AccountRoutes {
         return data;
     }
 
-    /** The profile's fields as the app reads them; the store credit ("tlc_cash") in the user's currency. */
+    /** The profile's fields as the app reads them; the store credit ("tlc_cash") in US dollars, as all amounts. */
     private static JsonObject information(Request request, JsonObject user) {
         JsonObject country = request.data.find("countries", "country_code", text(user, "country_code"));
         String currency = user.has("currency") ? text(user, "currency")
                 : country == null ? "USD" : text(country, "currency");
-        JsonObject rate = request.data.find("currencies", "currency", currency);
-        double tlcCash = number(user, "tlc_cash", 0) * (rate == null ? 1 : rate.get("rate").getAsDouble());
+        double tlcCash = number(user, "tlc_cash", 0);
 
         JsonObject information = new JsonObject();
         information.addProperty("user_id", user.get("id").getAsInt());

@@ -271,7 +271,7 @@ class HomeAccountActivity : BaseActivity(), IHomeAccountView,
         try {
             // managePriceInroStatus is reset before the logout request, whether or not that
             // request succeeds.
-            MyApplication.userStorage.managePriceInroStatus = 0
+            MyApplication.userStorage.setManagePriceInroStatus(0)
         }catch (ex: java.lang.Exception){
             ex.printStackTrace()
         }
@@ -321,7 +321,7 @@ class HomeAccountActivity : BaseActivity(), IHomeAccountView,
                 MyApplication.sessionManager.countryCode = mCurrencyCode
                 // inUseTime is not carried over from before logout. It is restamped with the
                 // current time.
-                MyApplication.sessionManager.inUseTime = System.currentTimeMillis()
+                MyApplication.sessionManager.setInUseTime(System.currentTimeMillis())
                 MyApplication.sessionManager.layoutDirection = layoutDirection
                 MyApplication.sessionManager.setUserHasLogin(gotoLoginFirst)
                 MyApplication.sessionManager.conditionData = conditionData
