@@ -105,4 +105,21 @@ public class CheckedViewsTest {
         sortBy.setFilterCount(0);
         assertEquals(View.GONE, count.getVisibility());
     }
+
+    @Test
+    public void managePricesSwitchReportsTheShownStateAndTurnsOnlyWhenTheScreenSetsIt() {
+        List<Boolean> heard = new ArrayList<>();
+        CustomMangeYourPrices managePrices = new CustomMangeYourPrices(app, null);
+        managePrices.setOnManageYourPricesClickListener(new CustomMangeYourPrices.OnManageYourPricesClickListener() {
+            @Override public void onReadMore() { }
+            @Override public void onSwitcherChanged(boolean isChecked) { heard.add(isChecked); }
+        });
+        View on = managePrices.findViewById(R.id.switcherPayAndReserveOn);
+        managePrices.findViewById(R.id.selectLayout).performClick();
+        assertEquals(View.GONE, on.getVisibility());
+        managePrices.setSwitcher(true);
+        managePrices.findViewById(R.id.selectLayout).performClick();
+        assertEquals(View.VISIBLE, on.getVisibility());
+        assertEquals(List.of(false, true), heard);
+    }
 }
