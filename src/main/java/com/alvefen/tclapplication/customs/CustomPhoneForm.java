@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
-import com.alvefen.tclapplication.activity.Login.ObjectResponse.Telephone;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Contact.object.Telephone;
 import com.alvefen.tclapplication.object.UserTelephone;
 
 /**

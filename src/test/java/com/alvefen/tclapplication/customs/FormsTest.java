@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.object.UserTelephone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,5 +158,35 @@ public class FormsTest {
 
         assertEquals(List.of("remove SALE10", "text NEW5", "apply NEW5"), calls);
         assertEquals(app.getString(R.string.btn_voucher_apply), shown(voucher, R.id.tvVoucherCta));
+    }
+
+    @Test
+    public void paypalFormWantsAWellFormedEmailAndTypingClearsTheError() {
+        CustomPaypalForm paypal = new CustomPaypalForm(app, null);
+        EditText email = (EditText) paypal.getChildAt(1);
+        TextView error = (TextView) paypal.getChildAt(2);
+        assertFalse(paypal.checkErrorEditText());
+        assertEquals(app.getString(R.string.msg_empty_email_address), error.getText().toString());
+
+        email.setText("ann@example");
+        assertFalse(paypal.checkErrorEditText());
+        assertEquals(app.getString(R.string.enter_paypal_id), error.getText().toString());
+        email.setText("ann@example.com");
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(paypal.checkErrorEditText());
+        assertEquals("ann@example.com", paypal.getPaymentInfo().getPaypalId());
+    }
+
+    @Test
+    public void phoneFormReadsAsTheStoredPhoneUntilTheNumberChanges() {
+        UserTelephone stored = new UserTelephone();
+        stored.setDialCode("+971");
+        stored.setPhone("501234567");
+        CustomPhoneForm phone = new CustomPhoneForm(app, null);
+        phone.setPhoneNumber(stored);
+        assertEquals(stored.toString(), phone.getTelephone().toString());
+
+        phone.setDialCode("+966", "SA");
+        assertEquals("+966501234567", phone.getTelephone().toString());
     }
 }
