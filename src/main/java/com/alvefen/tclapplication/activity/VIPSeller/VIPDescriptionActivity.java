@@ -51,7 +51,7 @@ public class VIPDescriptionActivity extends BaseActivity {
         List<CountryCode> countries = Helpers.getCountryCodes();
         if (countries != null) {
             for (CountryCode country : countries) {
-                if (country.getCountry_code().equalsIgnoreCase(countryCode)) {
+                if (countryCode.equalsIgnoreCase(country.getCountry_code())) {
                     setCountry(country);
                 }
             }
