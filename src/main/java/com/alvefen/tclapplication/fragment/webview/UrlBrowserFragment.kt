@@ -50,6 +50,7 @@ class UrlBrowserFragment : HomeBaseFragment() {
 
         try {
 
+            // The platform marks findViewById @Nullable; all these views are in fragment_url_browser.
             customCartCount = mRootView.findViewById(R.id.cartCount)!!
             btnUserProfile = mRootView.findViewById(R.id.btnUserProfile)!!
             ivLogo = mRootView.findViewById(R.id.ivLogo)!!
