@@ -69,8 +69,8 @@ public class PrimaryPhoneNumVerificationDialog extends Dialog {
             return;
         }
         VerifyChangeOTP verifyChangeOTP = new VerifyChangeOTP();
-        verifyChangeOTP.setUserPhoneId(otpResponse.getUserPhoneId());
-        verifyChangeOTP.setNewUserPhoneId(otpResponse.getNewUserPhoneId());
+        verifyChangeOTP.setUserPhoneId(String.valueOf(otpResponse.getUserPhoneId()));
+        verifyChangeOTP.setNewUserPhoneId(String.valueOf(otpResponse.getNewUserPhoneId()));
         verifyChangeOTP.setOldPhoneCode(oldCode);
         verifyChangeOTP.setNewPhoneCode(newCode);
         String token = MyApplication.getSessionManager().getToken();
