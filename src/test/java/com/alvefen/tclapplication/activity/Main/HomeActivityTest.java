@@ -1,0 +1,57 @@
+package com.alvefen.tclapplication.activity.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.customs.CustomCartCount;
+import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
+import com.alvefen.tclapplication.object.ShopHomePoster;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void aScreenActionBroadcastWhileHomeRunsOpensThatScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShopHomePoster poster = new ShopHomePoster();
+        poster.setTarget_value("http://127.0.0.1/pages/about");
+
+        Intent action = new Intent("com.alvefen.BROADCAST_URL").putExtra("HOME_SHOP_DATA", poster);
+        LocalBroadcastManager.getInstance(home).sendBroadcast(action);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        assertEquals(UrlBrowserFragment.class, shown.getClass());
+        assertEquals(-1, home.selectedItem);
+    }
+
+    @Test
+    public void theCartBadgeCountsTheStoredCartItemsAndHidesForAnEmptyCart() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CustomCartCount badge = new CustomCartCount(home);
+
+        MyApplication.getSessionManager().setMyCartData("{\"items\":[{\"id\":1},{\"id\":2}]}");
+        home.checkShowCartCount(badge);
+        assertEquals(View.VISIBLE, badge.findViewById(R.id.layoutCounter).getVisibility());
+        assertEquals("2", ((TextView) badge.findViewById(R.id.count)).getText().toString());
+
+        MyApplication.getSessionManager().setMyCartData("");
+        home.checkShowCartCount(badge);
+        assertEquals(View.GONE, badge.findViewById(R.id.layoutCounter).getVisibility());
+    }
+}

@@ -1,0 +1,98 @@
+package com.alvefen.tclapplication.activity.SplashScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvefen.tclapplication.AppDriver;
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Main.HomeActivity;
+import com.alvefen.tclapplication.application.MyApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ApiServer;
+
+/** The app's start: the launcher loads the configuration, then the welcome pager or the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void firstStartGoesFromTheLauncherThroughWelcomeToHomeWithItsTabs() throws Exception {
+        Activity splash = app.start(app.launcherIntent());
+        assertEquals(SplashActivity.class, splash.getClass());
+
+        Intent welcomeIntent = app.nextStarted(10_000);
+        assertEquals(WelcomeActivity.class.getName(), welcomeIntent.getComponent().getClassName());
+        // The configuration and currencies came from the server, and the version check's answer
+        // is passed on.
+        assertFalse(MyApplication.getSessionManager().getCurrencyList().isEmpty());
+        assertEquals(app.server.data().object("app_version").get("latestVersion").getAsString(),
+                welcomeIntent.getStringExtra("VERSION"));
+
+        Activity welcome = app.start(welcomeIntent);
+        welcome.findViewById(R.id.tvNotReadyToSignUp).performClick();
+        Intent homeIntent = app.nextStarted(1_000);
+        assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+
+        HomeActivity home = (HomeActivity) app.start(homeIntent);
+        ViewGroup tabs = home.findViewById(R.id.myToolbar);
+        assertEquals(5, tabs.getChildCount());
+        assertEquals(home.getString(R.string.title_home),
+                ((TextView) tabs.getChildAt(0).findViewById(R.id.tvTab)).getText().toString());
+    }
+
+    @Test
+    public void aUserWhoSkippedLoginStartsOnTheHomeScreen() throws Exception {
+        MyApplication.getSessionManager().setUserWantToSkipLogin(true);
+        app.start(app.launcherIntent());
+
+        Intent next = app.nextStarted(10_000);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnreachableServerKeepsTheSplashWithAnErrorUntilARetryReachesIt() throws Exception {
+        app.server.stop();
+        app.start(app.launcherIntent());
+
+        assertNull(app.nextStarted(2_000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(dialog.getContext().getString(R.string.msg_unexpected_error), message.getText().toString());
+
+        ApiServer server = ApiServer.start();
+        try {
+            MyApplication.getSessionManager().setBaseUrlServer(server.url());
+            dialog.findViewById(android.R.id.button1).performClick();
+            Intent next = app.nextStarted(10_000);
+            assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
