@@ -36,4 +36,20 @@ public class VATRegistration {
     public int getCountryID() {
         return countryID;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setTrn(String trn) {
+        this.trn = trn;
+    }
+
+    public void setCountryID(int countryID) {
+        this.countryID = countryID;
+    }
 }

@@ -58,20 +58,40 @@ public class MyAddressItemVo implements Serializable {
         return firstName;
     }
 
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
     public String getLastName() {
         return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
     public String getStreet() {
         return street;
     }
 
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
     public String getCity() {
         return city;
     }
 
+    public void setCity(String city) {
+        this.city = city;
+    }
+
     public String getState() {
         return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 
     public String getStateCode() {
@@ -86,16 +106,32 @@ public class MyAddressItemVo implements Serializable {
         return countryId;
     }
 
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
     public String getZip() {
         return zip;
+    }
+
+    public void setZip(String zip) {
+        this.zip = zip;
     }
 
     public String getDialCode() {
         return dialCode;
     }
 
+    public void setDialCode(String dialCode) {
+        this.dialCode = dialCode;
+    }
+
     public String getPhone() {
         return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String isDefault() {
