@@ -1,0 +1,73 @@
+package com.alvefen.tclapplication.utility;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alvefen.tclapplication.HandleError.CommonError;
+import com.alvefen.tclapplication.HandleError.MessageError;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.testing.StandInApi;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** RetrofitUtils reaches the server the API setting names, and its errors read as the app reads them. */
+@RunWith(RobolectricTestRunner.class)
+public class RetrofitUtilsTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Test
+    public void countriesComeFromTheServerOfTheSetting() throws Exception {
+        Response<JsonObject> response = RetrofitUtils.retrofitV3().create(Apis.class).getCountryV3("en", "all").execute();
+
+        assertEquals(CommonError.OK.getValue(), response.code());
+        JsonArray countries = response.body().getAsJsonArray("data");
+        assertEquals(api.server().data().array("countries").size(), countries.size());
+        assertEquals("France", countries.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(api.server().url() + "/" + StandInApi.API + "/api/web/v3/countries?type=all",
+                response.raw().request().url().toString());
+    }
+
+    @Test
+    public void aChangedSettingTakesEffectWithTheNextCall() throws Exception {
+        ApiServer other = ApiServer.start();
+        try {
+            MyApplication.getSessionManager().setBaseUrlServer(other.url());
+            MyApplication.getSessionManager().setBaseUrlServerApi("mobile_api6");
+            api.server().stop();
+
+            Response<JsonObject> response = RetrofitUtils.retrofitV3().create(Apis.class).getPhoneNumberV3("en", "AE").execute();
+
+            assertEquals(other.url() + "/mobile_api6/api/web/v3/phone-numbers/all", response.raw().request().url().toString());
+            assertEquals("+971 800 0000", response.body().getAsJsonObject("data").getAsJsonArray("AE").get(0).getAsString());
+            assertEquals(other.url() + "/mobile_api6/api/web/v1/", RetrofitUtils.retrofit().baseUrl().toString());
+            assertEquals(other.url() + "/", RetrofitUtils.googleRetrofit().baseUrl().toString());
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
+    public void aWrongTokenIsAnExpiredSessionWithTheServersMessage() throws Exception {
+        Response<JsonObject> response = RetrofitUtils.retrofitV3().create(Apis.class)
+                .getAllItemInCartV3("en", "AE", "no-such-token", "delivery").execute();
+
+        // As the callers read a failed call: the status picks the error, the body gives the message.
+        MessageError messageError = new MessageError();
+        messageError.setCode(response.code());
+        messageError.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
+
+        assertEquals(CommonError.SESSION_EXPIRED, CommonError.fromInt(messageError.getCode()));
+        assertEquals("Your request was made with invalid credentials.", messageError.getMessage());
+    }
+}
