@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.HandleError.MessageError;
+import com.alvefen.tclapplication.activity.SplashScreen.ISplashModel;
+import com.alvefen.tclapplication.activity.SplashScreen.SplashModel;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.testing.StandInApi;
@@ -15,6 +17,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Response;
 import stubs.server.ApiServer;
@@ -59,15 +65,32 @@ public class RetrofitUtilsTest {
 
     @Test
     public void aWrongTokenIsAnExpiredSessionWithTheServersMessage() throws Exception {
+        // The splash screen's cart call turns the server's 401 into an expired-session error.
+        List<MessageError> failures = new ArrayList<>();
+        new SplashModel().getMyCart("no-such-token", new ISplashModel.OnSplashListener() {
+            public void onSuccess(int status, String latestVersion) {
+            }
+
+            public void onApiFailure(MessageError messageError) {
+                failures.add(messageError);
+            }
+
+            public void onGetMyCartSuccess() {
+            }
+
+            public void onGetUserLocationSuccess(double lat, double lon) {
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; failures.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(CommonError.SESSION_EXPIRED, CommonError.fromInt(failures.get(0).getCode()));
+
+        // The error body carries the message the callers show, under "message".
         Response<JsonObject> response = RetrofitUtils.retrofitV3().create(Apis.class)
                 .getAllItemInCartV3("en", "AE", "no-such-token", "delivery").execute();
-
-        // As the callers read a failed call: the status picks the error, the body gives the message.
-        MessageError messageError = new MessageError();
-        messageError.setCode(response.code());
-        messageError.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
-
-        assertEquals(CommonError.SESSION_EXPIRED, CommonError.fromInt(messageError.getCode()));
-        assertEquals("Your request was made with invalid credentials.", messageError.getMessage());
+        assertEquals("Your request was made with invalid credentials.",
+                new JSONObject(response.errorBody().string()).getString("message"));
     }
 }
