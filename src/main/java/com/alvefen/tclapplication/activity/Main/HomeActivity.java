@@ -99,6 +99,78 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
+     * Opens what a poster targets: its target type names a screen as a deep link's type does
+     * (BaseActivity.startActivityBaseOnDeepLinkData).
+     */
+    public void openPoster(ShopHomePoster poster) {
+        String action = actionFor(poster.getTarget_type() != null ? poster.getTarget_type() : "");
+        if (action != null) {
+            openAction(action, poster);
+        }
+    }
+
+    static String actionFor(String targetType) {
+        switch (targetType) {
+            case "category_level_one":
+            case "category_level_two":
+            case "category_level_three":
+            case "sale":
+            case "supersale":
+            case "whatisnew":
+            case "collection":
+            case "brand":
+            case "BRAND_MPP":
+            case "search_mpp":
+                return "com.alvefen.BROADCAST_HOME_MPP";
+            case "home":
+            case "Designers":
+                return ACTION_HOME_PAGE;
+            case "a_z_designers":
+                return ACTION_HOME_DESIGNER;
+            case "spp":
+                return "com.alvefen.BROADCAST_HOME_SPP";
+            case "landing_page":
+                return "com.alvefen.BROADCAST_LANDING_PAGE";
+            case "wishlist":
+                return ACTION_WISHLIST;
+            case "cart":
+                return "com.alvefen.BROADCAST_CART";
+            case "sell":
+                return ACTION_SELL;
+            case "SELL_MAF":
+            case "sell_maf":
+            case "MAF":
+            case "maf":
+                return "com.alvefen.BROADCAST_SELL_MAF";
+            case "sell_vip":
+                return "com.alvefen.BROADCAST_SELL_VIP";
+            case "myaccount":
+                return "com.alvefen.BROADCAST_MY_ACOUNT";
+            case "myitems":
+                return "com.alvefen.BROADCAST_MY_ITEMS";
+            case "mysupersale":
+                return "com.alvefen.BROADCAST_MY_SUPER_SALE";
+            case "paymentready":
+                return "com.alvefen.BROADCAST_PAYMENT_READY";
+            case "quotationready":
+                return "com.alvefen.BROADCAST_QUOTATION_READY";
+            case "mypurchase":
+                return "com.alvefen.BROADCAST_MY_PURCHASE";
+            case "search":
+                return "com.alvefen.BROADCAST_HOME_SEARCH";
+            case "url":
+                return ACTION_URL;
+            case "game":
+            case "GAME":
+            case "games":
+            case "GAMES":
+                return "com.alvefen.BROADCAST_GAME";
+            default:
+                return null;
+        }
+    }
+
+    /**
      * Opens the screen an action names; false when the action names no screen of this build.
      */
     private boolean openAction(String action, Object data) {

@@ -1,10 +1,12 @@
 package com.alvefen.tclapplication.activity.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
+import com.alvefen.tclapplication.fragment.HomeBaseFragment;
 import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
 import com.alvefen.tclapplication.object.ShopHomePoster;
 
@@ -38,6 +41,38 @@ public class HomeActivityTest {
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
         assertEquals(UrlBrowserFragment.class, shown.getClass());
         assertEquals(-1, home.selectedItem);
+    }
+
+    @Test
+    public void aPosterOpensTheScreenItsTargetTypeNamesAndAnUnknownTypeNothing() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShopHomePoster unknown = new ShopHomePoster();
+        unknown.setTarget_type("nothing_of_ours");
+        home.openPoster(unknown);
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome));
+
+        ShopHomePoster page = new ShopHomePoster();
+        page.setTarget_type("url");
+        page.setTarget_value("http://127.0.0.1/pages/about");
+        home.openPoster(page);
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        assertEquals(UrlBrowserFragment.class, shown.getClass());
+    }
+
+    @Test
+    public void theProfileTipShowsAtTheTopUntilClosedAndThenStaysAway() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View screen = LayoutInflater.from(home).inflate(R.layout.fragment_home, null);
+        MyApplication.getSessionManager().setProfileToolTip("Complete your profile");
+
+        new HomeBaseFragment().setTopToolTip(screen);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_tool_tip).getVisibility());
+        assertEquals("Complete your profile", ((TextView) screen.findViewById(R.id.tvProfileTip)).getText().toString());
+
+        screen.findViewById(R.id.iv_tool_tip_close).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_tool_tip).getVisibility());
+        new HomeBaseFragment().setTopToolTip(screen);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_tool_tip).getVisibility());
     }
 
     @Test
