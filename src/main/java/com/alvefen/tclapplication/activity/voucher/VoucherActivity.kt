@@ -94,12 +94,12 @@ class VoucherActivity:AppCompatActivity(), IVoucherView,
         if(availableVoucher.size > 0) {
             // Only the first item of each group carries a header title, so the adapter gets one
             // section header per non-empty group.
-            availableVoucher[0].setHeaderTitle(getString(R.string.title_eligible_vouchers))
+            availableVoucher[0].headerTitle = getString(R.string.title_eligible_vouchers)
             mVoucherList.addAll(availableVoucher)
         }
         if(unlockVouchers.size >0) {
-            unlockVouchers[0].setHeaderTitle(getString(R.string.title_unlock_vouchers))
-            unlockVouchers[0].setHeaderDescription(getString(R.string.description_unlock_vouchers))
+            unlockVouchers[0].headerTitle = getString(R.string.title_unlock_vouchers)
+            unlockVouchers[0].headerDescription = getString(R.string.description_unlock_vouchers)
             mVoucherList.addAll(unlockVouchers)
         }
         viewModel.updateVoucherDataStatus(mVoucherList.size >0)
@@ -150,7 +150,7 @@ class VoucherActivity:AppCompatActivity(), IVoucherView,
             for (voucherModel in mVoucherList) {
                 val voucherCode = voucherModel.code
                 val isSelected = voucherCode.equals(appliedVoucherCode, ignoreCase =true)
-                voucherModel.setSelected(isSelected)
+                voucherModel.isSelected = isSelected
             }
         }
         voucherAdapter = VoucherAdapter(this, mVoucherList, appliedVoucherCode, this)
@@ -165,7 +165,7 @@ class VoucherActivity:AppCompatActivity(), IVoucherView,
         // Selection is cleared before applying, so the list shows no selected item until the
         // caller reopens the screen with the new code.
         for (voucherModel in voucherAdapter.itemList) {
-            voucherModel.setSelected(false)
+            voucherModel.isSelected = false
         }
         voucherAdapter.notifyDataSetChanged()
         binding.voucherCode.voucherCode = voucherVo.code
@@ -185,7 +185,7 @@ class VoucherActivity:AppCompatActivity(), IVoucherView,
         // reset but still returns RESULT_OK.
         if(this::voucherAdapter.isInitialized) {
             for (voucherModel in voucherAdapter.itemList) {
-                voucherModel.setSelected(false)
+                voucherModel.isSelected = false
             }
             voucherAdapter.notifyDataSetChanged()
             viewModel.updateStatus(false)

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 /**
  * One of the user's payout methods (Bank Transfer, Cheque, Paypal, ...), as the stored profile
- * lists them and as the payment forms send them. verified and is_default are "1" or "0"; method
+ * lists them and as the payment forms send them. is_verified and is_default are "1" or "0"; method
  * and selected are kept by the screens listing the methods and are not sent.
  */
 public class PaymentInfo implements Serializable {
@@ -71,7 +71,7 @@ public class PaymentInfo implements Serializable {
     @SerializedName("cheque_delivery")
     private String chequeDelivery;
     @Expose
-    @SerializedName("verified")
+    @SerializedName("is_verified")
     private String verified;
     @Expose
     @SerializedName("is_default")
