@@ -47,6 +47,7 @@ public final class ApiServer {
         StartRoutes.register(this);
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
+        VoucherRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
