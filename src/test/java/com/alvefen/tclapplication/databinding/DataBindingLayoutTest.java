@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -20,11 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Data-binding layouts bound by their generated bindings: the model's values show on their views, a
- * changed observable field or LiveData shows on the next binding pass, and a button's tap reaches
- * the model. The bindings are made directly while the mappers DataBindingUtil loads are still
- * excluded (they wait on ActivityVoucherBindingImpl and VoucherItemBindingImpl); with them in,
- * DataBindingUtil.inflate makes them.
+ * Data-binding layouts inflated through DataBindingUtil, which finds their bindings through the
+ * mappers: the model's values show on their views, a changed observable field or LiveData shows on
+ * the next binding pass, and a button's tap reaches the model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutTest {
@@ -32,8 +31,7 @@ public class DataBindingLayoutTest {
     @Test
     public void makeOfferDialogShowsItsModelAndHandsBackTheContinueTap() {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        MakeOfferDialogBinding binding = new MakeOfferDialogBindingImpl(null,
-                LayoutInflater.from(context).inflate(R.layout.make_offer_dialog, null, false));
+        MakeOfferDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.make_offer_dialog, null, false);
         int[] continued = {0};
         NypViewModel model = new NypViewModel("Kelly 28 bag", "USD 9,000", new NypViewModel.OnMakeOfferClickListener() {
             @Override
@@ -69,8 +67,7 @@ public class DataBindingLayoutTest {
     @Test
     public void apiChannelFieldsShowTheChosenChannel() {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        ActivityApiChannelBinding binding = new ActivityApiChannelBindingImpl(null,
-                LayoutInflater.from(context).inflate(R.layout.activity_api_channel, null, false));
+        ActivityApiChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_api_channel, null, false);
         binding.setLifecycleOwner(new StartedOwner());
         ApiChannelViewModel model = new ApiChannelViewModel();
         binding.setViewModel(model);
