@@ -3,9 +3,9 @@ package com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndCont
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An address as the app sends it: created or updated under users/{id}/address, or checked by
- * avalara/resolve-address. Its names follow the profile's addresses (MyAddressItemVo); isDefault
- * is 1 for the primary address.
+ * An address as the app sends it: the body of the address create and update requests and of the
+ * address check (avalara/resolve-address). The names are those of the addresses the API returns
+ * (MyAddressItemVo); isDefault is 1 for the primary address.
  */
 public class Address {
     @SerializedName("title")
@@ -24,6 +24,11 @@ public class Address {
     private String city;
     @SerializedName("zip")
     private String zip;
+    @SerializedName("state_code")
+    private String state_code;
+    @SerializedName("avalara_validated")
+    private String avalaraValidated;
+
     @SerializedName("id")
     public String addressId;
     @SerializedName("phone")
@@ -32,10 +37,6 @@ public class Address {
     public String dialCode;
     @SerializedName("primary")
     public int isDefault;
-    @SerializedName("avalara_validated")
-    private String avalaraValidated;
-    @SerializedName("state_code")
-    private String state_code;
 
     public Address(String title, String firstName, String lastName, String street, String countryId,
                    String state, String city, String zip) {
@@ -49,11 +50,11 @@ public class Address {
         this.zip = zip;
     }
 
-    public void setAvalaraValidated(String avalaraValidated) {
-        this.avalaraValidated = avalaraValidated;
-    }
-
     public void setState_code(String state_code) {
         this.state_code = state_code;
+    }
+
+    public void setAvalaraValidated(String avalaraValidated) {
+        this.avalaraValidated = avalaraValidated;
     }
 }
