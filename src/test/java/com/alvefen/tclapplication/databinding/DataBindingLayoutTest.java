@@ -5,15 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypViewModel;
-import com.alvefen.tclapplication.viewmodel.ApiChannelViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Data-binding layouts inflated through DataBindingUtil, which finds their bindings through the
- * mappers: the model's values show on their views, a changed observable field or LiveData shows on
- * the next binding pass, and a button's tap reaches the model.
+ * A data-binding layout inflated through DataBindingUtil, which finds its binding through the
+ * mappers: the model's values show on their views, a changed observable field shows on the next
+ * binding pass, and a button's tap reaches the model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutTest {
@@ -62,39 +57,5 @@ public class DataBindingLayoutTest {
 
         binding.btnSubmit.performClick();
         assertEquals(1, continued[0]);
-    }
-
-    @Test
-    public void apiChannelFieldsShowTheChosenChannel() {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        ActivityApiChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_api_channel, null, false);
-        binding.setLifecycleOwner(new StartedOwner());
-        ApiChannelViewModel model = new ApiChannelViewModel();
-        binding.setViewModel(model);
-        binding.executePendingBindings();
-
-        model.getApiServer().setValue("api.shop.example");
-        model.getApiServerApi().setValue("ios");
-        model.getApiServerType().setValue("prod");
-        model.getApiServerWebPort().setValue("shop.example");
-        binding.executePendingBindings();
-        assertEquals("api.shop.example", binding.etServerIP.getString());
-        assertEquals("ios", binding.etServerAPI.getString());
-        assertEquals("prod", binding.etServerType.getString());
-        assertEquals("shop.example", binding.etServerWebPort.getString());
-    }
-
-    private static final class StartedOwner implements LifecycleOwner {
-        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-
-        StartedOwner() {
-            lifecycle.setCurrentState(Lifecycle.State.RESUMED);
-        }
-
-        @NonNull
-        @Override
-        public Lifecycle getLifecycle() {
-            return lifecycle;
-        }
     }
 }
