@@ -1,16 +1,20 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class Brand {
     @SerializedName("name")
+    @Expose
     private String name;
     private boolean header;
     private String firstCharacter;
     private String displayCharacter;
     @SerializedName("id")
+    @Expose
     private String id;
     @SerializedName("category_id")
+    @Expose
     private String categoryId;
 
     public void setName(String name) {

@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -8,20 +9,28 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CountryCode {
     @SerializedName("id")
+    @Expose
     private int id;
     @SerializedName("name")
+    @Expose
     private String name;
     @SerializedName("country_code")
+    @Expose
     private String country_code;
     @SerializedName("continent")
+    @Expose
     private String continent;
     @SerializedName("dial_code")
+    @Expose
     private String dial_code;
     @SerializedName("nationality")
+    @Expose
     private String nationality;
     @SerializedName("currency")
+    @Expose
     private String currency;
     @SerializedName("all_inclusive")
+    @Expose
     private int all_inclusive;
 
     public CountryCode() {

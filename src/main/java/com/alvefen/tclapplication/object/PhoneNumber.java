@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -9,14 +10,19 @@ import java.util.List;
  */
 public class PhoneNumber {
     @SerializedName("AE")
+    @Expose
     private List<String> AE;
     @SerializedName("hk")
+    @Expose
     private List<String> hk;
     @SerializedName("IN")
+    @Expose
     private List<String> IN;
     @SerializedName("SA")
+    @Expose
     private List<String> SA;
     @SerializedName("REST")
+    @Expose
     private List<String> REST;
 
     public List<String> getAE() {

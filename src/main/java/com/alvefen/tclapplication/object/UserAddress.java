@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,22 +8,31 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UserAddress {
     @SerializedName("id")
+    @Expose
     private String id;
     @SerializedName("first_name")
+    @Expose
     private String firstName;
     @SerializedName("last_name")
+    @Expose
     private String lastName;
     @SerializedName("street")
+    @Expose
     private String street;
     @SerializedName("city")
+    @Expose
     private String city;
     @SerializedName("state")
+    @Expose
     private String state;
     @SerializedName("zip")
+    @Expose
     private String zip;
     @SerializedName("country_id")
+    @Expose
     private String countryId;
     @SerializedName("primary")
+    @Expose
     private String primary;
 
     public String getId() {

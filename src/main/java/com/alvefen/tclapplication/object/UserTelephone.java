@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,14 +8,19 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UserTelephone {
     @SerializedName("id")
+    @Expose
     private String id;
     @SerializedName("dial_code")
+    @Expose
     private String dialCode;
     @SerializedName("phone")
+    @Expose
     private String phone;
     @SerializedName("primary")
+    @Expose
     private int primary;
     @SerializedName("verified")
+    @Expose
     private int verified;
 
     public String getId() {

@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.object.wishlist;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,10 +8,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Wishlist {
     @SerializedName("id")
+    @Expose
     private String id;
     @SerializedName("name")
+    @Expose
     private String name;
     @SerializedName("web_link")
+    @Expose
     private String webLink;
 
     public String getId() {

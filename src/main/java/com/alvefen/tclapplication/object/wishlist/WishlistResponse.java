@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.object.wishlist;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -9,8 +10,10 @@ import java.util.ArrayList;
  */
 public class WishlistResponse {
     @SerializedName("items")
+    @Expose
     private ArrayList<Wishlist> wishlists;
     @SerializedName("_meta")
+    @Expose
     private Meta meta;
 
     public ArrayList<Wishlist> getWishlists() {
@@ -23,6 +26,7 @@ public class WishlistResponse {
 
     public static class Meta {
         @SerializedName("pageCount")
+        @Expose
         private int pageCount;
 
         public int getPageCount() {
