@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,20 +8,28 @@ import com.google.gson.annotations.SerializedName;
  * continent, dial code, nationality, currency, and whether its prices are all inclusive (1).
  */
 public class CountryCode {
+    @Expose
     @SerializedName("id")
     private int id;
+    @Expose
     @SerializedName("name")
     private String name;
+    @Expose
     @SerializedName("country_code")
     private String country_code;
+    @Expose
     @SerializedName("continent")
     private String continent;
+    @Expose
     @SerializedName("dial_code")
     private String dial_code;
+    @Expose
     @SerializedName("nationality")
     private String nationality;
+    @Expose
     @SerializedName("currency")
     private String currency;
+    @Expose
     @SerializedName("all_inclusive")
     private int all_inclusive;
 
