@@ -1,0 +1,116 @@
+// Waits in src/test/pending: it compiles once HomeAccountActivity.kt is off excluded-sources.txt
+// (it needs MyProfileActivity, NewPurchasesActivity, MyAlertActivity, TlcCashActivity, MyItemsActivity
+// and LanguageActivity); then it moves to src/test/java. It passed against stand-ins of those screens.
+package com.alvefen.tclapplication.activity.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.AlertMe.MyAlertActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
+import com.alvefen.tclapplication.activity.Account.MyProfile.MyProfileActivity;
+import com.alvefen.tclapplication.activity.Account.MyProfile.Settings.LanguageActivity;
+import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
+import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.object.AppSettings;
+import com.alvefen.tclapplication.testing.StandInApi;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** The account home of a logged-in user, filled from the server's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAccountActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Before
+    public void loggedInAsSara() {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setUserLogin(true);
+        MyApplication.getSessionManager().setTlcCashEnable(1);
+        com.alvefen.tclapplication.object.User user = new com.alvefen.tclapplication.object.User();
+        user.setId(1);
+        MyApplication.getUserStorage().setLoggedUser(user);
+    }
+
+    @Test
+    public void showsTheNameStoreCreditAndTheMenuRows() throws Exception {
+        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.textView_user_name);
+        waitUntil(() -> name.getText().toString().contains("Haddad"));
+
+        assertEquals("Sara  Haddad", name.getText().toString());
+        assertEquals("sara@example.com", ((TextView) activity.findViewById(R.id.textView_user_email)).getText().toString());
+        // The store credit row shows the server's 40 US dollars in the app's currency.
+        waitUntil(() -> texts(activity.findViewById(R.id.button_tlc_cash)).contains(AppSettings.currencyFormat(activity, 40)));
+
+        Object[][] rows = {
+                {R.id.button_my_items, MyItemsActivity.class},
+                {R.id.button_my_purchases, NewPurchasesActivity.class},
+                {R.id.button_my_profile, MyProfileActivity.class},
+                {R.id.button_my_alert, MyAlertActivity.class},
+                {R.id.button_setting_language, LanguageActivity.class},
+                {R.id.button_about_us, AboutUsActivity.class},
+        };
+        for (Object[] row : rows) {
+            activity.findViewById((Integer) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void logOutEndsTheServersSessionAndGoesBackToWelcome() throws Exception {
+        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        activity.findViewById(R.id.button_log_out).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(api.server().data().userByToken("token-sara-1"));
+        assertFalse(MyApplication.getSessionManager().isUserLogin());
+    }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
