@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypViewModel;
 
@@ -14,11 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A data-binding layout bound by its generated binding: the model's values show on their views, a
- * changed observable field shows on the next binding pass, and a button's tap reaches the model.
- * The binding is made directly while the mappers DataBindingUtil loads are still excluded (they
- * wait on ActivityVoucherBindingImpl, VoucherItemBindingImpl, ActivityProductImagePreviewBindingImpl
- * and OrderRefundMethodItemBindingImpl); with them in, DataBindingUtil.inflate makes it.
+ * A data-binding layout inflated through DataBindingUtil, which finds its binding through the
+ * mappers: the model's values show on their views, a changed observable field shows on the next
+ * binding pass, and a button's tap reaches the model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutTest {
@@ -26,8 +26,7 @@ public class DataBindingLayoutTest {
     @Test
     public void makeOfferDialogShowsItsModelAndHandsBackTheContinueTap() {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        MakeOfferDialogBinding binding = new MakeOfferDialogBindingImpl(null,
-                LayoutInflater.from(context).inflate(R.layout.make_offer_dialog, null, false));
+        MakeOfferDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.make_offer_dialog, null, false);
         int[] continued = {0};
         NypViewModel model = new NypViewModel("Kelly 28 bag", "USD 9,000", new NypViewModel.OnMakeOfferClickListener() {
             @Override
