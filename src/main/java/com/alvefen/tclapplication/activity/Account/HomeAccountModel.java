@@ -5,9 +5,10 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.HandleError.MessageError;
+import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileInformation;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.common.Constants;
-import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.localstorage.DatabaseHelper;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.Helpers;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
@@ -24,8 +25,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Account requests: the profile (stored as the logged user, with the TLC cash balance in the
- * session through Utils.getTlcCashObject and Helpers.updateTlcCash) and the logout.
+ * Account requests: the profile, kept as the other profile loads keep it (user store, session,
+ * TLC cash balance, addresses), and the logout.
  */
 public class HomeAccountModel {
 
@@ -50,13 +51,17 @@ public class HomeAccountModel {
                 try {
                     if (response.code() == CommonError.OK.getValue() && response.body() != null) {
                         JSONObject data = new JSONObject(response.body().getAsJsonObject("data").toString());
-                        saveProfile(data.getJSONObject(Constants.User.INFORMATION.toString()));
+                        ProfileInformation information = Utils.getGsonManager().fromJson(
+                                data.getJSONObject(Constants.User.INFORMATION.toString()).toString(), ProfileInformation.class);
+                        MyApplication.getUserStorage().updateUserData(information);
+                        Helpers.udpateSessionManagerData(information);
                         Helpers.updateTlcCash(Utils.getTlcCashObject(data));
+                        DatabaseHelper.getInstance(MyApplication.getContext()).saveUserAddresses(information.getAddress());
                         listener.onProfileSuccess();
                     } else {
                         listener.onProfileFailure(errorOf(response));
                     }
-                } catch (JSONException | IOException | NullPointerException e) {
+                } catch (JSONException | IOException | RuntimeException e) {
                     listener.onProfileFailure(error(CommonError.DATA_ERROR, ""));
                 }
             }
@@ -94,37 +99,6 @@ public class HomeAccountModel {
                 listener.onLogoutFailure(failureOf(t));
             }
         });
-    }
-
-    private void saveProfile(JSONObject information) throws JSONException {
-        int shippingCountry = -1;
-        try {
-            shippingCountry = information.getInt(Constants.User.SHIPPING_COUNTRY.toString());
-        } catch (JSONException ignored) {
-        }
-        User user = new User(information.getInt(Constants.User.USER_ID.toString()),
-                information.getString(Constants.User.EMAIL.toString()),
-                information.getString(Constants.User.FIRST_NAME.toString()),
-                information.getString(Constants.User.LAST_NAME.toString()),
-                information.getString(Constants.User.DATE_OF_BRITH.toString()),
-                information.getString(Constants.User.BRAND_IDS.toString()),
-                information.getString(Constants.User.NATIONALITY_ID.toString()),
-                information.getString(Constants.User.ADDRESS.toString()),
-                information.getString(Constants.User.TELEPHONE.toString()),
-                information.getString(Constants.User.PAYMENT_DETAIL.toString()),
-                information.getString(Constants.User.PAYMENTS_DETAIL.toString()),
-                information.optString(Constants.User.VAT.toString(), ""),
-                information.getString(Constants.User.GENDER.toString()),
-                information.getInt(Constants.User.STATUS.toString()),
-                information.getString(Constants.User.CURRENCY.toString()),
-                shippingCountry,
-                information.getString(Constants.User.USER_TYPE.toString()));
-        user.setTlcManagePrices(information.getInt(Constants.User.MANAGE_YOUR_PRICES.toString()));
-        user.setUserConsent(information.getInt(Constants.Register.EMAIL_PROMO.toString()) == 1);
-        if (information.has("created_at")) {
-            user.setCreatedAt(information.getLong("created_at"));
-        }
-        MyApplication.getUserStorage().setLoggedUser(user);
     }
 
     /** The server's refusal: a 401 is an expired session, anything else carries its "message". */
