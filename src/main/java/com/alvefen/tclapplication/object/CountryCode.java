@@ -10,35 +10,27 @@ import com.google.gson.annotations.SerializedName;
 public class CountryCode {
     @Expose
     @SerializedName("id")
-    @Expose
     private int id;
     @Expose
     @SerializedName("name")
-    @Expose
     private String name;
     @Expose
     @SerializedName("country_code")
-    @Expose
     private String country_code;
     @Expose
     @SerializedName("continent")
-    @Expose
     private String continent;
     @Expose
     @SerializedName("dial_code")
-    @Expose
     private String dial_code;
     @Expose
     @SerializedName("nationality")
-    @Expose
     private String nationality;
     @Expose
     @SerializedName("currency")
-    @Expose
     private String currency;
     @Expose
     @SerializedName("all_inclusive")
-    @Expose
     private int all_inclusive;
 
     public CountryCode() {
