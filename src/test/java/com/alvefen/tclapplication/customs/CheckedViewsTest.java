@@ -8,6 +8,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.application.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +122,20 @@ public class CheckedViewsTest {
         managePrices.findViewById(R.id.selectLayout).performClick();
         assertEquals(View.VISIBLE, on.getVisibility());
         assertEquals(List.of(false, true), heard);
+    }
+
+    @Test
+    public void managePricesIntroClosedStaysClosedAndItsSwitchAsksToOptIn() {
+        List<String> heard = new ArrayList<>();
+        CustomMangeYourPricesIntro intro = new CustomMangeYourPricesIntro(app, null);
+        intro.setOnManageYourPricesIntroClickListener(new CustomMangeYourPricesIntro.OnManageYourPricesIntroClickListener() {
+            @Override public void onReadMore() { heard.add("read more"); }
+            @Override public void onUpdateLayouHideStatus() { heard.add("hide"); }
+            @Override public void onSwitcherChanged(boolean isChecked) { heard.add("switch " + isChecked); }
+        });
+        intro.findViewById(R.id.selectLayout).performClick();
+        intro.findViewById(R.id.close).performClick();
+        assertEquals(List.of("switch false", "hide"), heard);
+        assertEquals(1, MyApplication.getUserStorage().getManagePriceInroShowStatus());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.object.CountryCode;
 import com.alvefen.tclapplication.object.UserTelephone;
 
 import org.junit.Test;
@@ -188,5 +189,45 @@ public class FormsTest {
 
         phone.setDialCode("+966", "SA");
         assertEquals("+966501234567", phone.getTelephone().toString());
+    }
+
+    @Test
+    public void addressFormMarksTheFirstMissingFieldThenWantsACountryAndLetterOnlyNames() {
+        CustomAddressForm address = new CustomAddressForm(app, null);
+        type(address, R.id.firstName, "Ann");
+        type(address, R.id.lastName, "Lee");
+        assertFalse(address.checkErrorEditText());
+        assertTrue(address.findViewById(R.id.address).isFocused());
+
+        type(address, R.id.address, "12 Palm Street");
+        type(address, R.id.city, "Dubai");
+        assertFalse(address.checkErrorEditText());
+        // another country's city does not belong to the new one
+        address.setCountry(new CountryCode(2, "Saudi Arabia"));
+        assertFalse(address.checkErrorEditText());
+        type(address, R.id.city, "Riyadh");
+        type(address, R.id.lastName, "Lee2");
+        assertFalse(address.checkErrorEditText());
+        assertEquals(app.getString(R.string.msg_accepts_characters_only),
+                ((EditText) address.findViewById(R.id.lastName)).getError().toString());
+
+        type(address, R.id.lastName, "Lee");
+        assertTrue(address.checkErrorEditText());
+    }
+
+    @Test
+    public void vatFormLetsAnIncompleteFormThroughUntilItMustBeChecked() {
+        CustomRegisteredVATForm vat = new CustomRegisteredVATForm(app, null);
+        assertTrue(vat.checkErrorEditText());
+        vat.setNeedToCheckError(true);
+        assertFalse(vat.checkErrorEditText());
+
+        ((EditText) vat.getChildAt(1)).setText("Ann Lee Trading");
+        ((EditText) vat.getChildAt(3)).setText("12 Palm Street");
+        ((EditText) vat.getChildAt(5)).setText("100200300400500");
+        assertFalse(vat.checkErrorEditText());
+        vat.setCountry(new CountryCode(2, "Saudi Arabia"));
+        assertTrue(vat.checkErrorEditText());
+        assertEquals(2, vat.getVATRegistration().getCountryID());
     }
 }
