@@ -1,0 +1,45 @@
+package com.alvefen.tclapplication.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alvefen.tclapplication.AppDriver;
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.localstorage.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The API channel switch, reached from the welcome screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiChannelActivityTest {
+
+    @Test
+    public void theWelcomeScreenOpensTheSwitchWhichShowsTheStoredChannelAndConfirmsItsFields() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SessionManager session = MyApplication.getSessionManager();
+            session.setBaseUrlServerApi("mobile_api3");
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            welcome.findViewById(R.id.buttonApiChannelChange).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ApiChannelActivity.class.getName(), started.getComponent().getClassName());
+
+            ApiChannelActivity screen = (ApiChannelActivity) app.start(started);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.btnConfirm).performClick();
+
+            // dev3 is the channel whose API is the stored one: its server, API and web address.
+            assertEquals("apiuat2.shop.example", session.getBaseUrlServer());
+            assertEquals("mobile_api3", session.getBaseUrlServerApi());
+            assertEquals("qa.shop.example/pwa", session.getBaseUrlServerWebPort());
+        }
+    }
+}
