@@ -50,17 +50,16 @@ class UrlBrowserFragment : HomeBaseFragment() {
 
         try {
 
-            // The platform marks findViewById @Nullable; all these views are in fragment_url_browser.
-            customCartCount = mRootView.findViewById(R.id.cartCount)!!
-            btnUserProfile = mRootView.findViewById(R.id.btnUserProfile)!!
-            ivLogo = mRootView.findViewById(R.id.ivLogo)!!
-            tvToolbarTitle = mRootView.findViewById(R.id.tvToolbarTitle)!!
-            btnSearch = mRootView.findViewById(R.id.btnSearch)!!
-            layoutCart = mRootView.findViewById(R.id.layoutCart)!!
-            btnBack = mRootView.findViewById(R.id.btnBack)!!
-            ivBack = mRootView.findViewById(R.id.ivBack)!!
-            wv = mRootView.findViewById(R.id.webView)!!
-            process = mRootView.findViewById(R.id.process)!!
+            customCartCount = mRootView.findViewById(R.id.cartCount)
+            btnUserProfile = mRootView.findViewById(R.id.btnUserProfile)
+            ivLogo = mRootView.findViewById(R.id.ivLogo)
+            tvToolbarTitle = mRootView.findViewById(R.id.tvToolbarTitle)
+            btnSearch = mRootView.findViewById(R.id.btnSearch)
+            layoutCart = mRootView.findViewById(R.id.layoutCart)
+            btnBack = mRootView.findViewById(R.id.btnBack)
+            ivBack = mRootView.findViewById(R.id.ivBack)
+            wv = mRootView.findViewById(R.id.webView)
+            process = mRootView.findViewById(R.id.process)
 
             setupToolbar(profile = false, search = false, cart = false, titleTxt = "")
 

@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.activity.Login.ObjectResponse;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,10 +8,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Telephone {
     @SerializedName("dial_code")
+    @Expose
     private String dialCode;
     @SerializedName("phone")
+    @Expose
     private String phone;
     @SerializedName("primary")
+    @Expose
     private int primary;
 
     public String getDialCode() {
