@@ -3,11 +3,13 @@ package com.alvefen.tclapplication.object;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A country the app ships to or knows, from the stored country list: its id and ISO code, name,
  * continent, dial code, nationality, currency, and whether its prices are all inclusive (1).
  */
-public class CountryCode {
+public class CountryCode implements Serializable {
     @Expose
     @SerializedName("id")
     private int id;

@@ -1,0 +1,5 @@
+package com.alvefen.tclapplication.activity.MultiCountry;
+
+public interface IMultiCountryPresenter {
+    void getMultiCountry();
+}
