@@ -31,11 +31,18 @@ final class StartRoutes {
                 .route("POST", "geolocation/v1/geolocate", StartRoutes::geolocate);
     }
 
-    /** Every country ("type=all"), in the request's language, sorted by name. */
+    /**
+     * The countries, in the request's language, sorted by name: every country ("type=all"), or
+     * with "type=multi_country" the featured ones the first country screen offers.
+     */
     private static Reply countries(Request request) {
+        boolean featured = "multi_country".equals(request.query("type"));
         List<JsonObject> countries = new ArrayList<>();
         for (JsonElement country : request.data.array("countries")) {
-            countries.add(ApiData.localized(country.getAsJsonObject(), request.language()));
+            JsonObject c = country.getAsJsonObject();
+            if (!featured || (c.has("multi_country") && c.get("multi_country").getAsInt() == 1)) {
+                countries.add(ApiData.localized(c, request.language()));
+            }
         }
         countries.sort(Comparator.comparing(c -> c.get("name").getAsString()));
         JsonArray data = new JsonArray();
