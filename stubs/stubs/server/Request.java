@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 /**
  * One request to the stand-in API server (see ApiServer): path parameters, query, headers and
@@ -40,7 +41,9 @@ public final class Request {
                 query.put(name, eq < 0 ? "" : decode(pair.substring(eq + 1)));
             }
         }
-        try (InputStream in = exchange.getRequestBody()) {
+        // the push SDK gzips its request bodies
+        boolean gzip = "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"));
+        try (InputStream in = gzip ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
             body = out.toString(StandardCharsets.UTF_8);

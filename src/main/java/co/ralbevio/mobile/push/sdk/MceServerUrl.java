@@ -2,6 +2,7 @@ package co.ralbevio.mobile.push.sdk;
 
 import co.ralbevio.mobile.push.sdk.api.Endpoint;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
+import co.ralbevio.mobile.push.sdk.registration.RegistrationClientImpl;
 
 /**
  * Base of the SDK's URL builders.
@@ -9,13 +10,15 @@ import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 public class MceServerUrl {
 
     /**
-     * The custom endpoint when one was set, otherwise the configuration's default base URL. The
-     * builders add the API version themselves, so a trailing "/3.0" is dropped.
+     * The custom endpoint when one was set, otherwise the base URL of the configuration the SDK
+     * was started with (the default one before a start). The builders add the API version
+     * themselves, so a trailing "/3.0" is dropped.
      */
     public static String getBaseUrl() {
         String baseUrl = Endpoint.getInstance().getBaseUrl();
         if (baseUrl == null) {
-            baseUrl = new MceSdkConfiguration().getBaseUrl();
+            MceSdkConfiguration configuration = RegistrationClientImpl.startedConfiguration;
+            baseUrl = (configuration != null ? configuration : new MceSdkConfiguration()).getBaseUrl();
         }
         while (baseUrl.endsWith("/")) {
             baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
