@@ -1,0 +1,54 @@
+package co.ralbevio.mobile.push.sdk.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
+
+import org.json.JSONException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SDK's own notification for a push, and what tapping it does. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsUtilityTest {
+
+    @Test
+    public void theSdkNotificationOfAPushOpensTheAppWhenTappedAndGoesAway() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bundle push = new Bundle();
+        push.putString("alert", "{\"subject\":\"Sale\",\"message\":\"Up to 50%\",\"notification-action\":{\"type\":\"openApp\",\"name\":\"Open\"},"
+                + "\"expandable\":{\"type\":\"text\",\"value\":\"All bags\",\"actions\":[{\"type\":\"openApp\",\"name\":\"See bags\"}]}}");
+        push.putString("mce", "{\"attribution\":\"sale\",\"mailingId\":\"m-1\"}");
+        NotificationsUtility.showNotification(context, push);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Sale", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("All bags", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertEquals("See bags", shown.actions[0].title.toString());
+
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test(expected = JSONException.class)
+    public void aPushWithoutAnAlertIsRefused() throws Exception {
+        Bundle push = new Bundle();
+        push.putString("mce", "{}");
+        NotificationsUtility.showNotification(RuntimeEnvironment.getApplication(), push);
+    }
+}
