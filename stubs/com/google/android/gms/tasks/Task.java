@@ -1,6 +1,10 @@
 // Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks): a task that
-// is already complete, successful or failed, and calls the listeners added to it at once.
+// is already complete, successful or failed. Like Play services, it calls the listeners added to it
+// on the main thread, after the caller's code has run.
 package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class Task<T> {
 
@@ -20,16 +24,24 @@ public class Task<T> {
         return new Task<>(null, exception);
     }
 
+    public T getResult() {
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         if (exception == null) {
-            listener.onSuccess(result);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         }
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
-            listener.onFailure(exception);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
         }
         return this;
     }

@@ -1,7 +1,6 @@
 package co.ralbevio.mobile.push.sdk.location;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.location.Location;
@@ -45,8 +44,8 @@ public class LocationManagerTest {
         LocationManager.syncCurrentReferenceArea(context,
                 new LocationPreferences.ReferenceArea(atTheMall, atTheMall, 100000, new Date(0)), atTheMall);
         StandInPush.await("the geofence monitored", () ->
-                LocationServices.getGeofencingClient(context).monitored.containsKey("store-dubai-mall"));
-        assertTrue(LocationPreferences.getCurrentLocationsState(context).getActiveGeofenceIds().contains("store-dubai-mall"));
+                LocationServices.getGeofencingClient(context).monitored.containsKey("store-dubai-mall")
+                        && LocationPreferences.getCurrentLocationsState(context).getActiveGeofenceIds().contains("store-dubai-mall"));
 
         LocationBroadcastReceiver.detectGeofences(context, atTheMall);
         awaitEvent("enter");

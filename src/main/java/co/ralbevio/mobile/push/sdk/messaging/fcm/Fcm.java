@@ -7,8 +7,7 @@ import co.ralbevio.mobile.push.sdk.api.MessagingService;
 import co.ralbevio.mobile.push.sdk.messaging.MessagingManager;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -27,23 +26,18 @@ public class Fcm implements MessagingService {
         Logger.d("Fcm", "Fcm messaging service selected", "MsgSvc");
     }
 
+    /**
+     * Waits for the FCM token (so it must run off the main thread) and reports it.
+     */
     @Override
-    public boolean register(final Context context) {
-        final boolean[] registered = {false};
-        FirebaseMessaging.getInstance().getToken()
-                .addOnSuccessListener(new OnSuccessListener<String>() {
-                    @Override
-                    public void onSuccess(String token) {
-                        MessagingManager.reportToken(context, token);
-                        registered[0] = true;
-                    }
-                })
-                .addOnFailureListener(new OnFailureListener() {
-                    @Override
-                    public void onFailure(Exception e) {
-                        Logger.e("Fcm", "Failed to get a token", e, "MsgSvc");
-                    }
-                });
-        return registered[0];
+    public boolean register(Context context) {
+        try {
+            String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
+            MessagingManager.reportToken(context, token);
+            return true;
+        } catch (Exception e) {
+            Logger.e("Fcm", "Failed to get a token", e, "MsgSvc");
+            return false;
+        }
     }
 }
