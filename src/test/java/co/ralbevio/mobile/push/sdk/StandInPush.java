@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.job.JobInfo;
 import android.content.Context;
 import android.os.Looper;
+import android.os.PersistableBundle;
 
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
@@ -15,11 +16,13 @@ import co.ralbevio.mobile.push.sdk.db.DbAdapter;
 import co.ralbevio.mobile.push.sdk.db.Provider;
 import co.ralbevio.mobile.push.sdk.job.MceJobManager;
 import co.ralbevio.mobile.push.sdk.job.MceJobService;
+import co.ralbevio.mobile.push.sdk.job.MceSdkOneTimeJob;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationClientImpl;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationQueueManger;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,7 +93,15 @@ public class StandInPush extends ExternalResource {
         return MceJobManager.getJobScheduler(context).getPendingJob(MceJobManager.getJobId(jobClass));
     }
 
+    /** Runs the scheduled job of the class on this thread, as MceJobService would on its own. */
     public void runPendingJob(Class jobClass) {
-        Robolectric.setupService(MceJobService.class).startJob(pendingJob(jobClass).getExtras(), null);
+        PersistableBundle extras = pendingJob(jobClass).getExtras();
+        try {
+            MceSdkOneTimeJob job = (MceSdkOneTimeJob) Class.forName(extras.getString(MceJobManager.JOB_CLASS)).newInstance();
+            job.startJob(context, Robolectric.setupService(MceJobService.class), MceJobManager.paramsFromExtras(extras), null, "test");
+        } catch (ReflectiveOperationException | JSONException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

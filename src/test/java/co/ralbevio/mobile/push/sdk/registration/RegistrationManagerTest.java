@@ -55,7 +55,7 @@ public class RegistrationManagerTest {
     private void sendQueuedRegistrationUntilServerHas(String token) {
         ApiData data = push.server().data();
         StandInPush.await("token " + token + " on the server", () -> {
-            if (push.pendingJob(RegistrationJob.class) != null) {
+            if (new RegistrationTasksQueue(push.context).peek() != null && push.pendingJob(RegistrationJob.class) != null) {
                 push.runPendingJob(RegistrationJob.class);
             }
             synchronized (data) {
