@@ -27,6 +27,7 @@ public class Constants {
         public static String SELL_ITEM_PAGE;
         public static String PAYFORT_INSTALLEMENT_PLAN;
         public static String DELIVERY_AND_RETURN;
+        public static String PAY_AND_RESERVE;
 
         /** Base address of the web pages. */
         private static String webUrl;
@@ -51,6 +52,7 @@ public class Constants {
             SELL_ITEM_PAGE = webUrl + "/sell-with-us" + PAGE_QUERY + "&ismaf={ismaf}";
             PAYFORT_INSTALLEMENT_PLAN = webUrl + "/site/payfort-installment-plan" + PAGE_QUERY;
             DELIVERY_AND_RETURN = webUrl + "/pages/delivery-and-returns" + PAGE_QUERY;
+            PAY_AND_RESERVE = webUrl + "/pages/pay-and-reserve" + PAGE_QUERY;
         }
     }
 

@@ -29,4 +29,8 @@ public class ProductImage implements Serializable {
     public byte[] getBitmaps() {
         return bitmaps;
     }
+
+    public void setBitmaps(byte[] bitmaps) {
+        this.bitmaps = bitmaps;
+    }
 }

@@ -22,6 +22,12 @@ public class CrystalSeekbar extends View {
     private final float barHeight;
     private final float thumbDiameter;
     private float fraction = 0f;
+    private OnSeekbarChangeListener listener;
+
+    /** Told the thumb's place (0 to 1) whenever the user moves it. */
+    public interface OnSeekbarChangeListener {
+        void valueChanged(float fraction);
+    }
 
     public CrystalSeekbar(Context context) {
         this(context, null);
@@ -65,7 +71,18 @@ public class CrystalSeekbar extends View {
             float usable = getWidth() - thumbDiameter;
             fraction = usable <= 0 ? 0 : Math.max(0f, Math.min(1f, (event.getX() - thumbDiameter / 2) / usable));
             invalidate();
+            if (listener != null) listener.valueChanged(fraction);
         }
         return true;
+    }
+
+    public void setOnSeekbarChangeListener(OnSeekbarChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /** Puts the thumb at a place from 0 to 1 without telling the listener. */
+    public void setFraction(float fraction) {
+        this.fraction = Math.max(0f, Math.min(1f, fraction));
+        invalidate();
     }
 }
