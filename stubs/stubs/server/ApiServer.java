@@ -48,6 +48,7 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
+        ProductRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
@@ -107,16 +108,24 @@ public final class ApiServer {
     private Reply answer(HttpExchange exchange, String path) throws IOException {
         String[] segments = path.split("/");
         boolean pathKnown = false;
+        // A route naming the segment ("v3/products/similaritems") wins over one that takes any
+        // segment there ("v3/products/{id}"), whatever order they were added in.
+        Route best = null;
+        Map<String, String> bestParams = null;
         for (Route route : routes) {
             Map<String, String> params = route.match(segments);
             if (params == null) {
                 continue;
             }
             pathKnown = true;
-            if (route.method.equals(exchange.getRequestMethod())) {
-                synchronized (data) {
-                    return route.handler.handle(new Request(exchange, params, data));
-                }
+            if (route.method.equals(exchange.getRequestMethod()) && (best == null || params.size() < bestParams.size())) {
+                best = route;
+                bestParams = params;
+            }
+        }
+        if (best != null) {
+            synchronized (data) {
+                return best.handler.handle(new Request(exchange, bestParams, data));
             }
         }
         if (pathKnown) {
