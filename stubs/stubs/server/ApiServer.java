@@ -48,6 +48,8 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
+        AlertRoutes.register(this);
+        TlcCashRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
