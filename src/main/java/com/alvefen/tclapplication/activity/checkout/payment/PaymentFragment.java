@@ -271,6 +271,10 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     private static final int USER_TLC_CASH = 103;
     private LinearLayout layoutRoot;
 
+    /**
+     * Empty until setCreditCardClick copies the gateway from validDeliveryMethod; any value other
+     * than "paytabs" selects the in-app card form.
+     */
     private String availableGateway = "";
     private ITlcCashPresenter mTlcCashPresenter;
     private IPaymentPresenter mPaymentPresenter;
@@ -460,84 +464,29 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
         return total + AppSettings.currencyConvert(vat) - voucherValue;
     }
 
-    /**
-     * Registered at construction time, since activity result launchers must be registered before
-     * the fragment is created.
-     */
-    private final ActivityResultLauncher<Intent> getResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> _lambda$new$9(result));
 
     /**
      * Payment step of checkout: payment options, fees, vouchers and TLC Cash.
      */
 
 
-    @BindView(R.id.card_price_details)
-    CardView card_price_details;
 
-    @BindView(R.id.ivPriceDetailExpandCollapse)
-    ImageView ivPriceDetailExpandCollapse;
 
-    @BindView(R.id.voucher)
-    CustomPaymentFee voucher;
-    @BindView(R.id.vatFee)
-    CustomPaymentFee vatFee;
-    @BindView(R.id.reduction)
-    CustomPaymentFee reduction;
-    @BindView(R.id.subtotalFee)
-    CustomPaymentFee customSubtotalFee;
 
-    @BindView(R.id.ivVoucherNext)
-    ImageView ivVoucherNext;
-    @BindView(R.id.ivApplyVoucherNext)
-    ImageView ivApplyVoucherNext;
 
-    @BindView(R.id.creditCard)
-    CustomPaymentCircleChecked creditCard;
 
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
 
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-    @BindView(R.id.iv_tamara_payment_logo_tamara)
-    ImageView iv_tamara_payment_logo_tamara;
-    @BindView(R.id.iv_tamara_payment_logo_30_days)
-    ImageView iv_tamara_payment_logo_30_days;
 
-    @BindView(R.id.checkoutBillingAddressForm)
-    CustomBillingAddressForm checkoutBillingAddressForm;
-    @BindView(R.id.cbBillingAddress)
-    AppCompatCheckBox cbBillingAddress;
 
-    private View view;
-    private CheckoutAmount mCheckoutAmount;
-    private AppliedVoucher mAppliedVoucher = null;
     private IPaymentPresenter mPaymentPresenter;
     private ITlcCashPresenter mTlcCashPresenter;
-    private DeliveryObject mDeliveryObject;
-    @BindView(R.id.bottomLayout)
-    LinearLayout bottomLayout;
-    private LinearLayout layoutRoot;
 
-    @BindView(R.id.cbTlcCash)
-    AppCompatCheckBox cbTlcCash;
 
-    @BindView(R.id.tlcCashLayout)
-    RelativeLayout tlcCashLayout;
 
-    @BindView(R.id.fullTlcCashLayout)
-    ConstraintLayout fullTlcCashLayout;
 
-    @BindView(R.id.tlcCashDetailLayout)
-    ConstraintLayout tlcCashDetailLayout;
 
-    @BindView(R.id.btnTlcCashCustomAmount)
-    CustomPaymentTlcCashCircleChecked btnTlcCashCustomAmount;
 
-    @BindView(R.id.tlcCashDivider)
-    View tlcCashDivider;
 
-    private ValidDeliveryMethod validDeliveryMethod;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -928,66 +877,9 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    private DeliveryObject mDeliveryObject;
-    private CheckoutAmount mCheckoutAmount;
-    private MyAddressItemVo userAddressVo;
     private IPaymentPresenter mPaymentPresenter;
-    private List<StateData> stateDataList = new ArrayList<>();
     private UserTlcCash mTlcCashObj;
-    private View view;
 
-    @BindView(R.id.voucherFee)
-    CustomPaymentFee voucherFee;
-    @BindView(R.id.fullTlcCashLayout)
-    ConstraintLayout fullTlcCashLayout;
-    @BindView(R.id.tlcCashDivider)
-    View tlcCashDivider;
-    @BindView(R.id.tvCustomTlcCashAmount)
-    TextView tvCustomTlcCashAmount;
-    @BindView(R.id.btnTlcCashCustomAmount)
-    CustomPaymentTlcCashCircleChecked btnTlcCashCustomAmount;
-    @BindView(R.id.tvUserName)
-    TextView tvUserName;
-    @BindView(R.id.tvAddressLine)
-    TextView tvAddressLine;
-    @BindView(R.id.tvAddressType)
-    TextView tvAddressType;
-    @BindView(R.id.tvNoramlPriceDetailTotal)
-    TextView tvNoramlPriceDetailTotal;
-    @BindView(R.id.tvPriceNormalDiscount)
-    TextView tvPriceNormalDiscount;
-    @BindView(R.id.tvPriceNoramlVoucherDiscount)
-    TextView tvPriceNoramlVoucherDiscount;
-    @BindView(R.id.tvPriceNormalShipping)
-    TextView tvPriceNormalShipping;
-    @BindView(R.id.tvPriceNoramlTlcCash)
-    TextView tvPriceNoramlTlcCash;
-    @BindView(R.id.tvPriceNormalCodFee)
-    TextView tvPriceNormalCodFee;
-    @BindView(R.id.tvPriceDetailNormalTotalPayable)
-    TextView tvPriceDetailNormalTotalPayable;
-    @BindView(R.id.tvInstallmentPriceDetailSubTotal)
-    TextView tvInstallmentPriceDetailSubTotal;
-    @BindView(R.id.tvInstallmentPriceDetailDiscount)
-    TextView tvInstallmentPriceDetailDiscount;
-    @BindView(R.id.tvPriceInstallmentVoucherDiscount)
-    TextView tvPriceInstallmentVoucherDiscount;
-    @BindView(R.id.tvPriceInstallmentShipping)
-    TextView tvPriceInstallmentShipping;
-    @BindView(R.id.tvPriceInstallmentTlcCash)
-    TextView tvPriceInstallmentTlcCash;
-    @BindView(R.id.tvInstallmentPriceDetailTotal)
-    TextView tvInstallmentPriceDetailTotal;
-    @BindView(R.id.tvPriceInstallmentAmountToPay)
-    TextView tvPriceInstallmentAmountToPay;
-    @BindView(R.id.tvPriceInstallmentBalance)
-    TextView tvPriceInstallmentBalance;
-    @BindView(R.id.tvPriceInstallmentAmountToPaid)
-    TextView tvPriceInstallmentAmountToPaid;
-    @BindView(R.id.layout_edit)
-    RelativeLayout layout_edit;
-    @BindView(R.id.checkoutBillingAddressForm)
-    CustomBillingAddressForm checkoutBillingAddressForm;
 
     /**
      * Turning TLC cash off clears the amount locally and sends -1 to the checkout amount, then
@@ -1320,74 +1212,18 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      * checked.
      */
 
-    @BindView(R.id.totalPandR)
-    CustomPaymentFee totalPandR;
-    @BindView(R.id.extensionFee)
-    CustomPaymentFee extensionFee;
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
-    @BindView(R.id.priceSalesTaxLayout)
-    LinearLayout priceSalesTaxLayout;
 
     private IPaymentPresenter mPaymentPresenter;
-    private DeliveryObject mDeliveryObject;
-    private CheckoutAmount mCheckoutAmount;
-
-
-    @BindView(R.id.button_buyNow)
-    Button btnBuyNow;
-
-    @BindView(R.id.totalFee)
-    TextView tvTotalFee;
-    @BindView(R.id.tvAllInclusive)
-    TextView tvAllInclusive;
-    @BindView(R.id.ic_info)
-    ImageView ic_info;
-    @BindView(R.id.installmentItemPriceDetail)
-    LinearLayout installmentItemPriceDetail;
-    @BindView(R.id.normalItemPriceDetail)
-    LinearLayout normalItemPriceDetail;
-    @BindView(R.id.tlcCashDiscount)
-    CustomPaymentFee tlcCashDiscount;
-    @BindView(R.id.payPal)
-    CustomPaymentCircleChecked paypal;
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-    @BindView(R.id.tamara)
-    CustomPaymentCircleChecked tamara;
-    @BindView(R.id.tamara_30_days)
-    CustomPaymentCircleChecked tamara_30_days;
-    @BindView(R.id.bankTransfer)
-    CustomPaymentCircleChecked bankTransfer;
 
 
 
-    @BindView(R.id.dutiesFee)
-    CustomPaymentFee customDutiesFee;
-    @BindView(R.id.installmentPayment)
-    CustomPaymentFee customInstallmentPaymentFee;
-    @BindView(R.id.totalLine)
-    View totalLine;
-    @BindView(R.id.tvBalanceRemainingFee)
-    CustomPaymentFee tvBalanceRemainingFee;
-
-    @BindView(R.id.tvPriceInstallmentUSSalesTax)
-    TextView tvPriceInstallmentUSSalesTax;
-    @BindView(R.id.tvPriceInstallmentAmountToPay)
-    TextView tvPriceInstallmentAmountToPay;
-    @BindView(R.id.tvPriceInstallmentUSSalesTaxTitle)
-    TextView tvPriceInstallmentUSSalesTaxTitle;
-
-    @BindView(R.id.tvPriceDetailNormalTotalPayable)
-    TextView tvPriceDetailNormalTotalPayable;
-    @BindView(R.id.tvPriceUSSalesTax)
-    TextView tvPriceUSSalesTax;
-    @BindView(R.id.tvUsSalesTitle)
-    TextView tvUsSalesTitle;
 
 
-    @BindView(R.id.tvTotalLabel)
-    TextView tvTotalLabel;
+
+
+
+
+
 
     /**
      * Default method until another circle is picked. The same "credit_cart" value is also set by
@@ -1791,46 +1627,12 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      */
 
 
-    @BindView(R.id.bankTransfer)
-    CustomPaymentCircleChecked bankTransfer;
-    @BindView(R.id.button_buyNow)
-    Button btnBuyNow;
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-    @BindView(R.id.cashOnDelivery)
-    CustomPaymentCircleChecked cashOnDelivery;
-    @BindView(R.id.clTamaraPayment)
-    ConstraintLayout clTamaraPayment;
-    @BindView(R.id.creditCard)
-    CustomPaymentCircleChecked creditCard;
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
-    @BindView(R.id.creditCardPaytabs)
-    CustomPaymentCircleChecked creditCardPaytabs;
-    @BindView(R.id.payPal)
-    CustomPaymentCircleChecked paypal;
-    @BindView(R.id.tamara)
-    CustomPaymentCircleChecked tamara;
-    @BindView(R.id.tamara_30_days)
-    CustomPaymentCircleChecked tamara_30_days;
-    @BindView(R.id.tv_tamara_secure_transaction)
-    TextView tv_tamara_secure_transaction;
-    @BindView(R.id.tv_tamara_secure_transaction_30_days)
-    TextView tv_tamara_secure_transaction_30_days;
 
-    private DeliveryObject mDeliveryObject;
 
-    private CheckoutAmount mCheckoutAmount;
 
     private IPaymentPresenter mPaymentPresenter;
 
-    private ValidDeliveryMethod validDeliveryMethod;
 
-    /**
-     * Empty until setCreditCardClick copies the gateway from validDeliveryMethod; any value other
-     * than "paytabs" selects the in-app card form.
-     */
-    private AppliedVoucher mAppliedVoucher = null;
     /**
      * Defaults to the card method so that the first changePaymentMethod call, made when the card
      * option is preselected, already sends a method.
@@ -2156,56 +1958,24 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      */
 
 
-    @BindView(R.id.tvPriceNormalShipping)
-    TextView tvPriceNormalShipping;
-
-    @BindView(R.id.tvPriceInstallmentShipping)
-    TextView tvPriceInstallmentShipping;
-
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
-
-    @BindView(R.id.creditCard)
-    CustomPaymentCircleChecked creditCard;
-
-    @BindView(R.id.creditCardPaytabs)
-    CustomPaymentCircleChecked creditCardPaytabs;
 
 
-    @BindView(R.id.checkoutBillingAddressForm)
-    CustomBillingAddressForm checkoutBillingAddressForm;
-
-    @BindView(R.id.cbBillingAddress)
-    AppCompatCheckBox cbBillingAddress;
-
-    @BindView(R.id.payPal)
-    CustomPaymentCircleChecked paypal;
-
-    @BindView(R.id.bankTransfer)
-    CustomPaymentCircleChecked bankTransfer;
-
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-
-    @BindView(R.id.cashOnDelivery)
-    CustomPaymentCircleChecked cashOnDelivery;
-
-    @BindView(R.id.tamara)
-    CustomPaymentCircleChecked tamara;
-
-    @BindView(R.id.tamara_30_days)
-    CustomPaymentCircleChecked tamara_30_days;
 
 
-    @BindView(R.id.shippingFee)
-    CustomPaymentFee customShippingFee;
-
-    @BindView(R.id.codFee)
-    CustomPaymentFee customCodFee;
 
 
-    @BindView(R.id.dutiesFee)
-    CustomPaymentFee customDutiesFee;
+
+
+
+
+
+
+
+
+
+
+
+
 
 
     /**
@@ -2214,8 +1984,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      */
 
     private IPaymentPresenter mPaymentPresenter;
-    private CheckoutAmount mCheckoutAmount;
-    private DeliveryObject mDeliveryObject;
 
     /**
      * When true, a shipping-fee response also rechecks the delivery country.
@@ -2629,56 +2397,9 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    @BindView(R.id.installmentPayment)
-    CustomPaymentFee customInstallmentPaymentFee;
-    @BindView(R.id.installmentPaymentMade)
-    CustomPaymentFee installmentPaymentMade;
-    @BindView(R.id.shippingFee)
-    CustomPaymentFee customShippingFee;
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
-    @BindView(R.id.payPal)
-    CustomPaymentCircleChecked paypal;
-    @BindView(R.id.creditCard)
-    CustomPaymentCircleChecked creditCard;
-    @BindView(R.id.creditCardPaytabs)
-    CustomPaymentCircleChecked creditCardPaytabs;
-    @BindView(R.id.bankTransfer)
-    CustomPaymentCircleChecked bankTransfer;
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-    @BindView(R.id.cashOnDelivery)
-    CustomPaymentCircleChecked cashOnDelivery;
-    @BindView(R.id.tamara)
-    CustomPaymentCircleChecked tamara;
-    @BindView(R.id.ll_tamara_without_fees)
-    LinearLayout ll_tamara_without_fees;
-    @BindView(R.id.clTamaraPayment)
-    ConstraintLayout clTamaraPayment;
-    @BindView(R.id.tv_tamara_secure_transaction)
-    TextView tv_tamara_secure_transaction;
-    @BindView(R.id.tv_tamara_pay_now_value)
-    TextView tv_tamara_pay_now_value;
-    @BindView(R.id.tv_tamara_one_month_value)
-    TextView tv_tamara_one_month_value;
-    @BindView(R.id.tv_tamara_two_month_value)
-    TextView tv_tamara_two_month_value;
 
-    @BindView(R.id.tamara_30_days)
-    CustomPaymentCircleChecked tamara_30_days;
-    @BindView(R.id.ll_tamara_without_fees_30_days)
-    LinearLayout ll_tamara_without_fees_30_days;
-    @BindView(R.id.tv_tamara_secure_transaction_30_days)
-    TextView tv_tamara_secure_transaction_30_days;
 
-    @BindView(R.id.tvBalanceRemainingFee)
-    CustomPaymentFee tvBalanceRemainingFee;
-    @BindView(R.id.cbBillingAddress)
-    AppCompatCheckBox cbBillingAddress;
 
-    private CheckoutAmount mCheckoutAmount;
-    private DeliveryObject mDeliveryObject;
-    private ValidDeliveryMethod validDeliveryMethod;
 
 
     private void doBuyNow() {
@@ -3045,25 +2766,12 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    private AppliedVoucher mAppliedVoucher = null;
     private UserTlcCash mTlcCashObj;
-    private DeliveryObject mDeliveryObject;
-    private CheckoutAmount mCheckoutAmount;
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
 
-    @BindView(R.id.cbBillingAddress)
-    AppCompatCheckBox cbBillingAddress;
 
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
 
-    @BindView(R.id.checkoutBillingAddressForm)
-    CustomBillingAddressForm checkoutBillingAddressForm;
 
-    private MyAddressItemVo userBillingAddress;
     private IPaymentPresenter mPaymentPresenter;
-    private Telephone mBillingTelephone;
 
     /**
      * Each branch updates userBillingAddress before building the object. The invalid-form branch
@@ -3483,17 +3191,8 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      * Payment step of the checkout flow.
      */
 
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-    @BindView(R.id.vatFee)
-    CustomPaymentFee vatFee;
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
-    @BindView(R.id.voucherFee)
-    CustomPaymentFee voucherFee;
 
     private IPaymentPresenter mPaymentPresenter;
-    private CheckoutAmount mCheckoutAmount;
 
     /**
      * Either requests a signature for the payment (isSignatureRequest) or sends the signed
@@ -3591,7 +3290,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
             e.printStackTrace();
         }
     }
-    private List<StateData> stateDataList = new ArrayList<>();
 
     private String getLanguage() {
         // Layout direction 1 selects Arabic. Every other value falls back to English.
@@ -3819,51 +3517,7 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    @BindView(R.id.subtotalFee)
-    CustomPaymentFee customSubtotalFee;
-    @BindView(R.id.shippingFee)
-    CustomPaymentFee customShippingFee;
-    @BindView(R.id.codFee)
-    CustomPaymentFee customCodFee;
-    @BindView(R.id.dutiesFee)
-    CustomPaymentFee customDutiesFee;
-    @BindView(R.id.installmentPayment)
-    CustomPaymentFee customInstallmentPaymentFee;
-    @BindView(R.id.vatFee)
-    CustomPaymentFee vatFee;
-    @BindView(R.id.installmentPaymentMade)
-    CustomPaymentFee installmentPaymentMade;
-    @BindView(R.id.totalPandR)
-    CustomPaymentFee totalPandR;
-    @BindView(R.id.extensionFee)
-    CustomPaymentFee extensionFee;
-    @BindView(R.id.reduction)
-    CustomPaymentFee reduction;
-    @BindView(R.id.tvBalanceRemainingFee)
-    CustomPaymentFee tvBalanceRemainingFee;
-    @BindView(R.id.tvNoramlPriceDetailTotal)
-    TextView tvNoramlPriceDetailTotal;
-    @BindView(R.id.tvPriceDetailNormalTotalPayable)
-    TextView tvPriceDetailNormalTotalPayable;
-    @BindView(R.id.tvPriceNormalDiscount)
-    TextView tvPriceNormalDiscount;
-    @BindView(R.id.tvPriceNoramlTlcCash)
-    TextView tvPriceNoramlTlcCash;
-    @BindView(R.id.tvUsSalesTitle)
-    TextView tvUsSalesTitle;
-    @BindView(R.id.tvPriceNoramlVoucherDiscount)
-    TextView tvPriceNoramlVoucherDiscount;
-    @BindView(R.id.tvInstallmentPriceDetailDiscount)
-    TextView tvInstallmentPriceDetailDiscount;
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
 
-    private CheckoutAmount mCheckoutAmount;
-    private AppliedVoucher mAppliedVoucher = null;
-    private Telephone mBillingTelephone;
-    private DeliveryObject mDeliveryObject;
     /**
      * These defaults apply until the user picks another payment or delivery method. Their values
      * are compared as plain strings further down.
@@ -4278,21 +3932,8 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
-    @BindView(R.id.creditCardPaytabs)
-    CustomPaymentCircleChecked creditCardPaytabs;
-    @BindView(R.id.payPal)
-    CustomPaymentCircleChecked paypal;
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
     CardTokenisationResponse mTokenResponse;
-    @BindView(R.id.voucherFee)
-    CustomPaymentFee voucherFee;
     private IPaymentPresenter mPaymentPresenter;
-    private AppliedVoucher mAppliedVoucher = null;
-    private View view;
-    private CheckoutAmount mCheckoutAmount;
     /**
      * Asks the user to confirm paying the converted amount when the chosen currency is not
      * supported. Confirming requests the first signature for paypalAmount. Declining records the
@@ -4762,18 +4403,8 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
         }
     }
 
-    @BindView(R.id.voucher)
-    CustomPaymentFee voucher;
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
-    @BindView(R.id.cbBillingAddress)
-    AppCompatCheckBox cbBillingAddress;
-    private DeliveryObject mDeliveryObject;
-    private CheckoutAmount mCheckoutAmount;
     private IPaymentPresenter mPaymentPresenter;
     private UserTlcCash mTlcCashObj;
-    private AppliedVoucher mAppliedVoucher = null;
-    private Telephone mBillingTelephone;
 
 
     /**
@@ -5138,39 +4769,22 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
 
     private IPaymentPresenter mPaymentPresenter;
 
-    @BindView(R.id.creditCardForm)
-    CustomCreditCardForm creditCardForm;
 
-    @BindView(R.id.checkoutBillingAddressForm)
-    CustomBillingAddressForm checkoutBillingAddressForm;
 
-    @BindView(R.id.cbBillingAddress)
-    AppCompatCheckBox cbBillingAddress;
 
-    @BindView(R.id.buyInInstallments)
-    CustomPaymentCircleChecked buyInInstallments;
 
-    @BindView(R.id.tamara)
-    CustomPaymentCircleChecked tamara;
 
-    @BindView(R.id.voucher)
-    CustomPaymentFee voucher;
 
-    private MyAddressItemVo userBillingAddress;
 
     CardTokenisationResponse mTokenResponse;
 
-    private CheckoutAmount mCheckoutAmount;
-
-    private DeliveryObject mDeliveryObject;
 
 
 
-    private Telephone mBillingTelephone;
+
 
     private UserTlcCash mTlcCashObj;
 
-    private AppliedVoucher mAppliedVoucher = null;
 
 
 
@@ -5561,61 +5175,22 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     private ITlcCashPresenter mTlcCashPresenter;
 
 
-    private CheckoutAmount mCheckoutAmount;
-    private DeliveryObject mDeliveryObject;
-
-    @BindView(R.id.btnTlcCashCustomAmount)
-    CustomPaymentTlcCashCircleChecked btnTlcCashCustomAmount;
 
 
 
-    @BindView(R.id.tlcCashLayout)
-    RelativeLayout tlcCashLayout;
-    @BindView(R.id.tvCompleteTlcCashAmount)
-    TextView tvCompleteTlcCashAmount;
-    @BindView(R.id.tlcCashDivider)
-    View tlcCashDivider;
-
-    @BindView(R.id.tvMyTlcCash)
-    TextView tvMyTlcCash;
-    @BindView(R.id.tvPromoTlcCash)
-    TextView tvPromoTlcCash;
-
-    @BindView(R.id.cbTlcCash)
-    AppCompatCheckBox cbTlcCash;
 
 
-    @BindView(R.id.tvVoucherValue)
-    TextView tvVoucherValue;
-    @BindView(R.id.appliedVoucherLayout)
-    ConstraintLayout appliedVoucherLayout;
-    @BindView(R.id.applyVoucherLayout)
-    ConstraintLayout applyVoucherLayout;
-    @BindView(R.id.tvVoucherCode)
-    TextView tvVoucherCode;
-    @BindView(R.id.tvPriceNoramlVoucherDiscount)
-    TextView tvPriceNoramlVoucherDiscount;
-
-    @BindView(R.id.tvPriceInstallmentVoucherDiscount)
-    TextView tvPriceInstallmentVoucherDiscount;
-
-    @BindView(R.id.paymentOptionsLayout)
-    LinearLayout paymentOptionsLayout;
-
-    @BindView(R.id.layoutPayment)
-    RelativeLayout layoutPayment;
-
-    @BindView(R.id.tvChoosePaymentMethod)
-    TextView tvChoosePaymentMethod;
-
-    @BindView(R.id.choosePaymentMethodLine)
-    View choosePaymentMethodLine;
-
-    @BindView(R.id.fullTlcCashLayout)
-    ConstraintLayout fullTlcCashLayout;
 
 
-    private AppliedVoucher mAppliedVoucher = null;
+
+
+
+
+
+
+
+
+
 
 
     // region ---- Transactions Update Api handling methods ----
@@ -5993,77 +5568,29 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      */
 
 
-    @BindView(R.id.checkoutBillingAddressForm)
-    CustomBillingAddressForm checkoutBillingAddressForm;
-
-    @BindView(R.id.tvPriceNormalDiscount)
-    TextView tvPriceNormalDiscount;
-
-    @BindView(R.id.tvPriceNormalCodFee)
-    TextView tvPriceNormalCodFee;
-
-    @BindView(R.id.tvPriceNoramlTlcCash)
-    TextView tvPriceNoramlTlcCash;
-
-    @BindView(R.id.tvPriceDetailNormalTotalPayable)
-    TextView tvPriceDetailNormalTotalPayable;
-
-    @BindView(R.id.tvPriceInstallmentCodFee)
-    TextView tvPriceInstallmentCodFee;
-
-    @BindView(R.id.tvInstallmentPriceDetailDiscount)
-    TextView tvInstallmentPriceDetailDiscount;
-
-    @BindView(R.id.tvInstallmentPriceDetailSubTotal)
-    TextView tvInstallmentPriceDetailSubTotal;
 
 
-    @BindView(R.id.tvInstallmentPriceDetailTotal)
-    TextView tvInstallmentPriceDetailTotal;
-
-    @BindView(R.id.tvNoramlPriceDetailTotal)
-    TextView tvNoramlPriceDetailTotal;
-
-    @BindView(R.id.tvPriceDetailTvAllInclusive)
-    TextView tvPriceDetailTvAllInclusive;
-
-    @BindView(R.id.tvInstallmentPriceDetailTvAllInclusive)
-    TextView tvInstallmentPriceDetailTvAllInclusive;
-
-    @BindView(R.id.tvAllInclusive)
-    TextView tvAllInclusive;
-
-    @BindView(R.id.tvPriceInstallmentAmountToPaid)
-    TextView tvPriceInstallmentAmountToPaid;
-
-    @BindView(R.id.tvPriceInstallmentAmountToPay)
-    TextView tvPriceInstallmentAmountToPay;
-
-    @BindView(R.id.tvPriceInstallmentBalance)
-    TextView tvPriceInstallmentBalance;
 
 
-    @BindView(R.id.priceNormalTlcCashLayout)
-    LinearLayout priceNormalTlcCashLayout;
 
-    @BindView(R.id.priceNormalCodfeeLayout)
-    LinearLayout priceNormalCodfeeLayout;
 
-    @BindView(R.id.priceInstallmentCodfeeLayout)
-    LinearLayout priceInstallmentCodfeeLayout;
 
-    @BindView(R.id.installmentPriceDiscountLayout)
-    LinearLayout installmentPriceDiscountLayout;
 
-    @BindView(R.id.normalPriceDiscountLayout)
-    LinearLayout normalPriceDiscountLayout;
 
-    @BindView(R.id.button_buyNow)
-    Button btnBuyNow;
-    private AppliedVoucher mAppliedVoucher = null;
-    private CheckoutAmount mCheckoutAmount;
-    private DeliveryObject mDeliveryObject;
-    private List<StateData> stateDataList = new ArrayList<>();
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
     /**
      * Fills the installment price rows. A cart checkout shows the display price minus applied TLC
