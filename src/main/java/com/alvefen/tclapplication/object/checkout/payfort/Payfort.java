@@ -1,6 +1,8 @@
 package com.alvefen.tclapplication.object.checkout.payfort;
 
-public class Payfort {
+import java.io.Serializable;
+
+public class Payfort implements Serializable {
     private String merchantIdentifier;
     private String accessCode;
     private String language;
