@@ -478,7 +478,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
 
 
 
-    private IPaymentPresenter mPaymentPresenter;
     private ITlcCashPresenter mTlcCashPresenter;
 
 
@@ -877,7 +876,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    private IPaymentPresenter mPaymentPresenter;
     private UserTlcCash mTlcCashObj;
 
 
@@ -1213,7 +1211,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      */
 
 
-    private IPaymentPresenter mPaymentPresenter;
 
 
 
@@ -1630,7 +1627,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
 
 
 
-    private IPaymentPresenter mPaymentPresenter;
 
 
     /**
@@ -1983,7 +1979,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      * "cash_on_delivery" and "paypal", and is passed to the checkout amount.
      */
 
-    private IPaymentPresenter mPaymentPresenter;
 
     /**
      * When true, a shipping-fee response also rechecks the delivery country.
@@ -2771,7 +2766,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
 
 
 
-    private IPaymentPresenter mPaymentPresenter;
 
     /**
      * Each branch updates userBillingAddress before building the object. The invalid-form branch
@@ -3192,7 +3186,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
      */
 
 
-    private IPaymentPresenter mPaymentPresenter;
 
     /**
      * Either requests a signature for the payment (isSignatureRequest) or sends the signed
@@ -3932,8 +3925,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    CardTokenisationResponse mTokenResponse;
-    private IPaymentPresenter mPaymentPresenter;
     /**
      * Asks the user to confirm paying the converted amount when the chosen currency is not
      * supported. Confirming requests the first signature for paypalAmount. Declining records the
@@ -4403,7 +4394,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
         }
     }
 
-    private IPaymentPresenter mPaymentPresenter;
     private UserTlcCash mTlcCashObj;
 
 
@@ -4767,7 +4757,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    private IPaymentPresenter mPaymentPresenter;
 
 
 
@@ -4776,7 +4765,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
 
 
 
-    CardTokenisationResponse mTokenResponse;
 
 
 
