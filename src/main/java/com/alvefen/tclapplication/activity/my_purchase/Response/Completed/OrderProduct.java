@@ -30,6 +30,8 @@ public class OrderProduct implements Serializable {
     private boolean is_ps_item;
     @SerializedName("is_show_submit_tracking_id")
     private boolean is_show_submit_tracking_id;
+    @SerializedName("order_tracking")
+    private OrderTracking orderTracking;
 
     public Product getProduct() {
         return product;
@@ -73,5 +75,9 @@ public class OrderProduct implements Serializable {
 
     public boolean isIs_show_submit_tracking_id() {
         return is_show_submit_tracking_id;
+    }
+
+    public OrderTracking getOrderTracking() {
+        return orderTracking;
     }
 }
