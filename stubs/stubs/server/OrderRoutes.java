@@ -13,9 +13,10 @@ import stubs.server.ApiServer.Reply;
 /**
  * Stand-in API server routes (see ApiServer) for a buyer's orders: the purchases tabs (ongoing,
  * cancelled, returned), what an order line can have refunded, the reasons offered for a cancel or
- * a return, the cancel and return requests themselves, and the courier's tracking of a delivery.
- * Orders live in the data's "orders" (each with its lines in "order_product"), deliveries in
- * "deliveries" and the reasons in "order_reasons". Amounts are in USD; times are Unix seconds.
+ * a return, the cancel and return requests themselves, the courier's tracking of a delivery, and
+ * the tracking id of a return's parcel with the couriers it can be sent by. Orders live in the
+ * data's "orders" (each with its lines in "order_product"), deliveries in "deliveries", the
+ * reasons in "order_reasons" and the couriers in "couriers". Amounts are in USD; times are Unix seconds.
  */
 final class OrderRoutes {
 
@@ -31,7 +32,9 @@ final class OrderRoutes {
                 .route("GET", "v3/reasons", OrderRoutes::reasons)
                 .route("POST", "v3/order-product/cancel-item", request -> request(request, false))
                 .route("POST", "v3/order-product/return-item", request -> request(request, true))
-                .route("GET", "v3/my-account/tracking-info/{id}", OrderRoutes::tracking);
+                .route("GET", "v3/my-account/tracking-info/{id}", OrderRoutes::tracking)
+                .route("GET", "v3/couriers", OrderRoutes::couriers)
+                .route("POST", "v3/order-product/submit-tracking-id", OrderRoutes::submitTrackingId);
     }
 
     /**
@@ -199,6 +202,59 @@ final class OrderRoutes {
         JsonObject copy = delivery.deepCopy();
         copy.remove("user_id");
         return Reply.ok(copy);
+    }
+
+    /** The couriers a return can be sent by (a bare array). */
+    private static Reply couriers(Request request) {
+        request.user();
+        return new Reply(200, request.data.array("couriers").deepCopy());
+    }
+
+    /**
+     * A signed tracking id for the parcel of one or more returned lines of one of the user's
+     * orders (named by product id), sent by a known courier. Each line must be awaiting it
+     * (is_show_submit_tracking_id); it then keeps the id and the courier and no longer asks.
+     */
+    private static Reply submitTrackingId(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        String trackingId = body.has("tracking_id") ? body.get("tracking_id").getAsString().trim() : "";
+        String courier = body.has("courier_name") ? body.get("courier_name").getAsString().trim() : "";
+        if (trackingId.isEmpty()) {
+            throw new ApiError(422, "Tracking ID cannot be blank.");
+        }
+        if (request.data.find("couriers", "name", courier) == null) {
+            throw new ApiError(422, "Courier is invalid.");
+        }
+        JsonObject order = request.data.find("orders", "id", body.has("order_id") ? body.get("order_id").getAsString() : "");
+        if (order == null || order.get("user_id").getAsInt() != user.get("id").getAsInt()) {
+            throw new ApiError(404, "Order not found.");
+        }
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement productId : body.has("product_id") ? body.getAsJsonArray("product_id") : new JsonArray()) {
+            JsonObject found = null;
+            for (JsonElement line : order.getAsJsonArray("order_product")) {
+                if (line.getAsJsonObject().getAsJsonObject("product").get("id").getAsString().equals(productId.getAsString())) {
+                    found = line.getAsJsonObject();
+                }
+            }
+            if (found == null || !found.get("is_show_submit_tracking_id").getAsBoolean()) {
+                throw new ApiError(422, "Item " + productId.getAsString() + " is not awaiting a return tracking ID.");
+            }
+            lines.add(found);
+        }
+        if (lines.isEmpty()) {
+            throw new ApiError(422, "Product cannot be blank.");
+        }
+        JsonArray updated = new JsonArray();
+        for (JsonObject line : lines) {
+            line.getAsJsonObject("order_tracking").addProperty("tracking_id", trackingId);
+            line.getAsJsonObject("order_tracking").addProperty("courier_name", courier);
+            line.addProperty("is_show_submit_tracking_id", false);
+            updated.add(line.deepCopy());
+        }
+        return new Reply(201, wrap(updated));
     }
 
     /** The order and line of the user's order line with this id; another's or none is a 404. */
