@@ -50,6 +50,7 @@ public final class ApiServer {
         VoucherRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
