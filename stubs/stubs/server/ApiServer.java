@@ -50,6 +50,9 @@ public final class ApiServer {
         VoucherRoutes.register(this);
         PushRoutes.register(this);
         ProductRoutes.register(this);
+        AlertRoutes.register(this);
+        TlcCashRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
