@@ -268,7 +268,7 @@ final class AccountRoutes {
     }
 
     /** The profile's fields as the app reads them; the store credit ("tlc_cash") in US dollars, as all amounts. */
-    private static JsonObject information(Request request, JsonObject user) {
+    static JsonObject information(Request request, JsonObject user) {
         JsonObject country = request.data.find("countries", "country_code", text(user, "country_code"));
         String currency = user.has("currency") ? text(user, "currency")
                 : country == null ? "USD" : text(country, "currency");
@@ -284,11 +284,11 @@ final class AccountRoutes {
         information.addProperty("email_promo", user.has("email_promo") ? user.get("email_promo").getAsInt() : 0);
         information.addProperty("manage_your_prices", 0);
         information.addProperty("date_of_birth", text(user, "date_of_birth"));
-        information.addProperty("brand_ids", "");
-        information.addProperty("nationality_id", "");
-        information.add("address", new JsonArray());
+        information.addProperty("brand_ids", text(user, "brand_ids"));
+        information.addProperty("nationality_id", text(user, "nationality_id"));
+        information.add("address", ProfileRoutes.addresses(request, user));
         information.addProperty("user_type", "customer");
-        information.add("telephone", new JsonArray());
+        information.add("telephone", ProfileRoutes.telephones(request, user));
         information.add("payment_detail", new JsonObject());
         information.add("payment_details", new JsonArray());
         information.addProperty("currency", currency);

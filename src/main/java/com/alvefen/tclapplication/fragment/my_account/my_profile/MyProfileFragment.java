@@ -1,0 +1,49 @@
+package com.alvefen.tclapplication.fragment.my_account.my_profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.databinding.FragmentMyProfileBinding;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.AddressAndContactFragment;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.PersonalInfo.PersonalInfoFragment;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.utility.Utils;
+
+/**
+ * The profile menu (fragment_my_profile): the user's name, email and member-since date, and the
+ * buttons to the personal info, address and contact, payout methods and VAT screens. No screen
+ * to change the password came with the app, so its button stays hidden.
+ */
+public class MyProfileFragment extends BaseMyProfileFragment {
+
+    private FragmentMyProfileBinding binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentMyProfileBinding.inflate(inflater, container, false);
+        binding.buttonChangePassword.setVisibility(View.GONE);
+        binding.buttonIqamaDetails.setVisibility(View.GONE);
+        binding.buttonPersonInfo.setOnClickListener(v -> mActivity.replaceFragment(new PersonalInfoFragment(), false));
+        binding.buttonMyAddress.setOnClickListener(v -> mActivity.replaceFragment(new AddressAndContactFragment(), false));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mActivity.setTitle(getString(R.string.button_my_profile));
+        mActivity.getCustomToolbar().disableActionBarRight();
+        User user = MyApplication.getUserStorage().getLoggedUser();
+        binding.textViewUserName.setText(user.getFirstName() + " " + user.getLastName());
+        binding.textViewUserEmail.setText(user.getEmail());
+        binding.tvSince.setText(getString(R.string.member_since).replace("{x}",
+                Utils.getDateFormat(user.getCreatedAt() * 1000, "dd MMM yyyy")));
+    }
+}

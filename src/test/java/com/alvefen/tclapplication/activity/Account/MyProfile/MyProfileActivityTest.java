@@ -1,0 +1,115 @@
+package com.alvefen.tclapplication.activity.Account.MyProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.testing.StandInApi;
+import com.alvefen.tclapplication.utility.RetrofitUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** The profile screens save what the user edits on the server and keep the new profile. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Before
+    public void logIn() throws Exception {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setCountryCode(
+                "[{\"id\":225,\"name\":\"United Arab Emirates\",\"country_code\":\"AE\",\"dial_code\":\"+971\",\"nationality\":\"Emirati\"}]");
+        MyApplication.getSessionManager().setAllBrands("[]");
+        MyApplication.getSessionManager().setMultiCountry("AE");
+    }
+
+    /** Loads the profile from the server into the app's store, as the account home does. */
+    private void loadProfile() throws Exception {
+        JsonObject body = RetrofitUtils.retrofitV3().create(Apis.class)
+                .getProfileV3("en", "AE", "1", "token-sara-1").execute().body();
+        ProfileResponse.keep(body.getAsJsonObject("data"));
+    }
+
+    @Test
+    public void editedPersonalInfoIsSavedAndKept() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", 7);
+        address.addProperty("user_id", 1);
+        address.addProperty("street", "12 Marina Walk");
+        address.addProperty("city", "Dubai");
+        address.addProperty("state", "Dubai");
+        address.addProperty("country_id", 225);
+        address.addProperty("dial_code", "+971");
+        address.addProperty("phone", "501234567");
+        address.addProperty("primary", 1);
+        api.server().data().array("user_addresses").add(address);
+        loadProfile();
+
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        activity.findViewById(R.id.button_person_info).performClick();
+        idle();
+        EditText firstName = activity.findViewById(R.id.firstName).findViewById(R.id.editText);
+        firstName.setText("Sarah");
+        activity.findViewById(R.id.btnSavePersonalInfo).performClick();
+
+        waitFor(() -> "Sarah".equals(MyApplication.getUserStorage().getLoggedUser().getFirstName()));
+        assertEquals("Sarah", api.server().data().find("users", "id", "1").get("first_name").getAsString());
+        assertEquals("Sarah", MyApplication.getUserStorage().getLoggedUser().getFirstName());
+    }
+
+    @Test
+    public void aNewAddressIsAddedAsThePrimaryOne() throws Exception {
+        loadProfile();
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        activity.findViewById(R.id.button_my_address).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.firstName)).setText("Sara");
+        ((EditText) activity.findViewById(R.id.lastName)).setText("Haddad");
+        ((EditText) activity.findViewById(R.id.address)).setText("12 Marina Walk");
+        ((EditText) activity.findViewById(R.id.city)).setText("Dubai");
+        activity.findViewById(R.id.saveAddress).performClick();
+
+        waitFor(() -> api.server().data().array("user_addresses").size() == 1);
+        JsonObject saved = api.server().data().array("user_addresses").get(0).getAsJsonObject();
+        assertEquals("12 Marina Walk", saved.get("street").getAsString());
+        assertEquals(1, saved.get("primary").getAsInt());
+        waitFor(() -> MyApplication.getUserStorage().getLoggedUser().getAddress().contains("Marina"));
+        assertEquals("12 Marina Walk", com.alvefen.tclapplication.localstorage.DatabaseHelper
+                .getInstance(activity).getUserDefaultAddress().getStreet());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
