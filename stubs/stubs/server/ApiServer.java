@@ -53,6 +53,7 @@ public final class ApiServer {
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
