@@ -282,7 +282,7 @@ final class AccountRoutes {
         information.addProperty("last_name", text(user, "last_name"));
         information.addProperty("gender", text(user, "gender"));
         information.addProperty("email_promo", user.has("email_promo") ? user.get("email_promo").getAsInt() : 0);
-        information.addProperty("manage_your_prices", 0);
+        information.addProperty("manage_your_prices", user.has("manage_your_prices") ? user.get("manage_your_prices").getAsInt() : 0);
         information.addProperty("date_of_birth", text(user, "date_of_birth"));
         information.addProperty("brand_ids", "");
         information.addProperty("nationality_id", "");
