@@ -252,13 +252,17 @@ final class MyItemsRoutes {
             JsonObject result = new JsonObject();
             result.addProperty("id", sale.get("id").getAsString());
             result.addProperty("title", sale.getAsJsonObject("ar".equals(request.language()) ? "banner_ar" : "banner_en").get("title").getAsString());
-            result.addProperty("valid_from", sale.get("validFrom").getAsLong());
-            result.addProperty("valid_to", sale.get("validTo").getAsLong());
+            result.addProperty("valid_from", sale.get("validFrom").getAsString());
+            result.addProperty("valid_to", sale.get("validTo").getAsString());
             result.addProperty("pending_count", pending);
             sales.add(result);
         }
+        JsonObject superSales = new JsonObject();
+        superSales.add("result", sales);
+        JsonObject notifications = new JsonObject();
+        notifications.add("super_sales", superSales);
         JsonObject data = new JsonObject();
-        data.add("super_sales", sales);
+        data.add("notifications", notifications);
         return data;
     }
 

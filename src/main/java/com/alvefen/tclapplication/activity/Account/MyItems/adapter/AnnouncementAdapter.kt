@@ -40,7 +40,7 @@ class AnnouncementAdapter(private val announcement: ArrayList<String>,
         // LinkMovementMethod sends taps on the text to the ClickableSpan. Without it the label
         // still shows but does nothing when tapped.
         holder.binding.tvItemAnnounce.movementMethod = LinkMovementMethod.getInstance()
-        holder.binding.tvItemAnnounce.isLinksClickable = true
+        holder.binding.tvItemAnnounce.linksClickable = true
         holder.binding.tvItemAnnounce.isClickable = true
 
         val viewTn = holder.context.getString(R.string.view_tnc)

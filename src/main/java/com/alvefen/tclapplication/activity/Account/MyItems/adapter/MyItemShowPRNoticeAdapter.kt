@@ -42,7 +42,7 @@ class MyItemShowPRNoticeAdapter(val items: ArrayList<String>, private val showPR
         // Needed so taps reach the ClickableSpan. It is set on every row, including rows that end
         // up with plain text.
         holder.binding.tvItem.movementMethod = LinkMovementMethod.getInstance()
-        holder.binding.tvItem.isLinksClickable = true
+        holder.binding.tvItem.linksClickable = true
         holder.binding.tvItem.isClickable = true
 
         // Only the final position is eligible for the link. Every other row shows the plain item.

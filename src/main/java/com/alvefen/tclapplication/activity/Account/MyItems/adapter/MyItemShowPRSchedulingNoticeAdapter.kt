@@ -41,7 +41,7 @@ class MyItemShowPRSchedulingNoticeAdapter(val items: ArrayList<String>, private 
         // Lets taps reach the ClickableSpan on the last row. Without it the link would render but
         // not respond.
         holder.binding.tvItem.movementMethod = LinkMovementMethod.getInstance()
-        holder.binding.tvItem.isLinksClickable = true
+        holder.binding.tvItem.linksClickable = true
         holder.binding.tvItem.isClickable = true
 
         // Only the last position can get the link. Rows before it always show the plain item.
