@@ -54,6 +54,7 @@ public final class ApiServer {
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
         ProfileRoutes.register(this);
+        MyItemsRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
