@@ -229,6 +229,21 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /** The toolbar's bag button: opens the cart as the cart broadcast does. */
+    public void onCartClick() {
+        openAction("com.alvefen.BROADCAST_CART", null);
+    }
+
+    /** The toolbar's search button. */
+    public void searchClick() {
+        openAction("com.alvefen.BROADCAST_HOME_SEARCH", null);
+    }
+
+    /** The toolbar's profile button: opens the account screen. */
+    public void onAccountClickListener() {
+        openAction("com.alvefen.BROADCAST_MY_ACOUNT", null);
+    }
+
     /**
      * Shows the number of items in the stored cart on the badge, and hides the badge when the cart
      * is empty.
