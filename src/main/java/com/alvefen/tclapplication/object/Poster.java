@@ -23,4 +23,16 @@ public class Poster {
         this.secondImage = secondImage;
         this.type = type;
     }
+
+    public ShopHomePoster getPoster() {
+        return poster;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getType() {
+        return type;
+    }
 }
