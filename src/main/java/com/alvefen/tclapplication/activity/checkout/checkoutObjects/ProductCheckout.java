@@ -227,7 +227,15 @@ public class ProductCheckout implements Comparable<ProductCheckout>, Serializabl
         return displayOrp;
     }
 
-    boolean isExpressLogo() {
+    public boolean isExpressLogo() {
         return expressLogo;
+    }
+
+    public String getExpectedTime() {
+        return expectedTime;
+    }
+
+    public String getExpectedLabel() {
+        return expectedLabel;
     }
 }
