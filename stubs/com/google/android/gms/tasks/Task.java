@@ -1,6 +1,7 @@
 // Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks): a task that
-// is already complete, successful or failed. Listeners added without an activity are called at
-// once; those added with one are called on the main thread while the activity is not destroyed.
+// is already complete, successful or failed. Like Play services, it calls the listeners added to it
+// on the main thread, after the caller's code has run; a listener added with an activity is called
+// only while that activity is not destroyed.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Task<T> {
+
     private final T result;
     private final Exception exception;
 
@@ -32,35 +34,37 @@ public class Task<T> {
         return failed(failure);
     }
 
+    public T getResult() {
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         if (exception == null) {
-            listener.onSuccess(result);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         }
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
-            listener.onFailure(exception);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
         }
         return this;
     }
 
     public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<? super T> listener) {
-        if (exception == null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (!activity.isDestroyed()) listener.onSuccess(result);
-            });
-        }
-        return this;
+        return addOnSuccessListener(result -> {
+            if (!activity.isDestroyed()) listener.onSuccess(result);
+        });
     }
 
     public Task<T> addOnFailureListener(Activity activity, OnFailureListener listener) {
-        if (exception != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (!activity.isDestroyed()) listener.onFailure(exception);
-            });
-        }
-        return this;
+        return addOnFailureListener(failure -> {
+            if (!activity.isDestroyed()) listener.onFailure(failure);
+        });
     }
 }
