@@ -23,9 +23,11 @@ public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
     private List<T> data = new ArrayList<>();
     private View headerView;
     private View footerView;
+    /** The context the subclasses inflate and bind their rows with. */
+    protected final Context context;
 
-    /** The context is taken for the subclasses' constructors; rows are inflated by them. */
     public HFRecyclerViewAdapter(Context context) {
+        this.context = context;
     }
 
     public List<T> getData() {

@@ -1,10 +1,5 @@
 package com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis;
 
-import android.app.Activity;
-import android.content.Context;
-
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
@@ -103,21 +98,13 @@ public class GetMyItemPresenter implements IGetMyItemPresenter {
     }
 
     private void showLoading(boolean show) {
-        Context context = context();
-        if (show && context instanceof Activity && !((Activity) context).isFinishing()) {
-            JsDialogLoading.show(context);
+        if (show) {
+            JsDialogLoading.show(mView.getActivity());
         }
     }
 
     private void hideLoading() {
         JsDialogLoading.cancel();
-    }
-
-    private Context context() {
-        if (mView instanceof Fragment) {
-            return ((Fragment) mView).getActivity();
-        }
-        return mView instanceof Context ? (Context) mView : null;
     }
 
     private static int intOf(JsonObject data, String name) {

@@ -1,5 +1,7 @@
 package com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis;
 
+import android.app.Activity;
+
 import com.alvefen.tclapplication.HandleError.MessageError;
 
 /**
@@ -10,4 +12,6 @@ public interface IGetMyItemView {
     void onSuccess(String data, int countItem, int promoQuoteCount, int cashBuyCount);
 
     void onFailed(MessageError error);
+
+    Activity getActivity();
 }
