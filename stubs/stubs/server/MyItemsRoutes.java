@@ -43,6 +43,8 @@ final class MyItemsRoutes {
                     request.user();
                     return Reply.ok(new JsonObject());
                 })
+                .route("GET", "v3/proposal/{proposalId}", MyItemsRoutes::proposal)
+                .route("PUT", "v3/proposal/{proposalId}", MyItemsRoutes::updateProposal)
                 .route("GET", "v3/users/optin", request -> managePrices(request, 1))
                 .route("GET", "v3/users/optout", request -> managePrices(request, 0))
                 .route("GET", "v3/got-communication-link/{communicationId}", request -> {
@@ -423,6 +425,32 @@ final class MyItemsRoutes {
         data.addProperty("proposal_id", text(item, "proposal_id"));
         data.addProperty("item_type", stage(item));
         return Reply.ok(data);
+    }
+
+    private static JsonObject proposalData(JsonObject item) {
+        JsonObject data = new JsonObject();
+        data.addProperty("proposal_id", text(item, "proposal_id"));
+        data.addProperty("name", text(item, "name"));
+        data.addProperty("description", text(item, "description"));
+        return data;
+    }
+
+    private static Reply proposal(Request request) {
+        return Reply.ok(proposalData(item(request, request.user(), request.param("proposalId"))));
+    }
+
+    /** A new description for an item still waiting for its quotation. */
+    private static Reply updateProposal(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject item = item(request, user, request.param("proposalId"));
+        requireStage(item, "Only an item waiting for its quotation can be edited.", "awaiting_quotation");
+        String description = text(request.json(), "description").trim();
+        if (description.isEmpty()) {
+            throw new ApiError(422, "Description cannot be blank.");
+        }
+        item.addProperty("description", description);
+        return Reply.ok(proposalData(item));
     }
 
     private static Reply managePrices(Request request, int optIn) {

@@ -1,5 +1,6 @@
 package com.alvefen.tclapplication.activity.Account.MyItems.MultiSuperSale;
 
+import com.alvefen.tclapplication.HandleError.MessageError;
 import com.alvefen.tclapplication.activity.Account.MyItems.MultiSuperSale.objects.SuperSaleListResponse;
 
 /**
@@ -7,4 +8,6 @@ import com.alvefen.tclapplication.activity.Account.MyItems.MultiSuperSale.object
  */
 public interface IMultiSuperSale {
     void onSuccess(SuperSaleListResponse response);
+
+    void onFailed(MessageError error);
 }

@@ -13,11 +13,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.country;
+import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.error;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.language;
+import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.resultError;
+import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.transportError;
 
 /**
- * Reads the running super sales of the seller (new-my-items with super_sale_list). A failed
- * request only takes the loading dialog down; the view keeps what it shows.
+ * Reads the running super sales of the seller (new-my-items with super_sale_list).
  */
 public class MultiSuperSalePresenter {
     private final IMultiSuperSale mView;
@@ -33,17 +35,23 @@ public class MultiSuperSalePresenter {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         JsDialogLoading.cancel();
                         if (response.code() == CommonError.OK.getValue() && response.body() != null) {
+                            SuperSaleListResponse sales;
                             try {
-                                mView.onSuccess(Utils.getGsonManager().fromJson(response.body().get("data"), SuperSaleListResponse.class));
+                                sales = Utils.getGsonManager().fromJson(response.body().get("data"), SuperSaleListResponse.class);
                             } catch (RuntimeException e) {
-                                e.printStackTrace();
+                                mView.onFailed(error(CommonError.DATA_ERROR, ""));
+                                return;
                             }
+                            mView.onSuccess(sales);
+                        } else {
+                            mView.onFailed(resultError(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         JsDialogLoading.cancel();
+                        mView.onFailed(transportError(t));
                     }
                 });
     }

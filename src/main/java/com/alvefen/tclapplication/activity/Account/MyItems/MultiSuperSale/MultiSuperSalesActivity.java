@@ -6,17 +6,21 @@ import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alvefen.tclapplication.HandleError.CommonError;
+import com.alvefen.tclapplication.HandleError.MessageError;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.MyItems.MultiSuperSale.objects.SuperSaleListResponse;
 import com.alvefen.tclapplication.activity.Account.MyItems.MultiSuperSale.objects.SuperSaleResult;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.BaseActivity;
+import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomToolbar;
 import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.JsDialogLoading;
@@ -84,6 +88,18 @@ public class MultiSuperSalesActivity extends BaseActivity implements IMultiSuper
             sales.addAll(response.getNotifications().getSuperSales().getResult());
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailed(MessageError error) {
+        refreshLayout.setRefreshing(false);
+        if (CommonError.fromInt(error.getCode()) == CommonError.SESSION_EXPIRED) {
+            finish();
+            startActivity(new Intent(this, LoginRegisterActivity.class));
+            return;
+        }
+        Toast.makeText(this, getString(CommonError.fromInt(error.getCode()) == CommonError.NETWORK_ERROR
+                ? R.string.msg_no_internet_connection : R.string.msg_unexpected_sending_request), Toast.LENGTH_SHORT).show();
     }
 
     private static String day(String seconds) {
