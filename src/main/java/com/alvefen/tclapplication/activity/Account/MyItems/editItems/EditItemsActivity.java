@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.HandleError.MessageError;
@@ -92,7 +93,7 @@ public class EditItemsActivity extends BaseActivity {
         JsDialogLoading.show(this);
         RetrofitUtils.retrofitV3().create(Apis.class)
                 .updateProposalV3(proposalId, language(), country(), token,
-                        Utils.authenticate(Utils.getGsonManager().toJson(update), token), update)
+                        Utils.authenticate(new Gson().toJson(update), token), update)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -2,6 +2,7 @@ package com.alvefen.tclapplication.activity.Account.MyItems.main;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.activity.Account.MyItems.objects.MyItemDataCount;
@@ -151,7 +152,7 @@ public class MyItemPresenter implements IMyItemPresenter {
     public void sentEvent(EventCapture eventCapture) {
         String token = MyApplication.getSessionManager().getToken();
         apis().eventCaptureV3(language(), country(), token,
-                Utils.authenticate(Utils.getGsonManager().toJson(eventCapture), token), eventCapture).enqueue(new Callback<JsonObject>() {
+                Utils.authenticate(new Gson().toJson(eventCapture), token), eventCapture).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             }
