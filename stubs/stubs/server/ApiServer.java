@@ -51,6 +51,7 @@ public final class ApiServer {
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
+        PaymentRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */

@@ -1,0 +1,571 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import stubs.server.ApiServer.ApiError;
+import stubs.server.ApiServer.Reply;
+
+/**
+ * Stand-in API server routes (see ApiServer) for the payment step of checkout: the shipping fee
+ * and charges of a payment and delivery method, whether the products are still for sale, placing
+ * the order (a pending order of the products, kept in "temp_orders", with the gateway a card
+ * goes through), starting a gateway payment, PayFort's request signatures, the US sales tax, the
+ * transaction's status, and the checkout that turns the placed order into an order of the
+ * user's ("orders", as the purchases list them): the products are sold and leave the cart, the
+ * TLC cash used leaves the user's balance. Amounts are in USD.
+ *
+ * Payments: bank transfer is paid later (nothing paid yet); cash on delivery needs a reCAPTCHA
+ * token and is paid on delivery; a card needs the payment started with a card token
+ * ("tok_...") and then authorised (the 3-D Secure return carries "cko-payment-token"); PayPal
+ * needs PayPal's payment id, PayFort its fort id, PayTabs its payment reference. Nothing is
+ * charged anywhere.
+ */
+final class PaymentRoutes {
+
+    static final double COD_FEE = 10;
+    static final double US_SALES_TAX_RATE = 0.08875;
+
+    private PaymentRoutes() {
+    }
+
+    static void register(ApiServer server) {
+        server.route("GET", "v3/checkouts/shipping", PaymentRoutes::shipping)
+                .route("GET", "v3/products-validation", PaymentRoutes::productsValidation)
+                .route("GET", "v3/users/relevant-voucher", PaymentRoutes::relevantVoucher)
+                .route("POST", "v3/checkouts/place-order", PaymentRoutes::placeOrder)
+                .route("POST", "v3/checkouts/start-payment", PaymentRoutes::startPayment)
+                .route("POST", "v3/checkouts/update-transaction", PaymentRoutes::updateTransaction)
+                .route("POST", "v3/checkouts/create", PaymentRoutes::create)
+                .route("POST", "v3/payport-signature", PaymentRoutes::signature)
+                .route("POST", "v3/avalara/create-transaction", PaymentRoutes::salesTax);
+    }
+
+    /** The charges of the products for the country, payment and delivery method asked for. */
+    private static Reply shipping(Request request) {
+        request.user();
+        JsonObject country = country(request, request.query("country_id"));
+        double subTotal = subTotal(request, ids(request.query("product_ids")));
+        boolean pickUp = "pick_up".equals(request.query("delivery_method")) || "pick up".equals(request.query("delivery_method"));
+        JsonObject fee = new JsonObject();
+        fee.addProperty("shippingFee", pickUp ? 0 : country.get("shipping_fee").getAsDouble());
+        fee.addProperty("vat", vat(country, subTotal));
+        fee.addProperty("duties", 0);
+        fee.addProperty("firstCodCharged", false);
+        fee.addProperty("codFee", "cash_on_delivery".equals(request.query("payment_method")) ? COD_FEE : 0);
+        return Reply.ok(fee);
+    }
+
+    /** The products asked about that are no longer for sale ("sold_product_ids"). */
+    private static Reply productsValidation(Request request) {
+        request.user();
+        JsonArray sold = new JsonArray();
+        for (String id : ids(request.query("product_ids"))) {
+            JsonObject product = request.data.find("products", "id", id);
+            if (product == null || !"available".equals(product.get("status").getAsString())) {
+                sold.add(id);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("sold_product_ids", sold);
+        return Reply.ok(data);
+    }
+
+    /** Vouchers the server would suggest for the cart: none are set up. */
+    private static Reply relevantVoucher(Request request) {
+        request.user();
+        return Reply.ok(new JsonArray());
+    }
+
+    /**
+     * A pending order of the products in the signed body, which must all be in the user's cart
+     * and for sale, with its amounts worked out here. A card payment is told its gateway.
+     */
+    private static Reply placeOrder(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        JsonObject data = object(body, "data");
+        String method = text(data, "paymentMethod");
+        if (method.isEmpty()) {
+            throw new ApiError(422, "Payment method cannot be blank.");
+        }
+        JsonArray productIds = object(data, "product").getAsJsonArray("id");
+        if (productIds == null || productIds.size() == 0) {
+            throw new ApiError(422, "Your bag is empty.");
+        }
+        JsonArray cart = Carts.of(request.data, user).getAsJsonArray("product_ids");
+        for (JsonElement id : productIds) {
+            if (!contains(cart, id.getAsString())) {
+                throw new ApiError(422, "A product is no longer in your bag.");
+            }
+            JsonObject product = request.data.find("products", "id", id.getAsString());
+            if (product == null || !"available".equals(product.get("status").getAsString())) {
+                throw new ApiError(422, "Sorry, a product in your bag has been sold.");
+            }
+        }
+        JsonObject temp = new JsonObject();
+        temp.addProperty("tmp_order_id", "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 10));
+        temp.addProperty("transaction_id", "TX" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+        temp.addProperty("user_id", user.get("id").getAsInt());
+        temp.add("product_ids", productIds.deepCopy());
+        temp.addProperty("payment_method", method);
+        temp.addProperty("delivery_method", text(data, "deliveryMethod"));
+        temp.addProperty("status", "pending");
+        temp.addProperty("authorised", false);
+        request.data.array("temp_orders").add(temp);
+
+        JsonObject info = new JsonObject();
+        info.addProperty("tmp_order_id", temp.get("tmp_order_id").getAsString());
+        info.addProperty("transaction_id", temp.get("transaction_id").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.add("temp_order_info", info);
+        if ("credit_cart".equals(method)) {
+            JsonObject payment = new JsonObject();
+            payment.addProperty("gateway", "checkout");
+            answer.add("payment", payment);
+        }
+        return Reply.ok(answer);
+    }
+
+    /**
+     * Starts the gateway payment of a placed order: the page the user completes it on
+     * ("redirectUrl"). A card must come as a token of the card tokenisation service; its 3-D
+     * Secure check passes at once, so the page is the order's return address with the payment's
+     * id ("cko-payment-token").
+     */
+    private static Reply startPayment(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        JsonObject data = object(body, "data");
+        JsonObject temp = tempOrder(request, user, text(data, "tmp_order_id"));
+        JsonObject answer = new JsonObject();
+        if (body.has("checkout") && !body.get("checkout").isJsonNull()) {
+            String token = text(body.getAsJsonObject("checkout"), "token");
+            if (!token.startsWith("tok_")) {
+                throw new ApiError(422, "The card token is not valid.");
+            }
+            String paymentId = "pay_" + UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+            temp.addProperty("payment_id", paymentId);
+            String returnUrl = text(data, "return_url");
+            answer.addProperty("redirectUrl", returnUrl + (returnUrl.contains("?") ? "&" : "?") + "cko-payment-token=" + paymentId);
+        } else {
+            throw new ApiError(422, "This payment method can't be started here.");
+        }
+        answer.addProperty("message", "");
+        return Reply.ok(answer);
+    }
+
+    /** Records what became of the order's payment ("status", with the gateway's "response"). */
+    private static Reply updateTransaction(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        for (JsonElement element : request.data.array("temp_orders")) {
+            JsonObject temp = element.getAsJsonObject();
+            if (temp.get("user_id").getAsInt() == user.get("id").getAsInt()
+                    && temp.get("transaction_id").getAsString().equals(text(body, "transaction_id"))) {
+                temp.addProperty("transaction_status", text(body, "status"));
+                return Reply.ok(new JsonObject());
+            }
+        }
+        throw new ApiError(404, "Transaction not found.");
+    }
+
+    /**
+     * Turns the placed order into an order once its payment is in order, and answers it with the
+     * thank-you message and the order number.
+     */
+    private static Reply create(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        JsonObject data = object(body, "data");
+        JsonObject temp = tempOrder(request, user, text(data, "tmp_order_id"));
+        if (!"pending".equals(temp.get("status").getAsString())) {
+            throw new ApiError(422, "This order has already been placed.");
+        }
+        String method = temp.get("payment_method").getAsString();
+        JsonObject country = country(request, text(object(body, "orderDelivery"), "country_id"));
+
+        double subTotal = 0;
+        JsonArray lines = new JsonArray();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement id : temp.getAsJsonArray("product_ids")) {
+            JsonObject product = request.data.find("products", "id", id.getAsString());
+            if (product == null || !"available".equals(product.get("status").getAsString())) {
+                throw new ApiError(422, "Sorry, a product in your bag has been sold.");
+            }
+            double price = product.get("price").getAsDouble();
+            subTotal += price;
+            lines.add(line(request, product, price, vat(country, price), now));
+        }
+        boolean pickUp = "pick_up".equals(temp.get("delivery_method").getAsString());
+        double shipping = pickUp ? 0 : country.get("shipping_fee").getAsDouble();
+        double vat = vat(country, subTotal);
+        double cod = "cash_on_delivery".equals(method) ? COD_FEE : 0;
+        double voucher = voucher(request, body, subTotal);
+        double total = subTotal + shipping + vat + cod - voucher;
+        double tlcCash = tlcCash(body, user, total);
+        double payable = Math.max(0, total - tlcCash);
+
+        double paid = payable;
+        if (payable > 0) {
+            switch (method) {
+                case "bank_transfer":
+                    paid = 0;
+                    break;
+                case "cash_on_delivery":
+                    if (text(data, "captcha_token").isEmpty()) {
+                        throw new ApiError(422, "Please confirm you are not a robot.");
+                    }
+                    paid = 0;
+                    break;
+                case "credit_cart":
+                    if (!temp.has("payment_id") && !hasText(body, "payfort", "fortId") && !hasText(body, "paytabs", "paymentReference")) {
+                        throw new ApiError(422, "Your card payment was not authorised.");
+                    }
+                    break;
+                case "paypal":
+                    if (!hasText(body, "paypal", "id")) {
+                        throw new ApiError(422, "Your PayPal payment was not completed.");
+                    }
+                    break;
+                case "tamara":
+                    if (text(data, "orderId").isEmpty()) {
+                        throw new ApiError(422, "Your Tamara payment was not completed.");
+                    }
+                    break;
+                default:
+                    throw new ApiError(422, "Payment method \"" + method + "\" is not available.");
+            }
+        }
+
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(nextOrderId(request.data)));
+        order.addProperty("user_id", user.get("id").getAsInt());
+        order.addProperty("created", String.valueOf(now));
+        order.addProperty("country_id", country.get("id").getAsString());
+        order.addProperty("delivery_id", "DLV-" + order.get("id").getAsString());
+        order.addProperty("delivery_method", pickUp ? "Pick Up" : "Delivery");
+        order.addProperty("payment_method", methodName(method));
+        order.addProperty("subtotal", amount(subTotal));
+        order.addProperty("subtotal_multi_country", amount(subTotal));
+        order.addProperty("cod_fee", cod);
+        order.addProperty("duties", 0);
+        order.addProperty("shipping_fee", amount(shipping));
+        order.addProperty("vat", amount(vat));
+        order.addProperty("tax", "0");
+        order.addProperty("total_sales_tax", 0);
+        order.addProperty("extension_fees", "0");
+        order.addProperty("voucher_amount", amount(voucher));
+        order.addProperty("redemptions", "0");
+        order.addProperty("tlc_cash", amount(tlcCash));
+        order.addProperty("paid_amount", amount(paid));
+        order.addProperty("total_amount", total);
+        order.addProperty("multi_country", false);
+        order.addProperty("installments", false);
+        order.addProperty("completed_installment", false);
+        order.addProperty("first_cod_charged", false);
+        order.addProperty("cod_payment_method", "cash_on_delivery".equals(method));
+        order.addProperty("voucher_applied", voucher > 0);
+        order.addProperty("iqma_required", false);
+        order.add("exchange_rates", new JsonArray());
+        order.add("order_product", lines);
+        order.add("order_billing", address(object(body, "orderBilling")));
+        order.add("order_delivery", address(object(body, "orderDelivery")));
+        order.add("payment_history", null);
+        request.data.array("orders").add(order);
+
+        // The products are sold and leave the cart; the TLC cash used leaves the balance.
+        JsonArray cart = Carts.of(request.data, user).getAsJsonArray("product_ids");
+        for (JsonElement id : temp.getAsJsonArray("product_ids")) {
+            request.data.find("products", "id", id.getAsString()).addProperty("status", "sold");
+            for (int i = cart.size() - 1; i >= 0; i--) {
+                if (cart.get(i).getAsString().equals(id.getAsString())) {
+                    cart.remove(i);
+                }
+            }
+        }
+        if (tlcCash > 0) {
+            user.addProperty("tlc_cash", user.get("tlc_cash").getAsDouble() - tlcCash);
+            JsonObject used = new JsonObject();
+            used.addProperty("user_id", user.get("id").getAsInt());
+            used.addProperty("kind", "promo");
+            used.addProperty("title", "Used on a purchase");
+            used.addProperty("title_ar", "استخدم في عملية شراء");
+            used.addProperty("detail", "Order " + order.get("id").getAsString());
+            used.addProperty("amount", -tlcCash);
+            used.addProperty("date", now);
+            used.add("tnc", new JsonArray());
+            request.data.array("tlc_cash_history").add(used);
+        }
+        temp.addProperty("status", "completed");
+        temp.addProperty("order_id", order.get("id").getAsString());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("thank_you_message", "ar".equals(request.language())
+                ? "شكراً لك، تم استلام طلبك." : "Thank you, your order has been received.");
+        answer.addProperty("order_number", order.get("id").getAsString());
+        answer.addProperty("order_id", order.get("id").getAsString());
+        answer.addProperty("is_qualified_for_signup_discount", false);
+        answer.add("order", order.deepCopy());
+        return Reply.ok(answer);
+    }
+
+    /**
+     * PayFort's request signature: SHA-256 of the request phrase, the request's fields sorted by
+     * name as name=value, and the phrase again. Fields without a value are left out.
+     */
+    private static Reply signature(Request request) {
+        request.user();
+        JsonObject body = request.json();
+        Map<String, String> fields = new TreeMap<>();
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+            if (!field.getValue().isJsonNull() && !field.getValue().getAsString().isEmpty()) {
+                fields.put(snake(field.getKey()), field.getValue().getAsString());
+            }
+        }
+        String phrase = request.data.configValue("payfort_request_phrase");
+        StringBuilder text = new StringBuilder(phrase);
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            text.append(field.getKey()).append('=').append(field.getValue());
+        }
+        text.append(phrase);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("signature", sha256Hex(text.toString()));
+        return Reply.ok(answer);
+    }
+
+    /**
+     * The US sales tax of an order shipped to the US (a signed body); other countries have none.
+     * The answer is the body itself ("message", "data").
+     */
+    private static Reply salesTax(Request request) {
+        request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "success");
+        JsonObject data = new JsonObject();
+        JsonObject country = request.data.find("countries", "id", text(object(body, "orderDelivery"), "country_id"));
+        double tax = 0;
+        if (country != null && "US".equals(country.get("country_code").getAsString())) {
+            JsonArray ids = object(object(body, "data"), "product").getAsJsonArray("id");
+            double subTotal = 0;
+            for (JsonElement id : ids == null ? new JsonArray() : ids) {
+                JsonObject product = request.data.find("products", "id", id.getAsString());
+                subTotal += product == null ? 0 : product.get("price").getAsDouble();
+            }
+            tax = Math.round(subTotal * US_SALES_TAX_RATE * 100) / 100.0;
+        }
+        data.addProperty("salesTax", tax);
+        data.addProperty("id", tax > 0 ? nextOrderId(request.data) : 0);
+        data.addProperty("message", "Sales tax");
+        data.addProperty("messageAr", "ضريبة المبيعات");
+        answer.add("data", data);
+        return new Reply(200, answer);
+    }
+
+    private static JsonObject line(Request request, JsonObject product, double price, double vat, long now) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("id", product.get("id").getAsString());
+        summary.addProperty("order_product_id", String.valueOf(nextOrderId(request.data) * 10 + product.get("id").getAsInt() % 10));
+        summary.addProperty("name", product.get("name").getAsString());
+        JsonObject brand = request.data.find("brands", "id", product.get("brand_id").getAsString());
+        summary.addProperty("brand_name", brand == null ? "" : brand.get("name").getAsString());
+        summary.addProperty("condition_id", product.get("condition_id").getAsString());
+        JsonArray images = new JsonArray();
+        if (product.has("images")) {
+            for (JsonElement image : product.getAsJsonArray("images")) {
+                JsonObject url = new JsonObject();
+                url.addProperty("url", image.getAsJsonObject().get("url").getAsString());
+                images.add(url);
+            }
+        }
+        summary.add("images", images);
+
+        JsonObject line = new JsonObject();
+        line.add("product", summary);
+        line.addProperty("status", "processing");
+        line.addProperty("pricing", amount(price + vat));
+        line.addProperty("pricing_without_vat", amount(price));
+        line.addProperty("multi_country_price", 0);
+        line.addProperty("able_cancel", true);
+        line.addProperty("able_return", false);
+        line.addProperty("able_refund", false);
+        line.addProperty("is_gcc", true);
+        line.addProperty("is_ps_item", false);
+        line.addProperty("is_show_submit_tracking_id", false);
+        line.addProperty("restock_fee_rate", 0.05);
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("ordered_at", String.valueOf(now));
+        line.add("order_tracking", tracking);
+        return line;
+    }
+
+    /** The voucher of the body ("voucher": "code") off the sub-total; an unknown code is a 422. */
+    private static double voucher(Request request, JsonObject body, double subTotal) {
+        String code = text(object(body, "voucher"), "code");
+        if (code.isEmpty()) {
+            return 0;
+        }
+        JsonObject voucher = null;
+        for (JsonElement element : request.data.array("vouchers")) {
+            if (element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) {
+                voucher = element.getAsJsonObject();
+            }
+        }
+        if (voucher == null || voucher.get("expiry").getAsLong() <= System.currentTimeMillis() / 1000
+                || subTotal < voucher.get("min_spend").getAsDouble()) {
+            throw new ApiError(422, "The voucher code \"" + code + "\" is not valid.");
+        }
+        double amount = voucher.get("amount").getAsDouble();
+        return voucher.get("discount_type").getAsInt() == 1 ? Math.round(subTotal * amount) / 100.0 : Math.min(amount, subTotal);
+    }
+
+    /** The TLC cash used ("tlcCash": all of it, "max", or an amount), never more than the balance or the total. */
+    private static double tlcCash(JsonObject body, JsonObject user, double total) {
+        JsonObject tlcCash = object(body, "tlcCash");
+        String type = text(tlcCash, "type");
+        if (type.isEmpty()) {
+            return 0;
+        }
+        double balance = user.has("tlc_cash") ? user.get("tlc_cash").getAsDouble() : 0;
+        double wanted = "max".equals(type) ? balance : number(text(tlcCash, "amount"));
+        if (wanted < 0 || wanted > balance) {
+            throw new ApiError(422, "You don't have that much TLC Cash.");
+        }
+        return Math.min(wanted, total);
+    }
+
+    private static JsonObject tempOrder(Request request, JsonObject user, String id) {
+        for (JsonElement element : request.data.array("temp_orders")) {
+            JsonObject temp = element.getAsJsonObject();
+            if (temp.get("tmp_order_id").getAsString().equals(id) && temp.get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                return temp;
+            }
+        }
+        throw new ApiError(422, "The order was not placed.");
+    }
+
+    private static JsonObject country(Request request, String id) {
+        JsonObject country = request.data.find("countries", "id", id);
+        if (country == null) {
+            throw new ApiError(422, "We don't deliver to this country.");
+        }
+        return country;
+    }
+
+    /** VAT where the country charges it ("vat_rate"). */
+    private static double vat(JsonObject country, double amount) {
+        return country.has("vat_rate") ? Math.round(amount * country.get("vat_rate").getAsDouble() * 100) / 100.0 : 0;
+    }
+
+    private static double subTotal(Request request, String[] ids) {
+        double subTotal = 0;
+        for (String id : ids) {
+            JsonObject product = request.data.find("products", "id", id);
+            subTotal += product == null ? 0 : product.get("price").getAsDouble();
+        }
+        return subTotal;
+    }
+
+    private static int nextOrderId(ApiData data) {
+        int max = 7000;
+        for (JsonElement order : data.array("orders")) {
+            max = Math.max(max, Integer.parseInt(order.getAsJsonObject().get("id").getAsString()));
+        }
+        return max + 1;
+    }
+
+    private static String methodName(String method) {
+        switch (method) {
+            case "bank_transfer": return "Bank Transfer";
+            case "cash_on_delivery": return "Cash On Delivery";
+            case "cash_on_location": return "Cash On Location";
+            case "paypal": return "PayPal";
+            case "tamara": return "Tamara";
+            default: return "Credit Card";
+        }
+    }
+
+    private static JsonObject address(JsonObject given) {
+        JsonObject address = new JsonObject();
+        for (String field : new String[]{"firstname", "lastname", "country_id", "address", "state_province", "city", "postcode", "dial_code", "phone"}) {
+            address.addProperty(field, text(given, field));
+        }
+        return address;
+    }
+
+    /** Ids given as "[1,2]", "1,2" or "\"1\",\"2\"". */
+    private static String[] ids(String value) {
+        if (value == null) {
+            return new String[0];
+        }
+        String list = value.replaceAll("[\\[\\]\"\\s]", "");
+        return list.isEmpty() ? new String[0] : list.split(",");
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasText(JsonObject body, String object, String field) {
+        return !text(object(body, object), field).isEmpty();
+    }
+
+    private static JsonObject object(JsonObject parent, String name) {
+        JsonElement value = parent == null ? null : parent.get(name);
+        return value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String text(JsonObject object, String field) {
+        JsonElement value = object == null ? null : object.get(field);
+        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+
+    private static double number(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(422, "Invalid amount.");
+        }
+    }
+
+    private static String amount(double value) {
+        return String.format(Locale.US, "%.2f", value).replaceAll("\\.?0+$", "");
+    }
+
+    private static String snake(String name) {
+        return name.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(Locale.US);
+    }
+
+    private static String sha256Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
