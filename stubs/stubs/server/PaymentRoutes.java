@@ -232,7 +232,9 @@ final class PaymentRoutes {
                     paid = 0;
                     break;
                 case "credit_cart":
-                    if (!temp.has("payment_id") && !hasText(body, "payfort", "fortId") && !hasText(body, "paytabs", "paymentReference")) {
+                    boolean authorised = temp.has("payment_id")
+                            && temp.get("payment_id").getAsString().equals(text(object(body, "checkout"), "paymentToken"));
+                    if (!authorised && !hasText(body, "payfort", "fortId") && !hasText(body, "paytabs", "paymentReference")) {
                         throw new ApiError(422, "Your card payment was not authorised.");
                     }
                     break;
