@@ -49,6 +49,10 @@ public final class ApiServer {
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
         ProductRoutes.register(this);
+        AlertRoutes.register(this);
+        TlcCashRoutes.register(this);
+        OrderRoutes.register(this);
+        PaymentRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
