@@ -55,6 +55,7 @@ public final class ApiServer {
         OrderRoutes.register(this);
         ProfileRoutes.register(this);
         MyItemsRoutes.register(this);
+        PaymentRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
