@@ -478,7 +478,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
 
 
 
-    private ITlcCashPresenter mTlcCashPresenter;
 
 
 
@@ -876,7 +875,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    private UserTlcCash mTlcCashObj;
 
 
     /**
@@ -2761,7 +2759,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    private UserTlcCash mTlcCashObj;
 
 
 
@@ -4394,7 +4391,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
         }
     }
 
-    private UserTlcCash mTlcCashObj;
 
 
     /**
@@ -4771,7 +4767,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
 
 
 
-    private UserTlcCash mTlcCashObj;
 
 
 
@@ -5159,8 +5154,6 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
     }
 
 
-    private UserTlcCash mTlcCashObj;
-    private ITlcCashPresenter mTlcCashPresenter;
 
 
 
