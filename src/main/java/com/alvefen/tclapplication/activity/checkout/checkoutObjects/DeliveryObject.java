@@ -91,10 +91,11 @@ public class DeliveryObject implements Serializable {
 
     /**
      * The installment order comes from the cart when its checkout says so; a normal checkout
-     * always comes from the cart or the product page.
+     * (from the cart or the product page) counts as one from the cart: only an installment order
+     * paid from the purchases has an order of its own to pay.
      */
     public boolean isFromCart() {
-        return isInstallmentCheckout && installmentCheckout != null && installmentCheckout.isFromCart();
+        return !isInstallmentCheckout || installmentCheckout != null && installmentCheckout.isFromCart();
     }
 
     private List<ProductCheckout> getProducts() {

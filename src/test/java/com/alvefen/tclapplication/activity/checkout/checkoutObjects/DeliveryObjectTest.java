@@ -1,7 +1,6 @@
 package com.alvefen.tclapplication.activity.checkout.checkoutObjects;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -27,6 +26,8 @@ public class DeliveryObjectTest {
         DeliveryObject delivery = new DeliveryObject();
         delivery.setNormalCheckout(checkout);
 
+        // A normal checkout has no installment order to pay: it counts as one from the cart.
+        assertTrue(delivery.isFromCart());
         assertEquals(160.0, delivery.getDisplayPrice(), 0.0);
         // Only "1" is a super sale item below its original price.
         assertEquals(20.0, delivery.getSuperSaleDiscount(), 0.0);
@@ -46,7 +47,6 @@ public class DeliveryObjectTest {
         delivery.setInstallmentCheckout(installment);
 
         assertEquals(0.0, delivery.getSuperSaleDiscount(), 0.0);
-        assertFalse(delivery.isFromCart());
         delivery.setIsInstallmentCheckout(true);
         assertEquals(100.0, delivery.getSuperSaleDiscount(), 0.0);
         assertEquals(Arrays.asList("7"), delivery.getProductIds());
