@@ -56,6 +56,7 @@ public final class ApiServer {
         ProfileRoutes.register(this);
         MyItemsRoutes.register(this);
         PaymentRoutes.register(this);
+        ProductRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
