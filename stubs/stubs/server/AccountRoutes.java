@@ -1,6 +1,5 @@
 package stubs.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -290,7 +289,8 @@ final class AccountRoutes {
         information.addProperty("user_type", "customer");
         information.add("telephone", ProfileRoutes.telephones(request, user));
         information.add("payment_detail", new JsonObject());
-        information.add("payment_details", new JsonArray());
+        information.add("payment_details", PayoutRoutes.details(request, user));
+        information.add("vat_registration", PayoutRoutes.vat(user));
         information.addProperty("currency", currency);
         information.addProperty("shipping_country", country == null ? -1 : country.get("id").getAsInt());
         information.addProperty("created_at", (long) number(user, "created_at", request.data.loadedAt / 1000));

@@ -49,6 +49,7 @@ public final class ApiServer {
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
         ProfileRoutes.register(this);
+        PayoutRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */

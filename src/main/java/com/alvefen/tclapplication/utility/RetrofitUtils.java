@@ -45,6 +45,14 @@ public class RetrofitUtils {
         return build(serverUrl() + "/");
     }
 
+    /**
+     * The check services of the payout forms (IBAN: ibanv2.php, SWIFT code: swift/, e-mail:
+     * check), reached on the server of the setting.
+     */
+    public static Retrofit validationRetrofit() {
+        return build(serverUrl() + "/");
+    }
+
     private static String serverUrl() {
         String server = MyApplication.getSessionManager().getBaseUrlServer();
         if (server == null || server.isEmpty()) {

@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyProfile.VAT.VATRegistrationActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.databinding.FragmentMyProfileBinding;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.AddressAndContactFragment;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.PersonalInfo.PersonalInfoFragment;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.PersonalPayment.PaymentInfoFragment;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.utility.Utils;
 
@@ -32,6 +34,8 @@ public class MyProfileFragment extends BaseMyProfileFragment {
         binding.buttonIqamaDetails.setVisibility(View.GONE);
         binding.buttonPersonInfo.setOnClickListener(v -> mActivity.replaceFragment(new PersonalInfoFragment(), false));
         binding.buttonMyAddress.setOnClickListener(v -> mActivity.replaceFragment(new AddressAndContactFragment(), false));
+        binding.buttonPaymentInfo.setOnClickListener(v -> mActivity.replaceFragment(new PaymentInfoFragment(), false));
+        binding.buttonVATRegistration.setOnClickListener(v -> startActivity(new Intent(mActivity, VATRegistrationActivity.class)));
         return binding.getRoot();
     }
 

@@ -1,8 +1,8 @@
 package com.alvefen.tclapplication.fragment.my_account.my_profile.PersonalPayment.Object;
 
 /**
- * The body that adds a payout method (users/{id}/payment-detail); its fields come with the payout
- * method screens.
+ * The body that adds a payout method (users/{id}/payment-detail): the method's details under the
+ * names of PaymentInfo.
  */
-public class PaymentInfoPost {
+public class PaymentInfoPost extends PaymentInfo {
 }

@@ -1,0 +1,129 @@
+package com.alvefen.tclapplication.activity.Account.MyProfile.Payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileResponse;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.testing.StandInApi;
+import com.alvefen.tclapplication.utility.RetrofitUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** A bank transfer payout method is saved only with an IBAN whose check digits are right. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestPaymentMethodActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Before
+    public void logIn() throws Exception {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        ProfileResponse.keep(RetrofitUtils.retrofitV3().create(Apis.class)
+                .getProfileV3("en", "AE", "1", "token-sara-1").execute().body().getAsJsonObject("data"));
+        MyApplication.getSessionManager().setCountryCode("[{\"id\":225,\"name\":\"United Arab Emirates\",\"country_code\":\"AE\","
+                + "\"dial_code\":\"+971\",\"currency\":\"AED\"}]");
+    }
+
+    @Test
+    public void aBankTransferWithAWrongIbanIsRefusedAndWithTheRightOneSaved() {
+        int before = api.server().data().array("payment_details").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestPaymentMethodActivity.class);
+        intent.putExtra("REQUEST_PAYMENT_METHOD_TYPE", 101);
+        RequestPaymentMethodActivity activity = Robolectric.buildActivity(RequestPaymentMethodActivity.class, intent).setup().get();
+        activity.findViewById(R.id.buttonAddBankTransfer).performClick();
+        idle();
+
+        activity.findViewById(R.id.bankTransferCountry).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates").performClick();
+        idle();
+
+        View form = activity.findViewById(R.id.bankTransferFormForUAE);
+        ((EditText) form.findViewById(R.id.holderName)).setText("Sara Haddad");
+        ((EditText) form.findViewById(R.id.bankName)).setText("Emirates NBD");
+        ((EditText) form.findViewById(R.id.swiftCode)).setText("EBILAEAD");
+        ((EditText) form.findViewById(R.id.iBan)).setText("AE070331234567890123457");
+        activity.findViewById(R.id.buttonSubmit).performClick();
+        waitFor(() -> shown(activity.getString(R.string.text_iban_invalid_wrong_key)));
+        assertEquals(before, api.server().data().array("payment_details").size());
+
+        ((EditText) form.findViewById(R.id.iBan)).setText("AE070331234567890123456");
+        activity.findViewById(R.id.buttonSubmit).performClick();
+        waitFor(() -> api.server().data().array("payment_details").size() == before + 1);
+        JsonObject saved = api.server().data().array("payment_details").get(before).getAsJsonObject();
+        assertEquals("Bank Transfer", saved.get("payment_method").getAsString());
+        assertEquals("AE070331234567890123456", saved.get("iban").getAsString());
+        assertEquals(0, saved.get("is_verified").getAsInt());
+        // the new method waits for the code sent to the user
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.codeVerify) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Whether the latest dialog shows the text. */
+    private static boolean shown(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean contains(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The text view showing the text, in the view or under it, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
