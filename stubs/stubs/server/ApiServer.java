@@ -57,6 +57,7 @@ public final class ApiServer {
         MyItemsRoutes.register(this);
         PaymentRoutes.register(this);
         ProductRoutes.register(this);
+        PayoutRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
