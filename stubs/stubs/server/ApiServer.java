@@ -58,6 +58,7 @@ public final class ApiServer {
         PaymentRoutes.register(this);
         ProductRoutes.register(this);
         PayoutRoutes.register(this);
+        ListingRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
