@@ -56,7 +56,6 @@ public final class ApiServer {
         ProfileRoutes.register(this);
         MyItemsRoutes.register(this);
         PaymentRoutes.register(this);
-        ProductRoutes.register(this);
         PayoutRoutes.register(this);
         ListingRoutes.register(this);
     }
