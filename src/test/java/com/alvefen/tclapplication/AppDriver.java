@@ -1,5 +1,7 @@
 package com.alvefen.tclapplication;
 
+import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +42,7 @@ public final class AppDriver implements AutoCloseable {
         // An installed app is signed; Robolectric's package has no certificate until given one.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("3082010a0282010100")};
+        ButterKnifeClicks.enable();
         server = ApiServer.start();
         MyApplication.getSessionManager().setBaseUrlServer(server.url());
     }

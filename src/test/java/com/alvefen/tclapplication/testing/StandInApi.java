@@ -18,6 +18,7 @@ public class StandInApi extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        ButterKnifeClicks.enable();
         server = ApiServer.start();
         MyApplication.getSessionManager().setBaseUrlServer(server.url());
         MyApplication.getSessionManager().setBaseUrlServerApi(API);

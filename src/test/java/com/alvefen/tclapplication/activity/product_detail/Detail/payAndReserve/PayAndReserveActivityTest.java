@@ -1,5 +1,7 @@
 package com.alvefen.tclapplication.activity.product_detail.Detail.payAndReserve;
 
+import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ public class PayAndReserveActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayAndReserveActivity.class)
                 .putExtra(PayAndReserveActivity.PAY_AND_RESERVE_TYPE, type)
                 .putExtra(PayAndReserveActivity.PAY_AND_RESERVE_PRICE, "AED 4,334");
+        ButterKnifeClicks.enable();
         PayAndReserveActivity activity = Robolectric.buildActivity(PayAndReserveActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -1,5 +1,7 @@
 package com.alvefen.tclapplication.fragment.my_account.MyAlert.Settings;
 
+import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +52,7 @@ public class AlertSettingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        ButterKnifeClicks.enable();
         server = ApiServer.start();
         MyApplication.getSessionManager().setBaseUrlServer(server.url());
         MyApplication.getSessionManager().setToken("token-sara-1");
