@@ -49,6 +49,15 @@ public final class ApiServer {
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
         PushRoutes.register(this);
+        ProductRoutes.register(this);
+        AlertRoutes.register(this);
+        TlcCashRoutes.register(this);
+        OrderRoutes.register(this);
+        ProfileRoutes.register(this);
+        MyItemsRoutes.register(this);
+        PaymentRoutes.register(this);
+        PayoutRoutes.register(this);
+        ListingRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
@@ -108,16 +117,24 @@ public final class ApiServer {
     private Reply answer(HttpExchange exchange, String path) throws IOException {
         String[] segments = path.split("/");
         boolean pathKnown = false;
+        // A route naming the segment ("v3/products/similaritems") wins over one that takes any
+        // segment there ("v3/products/{id}"), whatever order they were added in.
+        Route best = null;
+        Map<String, String> bestParams = null;
         for (Route route : routes) {
             Map<String, String> params = route.match(segments);
             if (params == null) {
                 continue;
             }
             pathKnown = true;
-            if (route.method.equals(exchange.getRequestMethod())) {
-                synchronized (data) {
-                    return route.handler.handle(new Request(exchange, params, data));
-                }
+            if (route.method.equals(exchange.getRequestMethod()) && (best == null || params.size() < bestParams.size())) {
+                best = route;
+                bestParams = params;
+            }
+        }
+        if (best != null) {
+            synchronized (data) {
+                return best.handler.handle(new Request(exchange, bestParams, data));
             }
         }
         if (pathKnown) {
