@@ -13,11 +13,11 @@ import co.ralbevio.mobile.push.sdk.util.Logger;
  */
 public class InboxMessagesClient {
 
-    public static void loadInboxMessages(Context context, OperationCallback<Context> callback) {
+    public static void loadInboxMessages(Context context, OperationCallback<Void> callback) {
         Logger.d("InboxMessagesClient", "Inbox reset; no inbox service to load messages from", "Inbox");
         InboxPreferences.setLastSync(context, null);
         if (callback != null) {
-            callback.onFailure(context, new OperationResult(false, null, null));
+            callback.onFailure(null, new OperationResult(false, null, null));
         }
     }
 }
