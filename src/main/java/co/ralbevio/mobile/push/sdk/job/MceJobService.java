@@ -2,17 +2,32 @@ package co.ralbevio.mobile.push.sdk.job;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.content.Context;
 import android.os.PersistableBundle;
 
+import co.ralbevio.mobile.push.sdk.api.MceApplication;
 import co.ralbevio.mobile.push.sdk.util.Logger;
+
+import java.lang.reflect.Method;
 
 /**
  * Runs the jobs scheduled by MceJobManager. A job reports its end through reportJobFinished.
  */
 public class MceJobService extends JobService {
 
+    /**
+     * A job may run in a new process: like a received push (FcmMessagingService), it first has the
+     * SDK started again with its stored configuration, so it talks to the configured server.
+     */
     @Override
     public boolean onStartJob(JobParameters params) {
+        try {
+            Method initVerification = MceApplication.class.getDeclaredMethod("initVerification", Context.class);
+            initVerification.setAccessible(true);
+            initVerification.invoke(null, getApplicationContext());
+        } catch (Exception e) {
+            Logger.e("MceJobService", "Failed to init sdk", e, "Task");
+        }
         return startJob(params.getExtras(), params);
     }
 
