@@ -17,6 +17,7 @@ import co.ralbevio.mobile.push.sdk.db.Provider;
 import co.ralbevio.mobile.push.sdk.job.MceJobManager;
 import co.ralbevio.mobile.push.sdk.job.MceJobService;
 import co.ralbevio.mobile.push.sdk.job.MceSdkOneTimeJob;
+import co.ralbevio.mobile.push.sdk.job.MceSdkRepeatingJob;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationClientImpl;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationQueueManger;
 
@@ -97,8 +98,13 @@ public class StandInPush extends ExternalResource {
     public void runPendingJob(Class jobClass) {
         PersistableBundle extras = pendingJob(jobClass).getExtras();
         try {
-            MceSdkOneTimeJob job = (MceSdkOneTimeJob) Class.forName(extras.getString(MceJobManager.JOB_CLASS)).newInstance();
-            job.startJob(context, Robolectric.setupService(MceJobService.class), MceJobManager.paramsFromExtras(extras), null, "test");
+            Object job = Class.forName(extras.getString(MceJobManager.JOB_CLASS)).newInstance();
+            MceJobService service = Robolectric.setupService(MceJobService.class);
+            if (job instanceof MceSdkRepeatingJob) {
+                ((MceSdkRepeatingJob) job).startJob(context, service, MceJobManager.paramsFromExtras(extras), null, "test");
+            } else {
+                ((MceSdkOneTimeJob) job).startJob(context, service, MceJobManager.paramsFromExtras(extras), null, "test");
+            }
         } catch (ReflectiveOperationException | JSONException e) {
             throw new AssertionError(e);
         }

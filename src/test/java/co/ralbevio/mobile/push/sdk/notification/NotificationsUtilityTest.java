@@ -11,21 +11,36 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import co.ralbevio.mobile.push.sdk.StandInPush;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.SdkState;
+import co.ralbevio.mobile.push.sdk.events.EventsJob;
+
 import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.ApiData;
+
 /** The SDK's own notification for a push, and what tapping it does. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsUtilityTest {
 
+    @Rule
+    public final StandInPush server = new StandInPush();
+
     @Test
-    public void theSdkNotificationOfAPushOpensTheAppWhenTappedAndGoesAway() throws Exception {
+    public void theSdkNotificationOfAPushOpensTheAppWhenTappedGoesAwayAndTheOpenIsReported() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        server.start();
+        StandInPush.await("registration and its events job", () -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(context))
+                && server.pendingJob(EventsJob.class) != null);
         Bundle push = new Bundle();
         push.putString("alert", "{\"subject\":\"Sale\",\"message\":\"Up to 50%\",\"notification-action\":{\"type\":\"openApp\",\"name\":\"Open\"},"
                 + "\"expandable\":{\"type\":\"text\",\"value\":\"All bags\",\"actions\":[{\"type\":\"openApp\",\"name\":\"See bags\"}]}}");
@@ -43,6 +58,16 @@ public class NotificationsUtilityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        // the events job sends the click
+        server.runPendingJob(EventsJob.class);
+        ApiData data = server.server().data();
+        synchronized (data) {
+            JsonObject event = data.array("push_events").get(0).getAsJsonObject();
+            assertEquals("simpleNotification", event.get("type").getAsString());
+            assertEquals("appOpened", event.get("name").getAsString());
+            assertEquals("sale", event.get("attribution").getAsString());
+        }
     }
 
     @Test(expected = JSONException.class)
