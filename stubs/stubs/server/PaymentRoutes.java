@@ -166,7 +166,7 @@ final class PaymentRoutes {
         return Reply.ok(answer);
     }
 
-    /** Records what became of the order's payment ("status", with the gateway's "response"). */
+    /** Records what became of the order's payment ("status", with the gateway's "Response"). */
     private static Reply updateTransaction(Request request) {
         JsonObject user = request.user();
         request.checkSignature(request.query("access-token"));
