@@ -53,6 +53,8 @@ public final class ApiServer {
         OrderRoutes.register(this);
         PaymentRoutes.register(this);
         ProductRoutes.register(this);
+        ProfileRoutes.register(this);
+        PayoutRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
