@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.CompletedOrder;
+import com.alvefen.tclapplication.activity.my_purchase.fragment.TrackReturn.TrackReturnActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.StandInApi;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -35,7 +37,8 @@ import java.util.function.BooleanSupplier;
  * An order's item against the stand-in server: an unpaid ongoing item is cancelled once a reason
  * is given, with nothing to refund; a paid delivered item is returned through the refund screen,
  * its refund (less the restock fee, plus the TLC cash used) going to the card it was paid with.
- * Either request closes the screen with RESULT_OK and moves the item on the server.
+ * Either request closes the screen with RESULT_OK and moves the item on the server. A shipped
+ * item shows its courier's tracking; a returned item takes the tracking id submitted for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
@@ -115,6 +118,42 @@ public class OrderDetailsActivityTest {
         assertEquals("Credit Card", request.get("payment_method").getAsString());
         // 1650 and its VAT, less the 5% restock fee, plus the 40 of TLC cash the order used.
         assertEquals(1650 + 82.5 - 82.5 + 40, request.get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aShippedItemsCourierTrackingIsShown() {
+        OrderDetailsActivity activity = open("5001", 0);
+        RecyclerView steps = activity.findViewById(R.id.rcTracking);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 2000);
+        // Placed, confirmed and shipped are reached; the shipped step can be tracked.
+        View shipped = steps.getChildAt(2);
+        assertEquals(View.VISIBLE, shipped.findViewById(R.id.tvTrackingTrack).getVisibility());
+        assertEquals(View.GONE, steps.getChildAt(1).findViewById(R.id.tvTrackingTrack).getVisibility());
+
+        shipped.findViewById(R.id.tvTrackingTrack).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView courier = ShadowDialog.getLatestDialog().findViewById(R.id.tvCourierName);
+        assertEquals("Aramex", courier.getText().toString());
+        assertEquals("AX5001001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTrackingIdName)).getText().toString());
+    }
+
+    @Test
+    public void aSubmittedReturnTrackingIdReachesTheReturnedItem() {
+        OrderDetailsActivity activity = open("4002", 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonSubmitTrackId).getVisibility());
+        activity.findViewById(R.id.buttonSubmitTrackId).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(TrackReturnActivity.class.getName(), started.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("SUMBIT_TRACKING_ID", "RET-123"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.buttonSubmitTrackId).getVisibility());
+        RecyclerView steps = activity.findViewById(R.id.rcTracking);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 2000);
+        // Requested, then the tracking id step reached with the id.
+        assertEquals("RET-123", ((TextView) steps.getChildAt(1).findViewById(R.id.tvTrackingDate)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) {
