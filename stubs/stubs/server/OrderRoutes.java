@@ -65,7 +65,9 @@ final class OrderRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement line : order.getAsJsonArray("order_product")) {
                 if (tab.equals(tabOf(line.getAsJsonObject()))) {
-                    lines.add(line.deepCopy());
+                    JsonObject copy = line.deepCopy().getAsJsonObject();
+                    expectedWindow(request.data, order, copy.getAsJsonObject("order_tracking"));
+                    lines.add(copy);
                 }
             }
             if (lines.size() > 0) {
@@ -90,6 +92,24 @@ final class OrderRoutes {
         JsonObject data = new JsonObject();
         data.add(tab, result);
         return Reply.ok(data);
+    }
+
+    /**
+     * A line placed without its expected window (an order just checked out) is due within the
+     * shop's delivery or pickup days (shipping_payment) from the order's time.
+     */
+    private static void expectedWindow(ApiData data, JsonObject order, JsonObject tracking) {
+        boolean pickUp = !"Delivery".equalsIgnoreCase(order.get("delivery_method").getAsString());
+        String kind = pickUp ? "pickup" : "arrival";
+        if (tracking.has("expected_" + kind + "_to")) {
+            return;
+        }
+        JsonObject days = data.object("shipping_payment");
+        long created = order.get("created").getAsLong();
+        String from = pickUp ? "pickup_from_days" : "delivery_from_days";
+        String to = pickUp ? "pickup_to_days" : "delivery_to_days";
+        tracking.addProperty("expected_" + kind + "_from", String.valueOf(created + days.get(from).getAsLong() * 86400));
+        tracking.addProperty("expected_" + kind + "_to", String.valueOf(created + days.get(to).getAsLong() * 86400));
     }
 
     private static String tabOf(JsonObject line) {
