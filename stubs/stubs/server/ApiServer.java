@@ -53,6 +53,7 @@ public final class ApiServer {
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
+        PaymentRoutes.register(this);
         ProfileRoutes.register(this);
         MyItemsRoutes.register(this);
         PaymentRoutes.register(this);
