@@ -264,15 +264,18 @@ final class ProductRoutes {
         return stored;
     }
 
-    /** The lowest offer, the starting bid and the highest offer (the price) in the shopper's currency. */
+    /**
+     * The lowest offer, the starting bid and the highest offer (a dollar below the price), in US
+     * dollars as the app's prices are.
+     */
     private static Reply offerRange(Request request) {
-        JsonObject user = request.user();
+        request.user();
         JsonObject stored = offerProduct(request, request.param("id"));
         JsonObject rules = request.data.object("buyer_offer");
-        double price = stored.get("price").getAsDouble() * request.data.rateForCountry(country(request, user));
+        double price = stored.get("price").getAsDouble();
         JsonObject range = new JsonObject();
         range.addProperty("min_offer", Math.ceil(price * rules.get("min_ratio").getAsDouble()));
-        range.addProperty("max_offer", Math.floor(price));
+        range.addProperty("max_offer", price - 1);
         range.addProperty("starting_bid", Math.round(price * rules.get("starting_ratio").getAsDouble()));
         range.addProperty("call_us_number", rules.get("call_us_number").getAsString());
         return Reply.ok(range);
@@ -307,7 +310,7 @@ final class ProductRoutes {
         }
         double price = stored.get("price").getAsDouble();
         JsonObject rules = request.data.object("buyer_offer");
-        if (offer < Math.floor(price * rules.get("min_ratio").getAsDouble())) {
+        if (offer < price * rules.get("min_ratio").getAsDouble()) {
             throw new ApiError(422, "Your offer is too low.");
         }
         if (offer >= price) {

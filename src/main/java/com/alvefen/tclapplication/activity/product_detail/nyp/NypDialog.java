@@ -15,15 +15,18 @@ import com.alvefen.tclapplication.utility.Helpers;
 
 /**
  * The make-an-offer dialog (make_offer_dialog): the product, its starting bid, and a bar that
- * picks an offer between the lowest and highest offer the product takes, in whole units of the
- * shopper's currency. Submitting an offer below the lowest shows the error and keeps the dialog;
- * otherwise the offer goes to the listener and the dialog closes.
+ * picks an offer between the lowest and highest offer the product takes (given in US dollars), in
+ * whole units of the shopper's currency. An offer outside them shows the error and keeps the
+ * dialog; otherwise the offer, in the shopper's currency, goes to the listener and the dialog
+ * closes.
  */
 public class NypDialog extends Dialog implements NypViewModel.OnMakeOfferClickListener {
 
     private final NypRangeResponseVo range;
     private final INypListener listener;
     private final MakeOfferDialogBinding binding;
+    private final long lowest;
+    private final long highest;
     private long selectedOffer;
 
     public NypDialog(NypRangeResponseVo range, SingleProduct product, Context context, INypListener listener) {
@@ -42,20 +45,28 @@ public class NypDialog extends Dialog implements NypViewModel.OnMakeOfferClickLi
         if (product.getImages() != null && !product.getImages().isEmpty()) {
             Helpers.setImageWithGlide(context, product.getImages().get(0).getUrl(), binding.ivProductImage, R.drawable.background_none, false);
         }
-        binding.tvStartBidAmount.setText(AppSettings.currencyFormatRoundOff(context, range.getMinOffer()));
-        binding.tvEndBidAmount.setText(AppSettings.currencyFormatRoundOff(context, range.getMaxOffer()));
+        lowest = (long) Math.ceil(AppSettings.currencyConvert(range.getMinOffer()));
+        highest = (long) Math.floor(AppSettings.currencyConvert(range.getMaxOffer()));
+        binding.tvStartBidAmount.setText(format(lowest));
+        binding.tvEndBidAmount.setText(format(highest));
         binding.tvCallUs.setText(range.getCallUsNumber());
         binding.tvBidAmountError.setVisibility(View.GONE);
 
-        double span = range.getMaxOffer() - range.getMinOffer();
-        binding.seekbarBidAmount.setFraction(span > 0 ? (float) ((range.getStartingBid() - range.getMinOffer()) / span) : 0f);
-        showOffer(Math.round(range.getStartingBid()));
-        binding.seekbarBidAmount.setOnSeekbarChangeListener(fraction -> showOffer(Math.round(range.getMinOffer() + fraction * span)));
+        long start = Math.round(AppSettings.currencyConvert(range.getStartingBid()));
+        long span = highest - lowest;
+        binding.seekbarBidAmount.setFraction(span > 0 ? (float) (start - lowest) / span : 0f);
+        showOffer(start);
+        binding.seekbarBidAmount.setOnSeekbarChangeListener(fraction -> showOffer(lowest + Math.round(fraction * span)));
+    }
+
+    /** An amount in the shopper's currency, written as the app writes prices. */
+    private String format(long amount) {
+        return AppSettings.currencyFormatRoundOff(getContext(), AppSettings.currencyConvertToUSDNoRounded(amount));
     }
 
     private void showOffer(long offer) {
         selectedOffer = offer;
-        binding.tvSelectedBidAmount.setText(AppSettings.currencyFormatRoundOff(getContext(), offer));
+        binding.tvSelectedBidAmount.setText(format(offer));
         binding.tvBidAmountError.setVisibility(View.GONE);
     }
 
@@ -66,10 +77,10 @@ public class NypDialog extends Dialog implements NypViewModel.OnMakeOfferClickLi
 
     @Override
     public void onContinueClick() {
-        if (selectedOffer < range.getMinOffer()) {
+        if (selectedOffer < lowest) {
             binding.tvBidAmountError.setText(getContext().getString(R.string.your_offer_is_too_low));
             binding.tvBidAmountError.setVisibility(View.VISIBLE);
-        } else if (selectedOffer > range.getMaxOffer()) {
+        } else if (selectedOffer > highest) {
             binding.tvBidAmountError.setText(getContext().getString(R.string.your_offer_should_be_less));
             binding.tvBidAmountError.setVisibility(View.VISIBLE);
         } else {

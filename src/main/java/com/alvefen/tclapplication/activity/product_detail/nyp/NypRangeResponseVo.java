@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The offers a product takes, in the shopper's currency: the lowest and highest offer, the
- * starting bid the dialog opens on, and the number to call about offers.
+ * The offers a product takes, in US dollars like the app's prices: the lowest and highest offer,
+ * the starting bid the dialog opens on, and the number to call about offers.
  */
 public class NypRangeResponseVo implements Serializable {
     @SerializedName("min_offer")

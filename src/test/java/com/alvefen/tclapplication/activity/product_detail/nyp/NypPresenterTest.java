@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Make-an-offer against the stand-in server: the range in the shopper's currency, offers below
+ * Make-an-offer against the stand-in server: the range in US dollars, offers below
  * the lowest offer or at the price refused with the server's message, an offer in range taken
  * with the lines the app shows, and a second open offer on the same item refused.
  */
@@ -69,10 +69,10 @@ public class NypPresenterTest {
 
     @Test
     public void offersMustLieInTheRangeAndOneStaysOpenPerItem() {
-        // The 14,500 USD bag in dirhams: 70% of the price up to the price.
+        // The 14,500 USD bag: from 70% of the price to a dollar below it.
         Screen range = run(p -> p.getNypRange("101", 106, false));
-        assertEquals(Math.ceil(14500 * 3.6725 * 0.7), range.range.getMinOffer(), 0.001);
-        assertEquals(Math.floor(14500 * 3.6725), range.range.getMaxOffer(), 0.001);
+        assertEquals(10150, range.range.getMinOffer(), 0.001);
+        assertEquals(14499, range.range.getMaxOffer(), 0.001);
 
         assertEquals("Your offer is too low.", offer("10000").error.getMessage());
         assertEquals("Your offer must be less than the price.", offer("14500").error.getMessage());
