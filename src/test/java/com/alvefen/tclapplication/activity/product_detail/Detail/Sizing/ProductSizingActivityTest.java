@@ -2,9 +2,11 @@ package com.alvefen.tclapplication.activity.product_detail.Detail.Sizing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,5 +62,7 @@ public class ProductSizingActivityTest {
 
         activity.findViewById(R.id.closeSizeGuide).performClick();
         assertTrue(activity.isFinishing());
+        // ButterKnife's click debouncing is switched back on by a posted task.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -57,6 +57,7 @@ public class PayAndReserveActivityTest {
     public void scenarioOnesLinkOpensThePayAndReservePage() {
         PayAndReserveActivity activity = open(PayAndReserveActivity.SPP_SCENARIO_1);
         activity.findViewById(R.id.clickHereLine1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayAndReserveDetailActivity.class.getName(), started.getComponent().getClassName());
 
