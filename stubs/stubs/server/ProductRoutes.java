@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The stand-in API server's product page (see ApiServer): a product with its page details, adding
- * it to the cart, similar products, the value propositions, shipping and payment details and
+ * it to the cart, similar and recently viewed products, the value propositions, shipping and payment details and
  * delivery estimates, offers (name your price) with their range and guide, and the spin-the-wheel
  * game.
  *
@@ -32,6 +32,7 @@ final class ProductRoutes {
         server.route("GET", "v3/products/{id}", ProductRoutes::product)
                 .route("POST", "v3/carts", ProductRoutes::addToCart)
                 .route("GET", "v3/products/similaritems", ProductRoutes::similar)
+                .route("GET", "v3/users/recently-views-product", ProductRoutes::recentlyViewed)
                 .route("GET", "v3/value-proposition", ProductRoutes::propositions)
                 .route("GET", "v3/products/get-shipping-payment-info", ProductRoutes::shippingPayment)
                 .route("GET", "v3/products/get-expected-time-range", ProductRoutes::expectedTimes)
@@ -86,6 +87,9 @@ final class ProductRoutes {
         product.addProperty("is_in_wishlist", user != null && Carts.wishlist(request.data, user).contains(stored.get("id")));
         product.addProperty("is_in_cart", inOtherCart(request.data, id, user));
         product.addProperty("web_link", host(request) + "/products/" + id);
+        if (user != null) {
+            viewed(request.data, user, stored.get("id"));
+        }
 
         JsonObject details = ApiData.localized(details(request.data, id), request.language());
         details.remove("product_id");
@@ -146,6 +150,46 @@ final class ProductRoutes {
         data.addProperty("cartExpiresIn", Carts.expiresIn(request.data, cart));
         data.addProperty("cartExtended", cart.get("extended").getAsInt());
         return Reply.ok(data);
+    }
+
+    /** The shopper's viewed product ids, latest first (made empty on first use). */
+    private static JsonArray viewedIds(ApiData data, JsonObject user) {
+        JsonObject viewed = data.find("recently_viewed", "user_id", user.get("id").getAsString());
+        if (viewed == null) {
+            viewed = new JsonObject();
+            viewed.add("user_id", user.get("id"));
+            viewed.add("product_ids", new JsonArray());
+            data.array("recently_viewed").add(viewed);
+        }
+        return viewed.getAsJsonArray("product_ids");
+    }
+
+    /** A product page seen by a shopper goes first in their recently viewed list (at most ten). */
+    private static void viewed(ApiData data, JsonObject user, JsonElement productId) {
+        JsonArray ids = viewedIds(data, user);
+        ids.remove(productId);
+        JsonArray updated = new JsonArray();
+        updated.add(productId);
+        for (int i = 0; i < ids.size() && updated.size() < 10; i++) {
+            updated.add(ids.get(i));
+        }
+        while (ids.size() > 0) {
+            ids.remove(0);
+        }
+        ids.addAll(updated);
+    }
+
+    private static Reply recentlyViewed(Request request) {
+        JsonObject user = request.user();
+        double rate = request.data.rateForCountry(country(request, user));
+        JsonArray wishlist = Carts.wishlist(request.data, user);
+        JsonArray products = new JsonArray();
+        for (JsonElement id : viewedIds(request.data, user)) {
+            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host(request));
+            item.addProperty("is_in_wishlist", wishlist.contains(id));
+            products.add(item);
+        }
+        return Reply.ok(products);
     }
 
     /** Available products of the same category as the given one, itself left out. */
