@@ -286,7 +286,7 @@ final class AccountRoutes {
         information.addProperty("date_of_birth", text(user, "date_of_birth"));
         information.addProperty("brand_ids", "");
         information.addProperty("nationality_id", "");
-        information.add("address", new JsonArray());
+        information.add("address", CheckoutRoutes.addressesOf(request.data, user));
         information.addProperty("user_type", "customer");
         information.add("telephone", new JsonArray());
         information.add("payment_detail", new JsonObject());

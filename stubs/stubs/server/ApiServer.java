@@ -48,6 +48,7 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
+        CheckoutRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);

@@ -55,13 +55,20 @@ final class PaymentRoutes {
         request.user();
         JsonObject country = country(request, request.query("country_id"));
         double subTotal = subTotal(request, ids(request.query("product_ids")));
-        boolean pickUp = "pick_up".equals(request.query("delivery_method")) || "pick up".equals(request.query("delivery_method"));
+        String method = request.query("delivery_method");
+        boolean pickUp = method != null && method.toLowerCase(java.util.Locale.US).startsWith("pick");
         JsonObject fee = new JsonObject();
         fee.addProperty("shippingFee", pickUp ? 0 : country.get("shipping_fee").getAsDouble());
         fee.addProperty("vat", vat(country, subTotal));
         fee.addProperty("duties", 0);
         fee.addProperty("firstCodCharged", false);
         fee.addProperty("codFee", "cash_on_delivery".equals(request.query("payment_method")) ? COD_FEE : 0);
+        // The ways the order may reach the buyer: delivery, and pick-up where the country has it.
+        JsonObject options = new JsonObject();
+        options.addProperty("delivery", "true");
+        options.addProperty("pick_up", String.valueOf(contains(request.data.object("checkout_rules").getAsJsonArray("pickup_countries"),
+                country.get("country_code").getAsString())));
+        fee.add("deliveryOptions", options);
         return Reply.ok(fee);
     }
 
