@@ -48,11 +48,12 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
-        ProductRoutes.register(this);
+        CheckoutRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
         PaymentRoutes.register(this);
+        ProductRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
