@@ -1,0 +1,120 @@
+package com.alvefen.tclapplication.activity.product_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.product_detail.Detail.Sizing.ProductSizingActivity;
+import com.alvefen.tclapplication.activity.product_detail.nyp.NypCompleteDialog;
+import com.alvefen.tclapplication.activity.product_detail.nyp.NypDialog;
+import com.alvefen.tclapplication.adapters.RecentlyViewedAdapter;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.StandInApi;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The product page against the stand-in server, for a signed-in shopper: opened from a product
+ * id it shows the product, its size guide opens the sizing screen with the table, a product seen
+ * before is in the recently viewed row, and "add to bag" puts it in the cart; on a product that takes offers the second button makes an offer
+ * through the offer dialog, and the server's answer is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class NewSPPActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Before
+    public void logIn() {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setUserLogin(true);
+        User user = new User();
+        user.setId(1);
+        MyApplication.getUserStorage().setLoggedUser(user);
+        MyApplication.getUserStorage().setUserLoggedIn(true);
+    }
+
+    private static NewSPPActivity open(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSPPActivity.class).putExtra("product_id", productId);
+        return Robolectric.buildActivity(NewSPPActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("The screen got no answer from the server");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    @Test
+    public void opensAProductByIdShowsItsSizeGuideAndAddsItToTheBag() {
+        NewSPPActivity activity = open("102");
+        TextView name = activity.findViewById(R.id.product_name);
+        waitFor(() -> "Classic Flap Medium Bag".contentEquals(name.getText()));
+        Button addToBag = activity.findViewById(R.id.button_add_to_cart);
+        assertEquals(activity.getString(R.string.button_add_to_bag), addToBag.getText().toString());
+
+        addToBag.performClick();
+        waitFor(() -> activity.getString(R.string.go_to_bag).contentEquals(addToBag.getText()));
+        assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":102"));
+    }
+
+    @Test
+    public void theSizeGuideOpensTheSizingScreenWithTheTableAndTheProductSeenBeforeIsRecentlyViewed() {
+        NewSPPActivity first = open("102");
+        waitFor(() -> "Classic Flap Medium Bag".contentEquals(((TextView) first.findViewById(R.id.product_name)).getText()));
+
+        NewSPPActivity activity = open("104");
+        RecyclerView recentlyViewed = activity.findViewById(R.id.rcRecentlyView);
+        waitFor(() -> recentlyViewed.getAdapter().getItemCount() == 1);
+        assertEquals(102, ((RecentlyViewedAdapter) recentlyViewed.getAdapter()).getData().get(0).getId());
+        TextView sizeGuide = activity.findViewById(R.id.sizeGuide);
+        waitFor(() -> sizeGuide.getVisibility() == android.view.View.VISIBLE);
+        sizeGuide.performClick();
+        Intent sizing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductSizingActivity.class.getName(), sizing.getComponent().getClassName());
+        assertEquals(4, sizing.getIntExtra("PRODUCT_SIZE_COLUMN_INTENT", 0));
+        assertEquals("Diameter (mm)", sizing.getStringArrayListExtra("PRODUCT_SIZING_INTENT").get(8));
+    }
+
+    @Test
+    public void makesAnOfferThroughTheOfferDialog() {
+        NewSPPActivity activity = open("101");
+        Button second = activity.findViewById(R.id.button_buy_now);
+        waitFor(() -> activity.getString(R.string.make_an_offer).contentEquals(second.getText()));
+
+        second.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypCompleteDialog);
+        TextView line = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_1);
+        assertEquals("Your offer has been sent to the seller.", line.getText().toString());
+    }
+}
