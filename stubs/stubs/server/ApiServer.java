@@ -54,6 +54,7 @@ public final class ApiServer {
         OrderRoutes.register(this);
         PaymentRoutes.register(this);
         ProductRoutes.register(this);
+        ListingRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The stand-in API server's product page (see ApiServer): a product with its page details, adding
- * it to the cart, similar and recently viewed products, the value propositions, shipping and payment details and
+ * it to the cart, similar and recently viewed products, shipping and payment details and
  * delivery estimates, offers (name your price) with their range and guide, and the spin-the-wheel
  * game.
  *
@@ -33,7 +33,6 @@ final class ProductRoutes {
                 .route("POST", "v3/carts", ProductRoutes::addToCart)
                 .route("GET", "v3/products/similaritems", ProductRoutes::similar)
                 .route("GET", "v3/users/recently-views-product", ProductRoutes::recentlyViewed)
-                .route("GET", "v3/value-proposition", ProductRoutes::propositions)
                 .route("GET", "v3/products/get-shipping-payment-info", ProductRoutes::shippingPayment)
                 .route("GET", "v3/products/get-expected-time-range", ProductRoutes::expectedTimes)
                 .route("GET", "v3/products/nyp-range/{id}", ProductRoutes::offerRange)
@@ -212,14 +211,6 @@ final class ProductRoutes {
             }
         }
         return Reply.ok(similar);
-    }
-
-    private static Reply propositions(Request request) {
-        JsonArray propositions = new JsonArray();
-        for (JsonElement element : request.data.array("value_propositions")) {
-            propositions.add(ApiData.localized(element.getAsJsonObject(), request.language()));
-        }
-        return Reply.ok(propositions);
     }
 
     /** Delivery and pickup windows from now, in epoch seconds as text, as the app reads them. */
