@@ -37,8 +37,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The product page against the stand-in server, for a signed-in shopper: opened from a product
- * id it shows the product, its size guide opens the sizing screen with the table, a product seen
- * before is in the recently viewed row, and "add to bag" puts it in the cart; on a product that takes offers the second button makes an offer
+ * id it shows the product, the heart puts it on the wishlist and "add to bag" in the cart; its
+ * size guide opens the sizing screen with the table, and a product seen before is in the
+ * recently viewed row; on a product that takes offers the second button makes an offer
  * through the offer dialog, and the server's answer is shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +74,13 @@ public class NewSPPActivityTest {
     }
 
     @Test
-    public void opensAProductByIdShowsItsSizeGuideAndAddsItToTheBag() {
+    public void opensAProductByIdAndAddsItToTheWishlistAndTheBag() {
         NewSPPActivity activity = open("102");
         TextView name = activity.findViewById(R.id.product_name);
         waitFor(() -> "Classic Flap Medium Bag".contentEquals(name.getText()));
+        activity.findViewById(R.id.favorite_item).performClick();
+        waitFor(() -> api.server().data().find("wishlists", "user_id", "1").getAsJsonArray("product_ids").toString().contains("102"));
+
         Button addToBag = activity.findViewById(R.id.button_add_to_cart);
         assertEquals(activity.getString(R.string.button_add_to_bag), addToBag.getText().toString());
 
