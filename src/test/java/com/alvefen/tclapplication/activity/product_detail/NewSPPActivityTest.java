@@ -64,13 +64,17 @@ public class NewSPPActivityTest {
         return Robolectric.buildActivity(NewSPPActivity.class, intent).setup().get();
     }
 
+    /**
+     * Runs the main looper (at least once, which also switches ButterKnife's click debouncing
+     * back on) until the condition holds.
+     */
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) throw new AssertionError("The screen got no answer from the server");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        } while (!condition.getAsBoolean());
     }
 
     @Test
