@@ -50,6 +50,7 @@ public final class ApiServer {
         VoucherRoutes.register(this);
         PushRoutes.register(this);
         ProductRoutes.register(this);
+        CheckoutRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
@@ -58,6 +59,7 @@ public final class ApiServer {
         MyItemsRoutes.register(this);
         PaymentRoutes.register(this);
         PayoutRoutes.register(this);
+        ProductRoutes.register(this);
         ListingRoutes.register(this);
     }
 

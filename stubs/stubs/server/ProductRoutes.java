@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The stand-in API server's product page (see ApiServer): a product with its page details, adding
- * it to the cart, similar products, the value propositions, shipping and payment details and
+ * it to the cart, similar and recently viewed products, shipping and payment details and
  * delivery estimates, offers (name your price) with their range and guide, and the spin-the-wheel
  * game.
  *
@@ -32,7 +32,7 @@ final class ProductRoutes {
         server.route("GET", "v3/products/{id}", ProductRoutes::product)
                 .route("POST", "v3/carts", ProductRoutes::addToCart)
                 .route("GET", "v3/products/similaritems", ProductRoutes::similar)
-                .route("GET", "v3/value-proposition", ProductRoutes::propositions)
+                .route("GET", "v3/users/recently-views-product", ProductRoutes::recentlyViewed)
                 .route("GET", "v3/products/get-shipping-payment-info", ProductRoutes::shippingPayment)
                 .route("GET", "v3/products/get-expected-time-range", ProductRoutes::expectedTimes)
                 .route("GET", "v3/products/nyp-range/{id}", ProductRoutes::offerRange)
@@ -86,6 +86,9 @@ final class ProductRoutes {
         product.addProperty("is_in_wishlist", user != null && Carts.wishlist(request.data, user).contains(stored.get("id")));
         product.addProperty("is_in_cart", inOtherCart(request.data, id, user));
         product.addProperty("web_link", host(request) + "/products/" + id);
+        if (user != null) {
+            viewed(request.data, user, stored.get("id"));
+        }
 
         JsonObject details = ApiData.localized(details(request.data, id), request.language());
         details.remove("product_id");
@@ -148,6 +151,46 @@ final class ProductRoutes {
         return Reply.ok(data);
     }
 
+    /** The shopper's viewed product ids, latest first (made empty on first use). */
+    private static JsonArray viewedIds(ApiData data, JsonObject user) {
+        JsonObject viewed = data.find("recently_viewed", "user_id", user.get("id").getAsString());
+        if (viewed == null) {
+            viewed = new JsonObject();
+            viewed.add("user_id", user.get("id"));
+            viewed.add("product_ids", new JsonArray());
+            data.array("recently_viewed").add(viewed);
+        }
+        return viewed.getAsJsonArray("product_ids");
+    }
+
+    /** A product page seen by a shopper goes first in their recently viewed list (at most ten). */
+    private static void viewed(ApiData data, JsonObject user, JsonElement productId) {
+        JsonArray ids = viewedIds(data, user);
+        ids.remove(productId);
+        JsonArray updated = new JsonArray();
+        updated.add(productId);
+        for (int i = 0; i < ids.size() && updated.size() < 10; i++) {
+            updated.add(ids.get(i));
+        }
+        while (ids.size() > 0) {
+            ids.remove(0);
+        }
+        ids.addAll(updated);
+    }
+
+    private static Reply recentlyViewed(Request request) {
+        JsonObject user = request.user();
+        double rate = request.data.rateForCountry(country(request, user));
+        JsonArray wishlist = Carts.wishlist(request.data, user);
+        JsonArray products = new JsonArray();
+        for (JsonElement id : viewedIds(request.data, user)) {
+            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host(request));
+            item.addProperty("is_in_wishlist", wishlist.contains(id));
+            products.add(item);
+        }
+        return Reply.ok(products);
+    }
+
     /** Available products of the same category as the given one, itself left out. */
     private static Reply similar(Request request) {
         JsonObject stored = request.data.find("products", "id", request.query("product_id"));
@@ -168,14 +211,6 @@ final class ProductRoutes {
             }
         }
         return Reply.ok(similar);
-    }
-
-    private static Reply propositions(Request request) {
-        JsonArray propositions = new JsonArray();
-        for (JsonElement element : request.data.array("value_propositions")) {
-            propositions.add(ApiData.localized(element.getAsJsonObject(), request.language()));
-        }
-        return Reply.ok(propositions);
     }
 
     /** Delivery and pickup windows from now, in epoch seconds as text, as the app reads them. */
@@ -264,15 +299,18 @@ final class ProductRoutes {
         return stored;
     }
 
-    /** The lowest offer, the starting bid and the highest offer (the price) in the shopper's currency. */
+    /**
+     * The lowest offer, the starting bid and the highest offer (a dollar below the price), in US
+     * dollars as the app's prices are.
+     */
     private static Reply offerRange(Request request) {
-        JsonObject user = request.user();
+        request.user();
         JsonObject stored = offerProduct(request, request.param("id"));
         JsonObject rules = request.data.object("buyer_offer");
-        double price = stored.get("price").getAsDouble() * request.data.rateForCountry(country(request, user));
+        double price = stored.get("price").getAsDouble();
         JsonObject range = new JsonObject();
         range.addProperty("min_offer", Math.ceil(price * rules.get("min_ratio").getAsDouble()));
-        range.addProperty("max_offer", Math.floor(price));
+        range.addProperty("max_offer", price - 1);
         range.addProperty("starting_bid", Math.round(price * rules.get("starting_ratio").getAsDouble()));
         range.addProperty("call_us_number", rules.get("call_us_number").getAsString());
         return Reply.ok(range);
@@ -307,7 +345,7 @@ final class ProductRoutes {
         }
         double price = stored.get("price").getAsDouble();
         JsonObject rules = request.data.object("buyer_offer");
-        if (offer < Math.floor(price * rules.get("min_ratio").getAsDouble())) {
+        if (offer < price * rules.get("min_ratio").getAsDouble()) {
             throw new ApiError(422, "Your offer is too low.");
         }
         if (offer >= price) {
