@@ -203,7 +203,8 @@ final class PaymentRoutes {
             throw new ApiError(422, "This order has already been placed.");
         }
         String method = temp.get("payment_method").getAsString();
-        JsonObject country = country(request, text(object(body, "orderDelivery"), "country_id"));
+        JsonObject delivery = deliveryOf(body);
+        JsonObject country = country(request, text(delivery, "country_id"));
 
         double subTotal = 0;
         JsonArray lines = new JsonArray();
@@ -292,7 +293,7 @@ final class PaymentRoutes {
         order.add("exchange_rates", new JsonArray());
         order.add("order_product", lines);
         order.add("order_billing", address(object(body, "orderBilling")));
-        order.add("order_delivery", address(object(body, "orderDelivery")));
+        order.add("order_delivery", address(delivery));
         order.add("payment_history", null);
         request.data.array("orders").add(order);
 
@@ -367,7 +368,7 @@ final class PaymentRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("message", "success");
         JsonObject data = new JsonObject();
-        JsonObject country = request.data.find("countries", "id", text(object(body, "orderDelivery"), "country_id"));
+        JsonObject country = request.data.find("countries", "id", text(deliveryOf(body), "country_id"));
         double tax = 0;
         if (country != null && "US".equals(country.get("country_code").getAsString())) {
             JsonArray ids = object(object(body, "data"), "product").getAsJsonArray("id");
@@ -421,6 +422,12 @@ final class PaymentRoutes {
         tracking.addProperty("ordered_at", String.valueOf(now));
         line.add("order_tracking", tracking);
         return line;
+    }
+
+    /** Where the order goes: the billing address unless billing says "different_delivery" 1. */
+    private static JsonObject deliveryOf(JsonObject body) {
+        return "1".equals(text(object(body, "orderBilling"), "different_delivery"))
+                ? object(body, "orderDelivery") : object(body, "orderBilling");
     }
 
     /** The voucher of the body ("voucher": "code") off the sub-total; an unknown code is a 422. */

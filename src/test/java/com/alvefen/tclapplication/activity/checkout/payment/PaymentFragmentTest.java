@@ -1,0 +1,178 @@
+package com.alvefen.tclapplication.activity.checkout.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
+import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObject;
+import com.alvefen.tclapplication.activity.checkout.checkoutObjects.NormalCheckout;
+import com.alvefen.tclapplication.activity.checkout.checkoutObjects.ProductCheckout;
+import com.alvefen.tclapplication.activity.checkout.confirmation.ConfirmationActivity;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.my_addresses.MyAddressItemVo;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
+import com.alvefen.tclapplication.utility.TlcGson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+/**
+ * The payment step of checkout against the stand-in server: a bag paid by bank transfer becomes
+ * an order and the confirmation shows it; a product sold meanwhile is not bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class PaymentFragmentTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        MyApplication.getSessionManager().setBaseUrlServer(server.url());
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setCountryCode(server.data().array("countries").toString());
+        User user = new User();
+        user.setId(1);
+        user.setEmail("sara@example.com");
+        user.setFirstName("Sara");
+        user.setLastName("Haddad");
+        user.setShippingCountry(225);
+        MyApplication.getUserStorage().setLoggedUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aBagPaidByBankTransferBecomesAnOrderShownOnTheConfirmation() {
+        PaymentFragment payment = paymentStepOf("101");
+
+        payment.getView().findViewById(R.id.bankTransfer).performClick();
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+        Intent confirmation = waitForStarted(ConfirmationActivity.class);
+
+        // The order the server made of the bag: the Birkin, sold and out of the cart.
+        JsonObject order = lastOrder();
+        assertEquals("Bank Transfer", order.get("payment_method").getAsString());
+        assertEquals("101", order.getAsJsonArray("order_product").get(0).getAsJsonObject()
+                .getAsJsonObject("product").get("id").getAsString());
+        assertEquals("sold", server.data().find("products", "id", "101").get("status").getAsString());
+        assertEquals(order.get("id").getAsString(), confirmation.getStringExtra("BUNDLE_ORDER_ID"));
+
+        ConfirmationActivity shown = Robolectric.buildActivity(ConfirmationActivity.class, confirmation).setup().get();
+        TextView orderId = shown.findViewById(R.id.tvOrderId);
+        assertTrue(orderId.getText().toString().contains(order.get("id").getAsString()));
+    }
+
+    @Test
+    public void aProductSoldMeanwhileStopsThePurchase() {
+        PaymentFragment payment = paymentStepOf("101");
+        synchronized (server.data()) {
+            server.data().find("products", "id", "101").addProperty("status", "sold");
+        }
+
+        payment.getView().findViewById(R.id.bankTransfer).performClick();
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+        String soldMessage = payment.getString(R.string.msg_product_has_sold);
+        waitFor(() -> soldMessage.equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.data()) {
+            assertEquals(0, server.data().array("temp_orders").size());
+        }
+    }
+
+    /**
+     * Checkout of one product, at the payment step with the methods the server allows for the
+     * address (as the delivery step leaves it).
+     */
+    private PaymentFragment paymentStepOf(String productId) {
+        JsonObject product = server.data().find("products", "id", productId);
+        double price = product.get("price").getAsDouble();
+        NormalCheckout normal = new NormalCheckout();
+        normal.setProductCheckouts(new ArrayList<>(Collections.singletonList(new ProductCheckout(productId,
+                product.get("name").getAsString(), "Hermes", "", "2", "0", "false", "1", "false", "L",
+                false, false, price, product.get("orp").getAsDouble(), price, "Bags", false))));
+        DeliveryObject delivery = new DeliveryObject();
+        delivery.setNormalCheckout(normal);
+        delivery.setCountryId("225");
+        delivery.setCountryCode("AE");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
+                .putExtra("CHECKOUT_CONTENT", delivery);
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+
+        MyAddressItemVo address = TlcGson.gson().fromJson(server.data().find("addresses", "user_id", "1"), MyAddressItemVo.class);
+        checkout.selectedAddress = address;
+        ValidDeliveryMethod methods = TlcGson.gson().fromJson(
+                "{\"methods\":[\"Credit Card\",\"Paypal\",\"Bank Transfer\",\"Cash On Delivery\"],\"gateway\":\"checkout\",\"gateway_properties\":{}}",
+                ValidDeliveryMethod.class);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("CHECKOUT_CONTENT", delivery);
+        arguments.putSerializable("VALID_DELIVERY_METHOD", methods);
+        PaymentFragment payment = new PaymentFragment();
+        payment.setArguments(arguments);
+        checkout.replaceFragment(payment, false);
+        waitFor(() -> payment.getView() != null);
+        return payment;
+    }
+
+    private JsonObject lastOrder() {
+        synchronized (server.data()) {
+            JsonArray orders = server.data().array("orders");
+            return orders.get(orders.size() - 1).getAsJsonObject();
+        }
+    }
+
+    private Intent waitForStarted(Class<?> activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next != null && !activity.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            started[0] = next;
+            return next != null;
+        });
+        return started[0];
+    }
+
+    /** Runs the main looper until the server's answer has reached the screen. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The screen got no answer from the server");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
