@@ -291,6 +291,8 @@ final class AccountRoutes {
         information.add("payment_detail", new JsonObject());
         information.add("payment_details", PayoutRoutes.details(request, user));
         information.add("vat_registration", PayoutRoutes.vat(user));
+        information.add("iqama", ProfileRoutes.iqamas(user));
+        information.addProperty("show_iqama", "SA".equals(text(user, "country_code")));
         information.addProperty("currency", currency);
         information.addProperty("shipping_country", country == null ? -1 : country.get("id").getAsInt());
         information.addProperty("created_at", (long) number(user, "created_at", request.data.loadedAt / 1000));

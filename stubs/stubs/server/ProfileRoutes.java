@@ -28,7 +28,8 @@ final class ProfileRoutes {
                 .route("POST", "v3/users/{id}/phone", request -> savePhone(request, null))
                 .route("PUT", "v3/users/{id}/phone/{phoneId}", request -> savePhone(request, request.param("phoneId")))
                 .route("DELETE", "v3/users/{id}/phone/{phoneId}", ProfileRoutes::deletePhone)
-                .route("POST", "v3/users/change-phone-otp", ProfileRoutes::changePhone);
+                .route("POST", "v3/users/change-phone-otp", ProfileRoutes::changePhone)
+                .route("POST", "v3/users/iqma", ProfileRoutes::iqama);
     }
 
     /** Names are needed; gender is "male" or "female"; the date of birth, when given, is y-M-d in the past. */
@@ -246,6 +247,50 @@ final class ProfileRoutes {
         data.addProperty("new_user_phone_id", phone.get("id").getAsString());
         data.addProperty("dial_code", dialCode);
         return Reply.ok(data);
+    }
+
+    /**
+     * A new iqama (Saudi residence id) of the user: an id of 10 digits and an expiry ("expiry",
+     * seconds since 1970) after today. It is kept with the user's earlier ones ("iqamas").
+     */
+    private static Reply iqama(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        String id = text(body, "iqmaId").trim();
+        if (!id.matches("\\d{10}")) {
+            throw new ApiError(422, "The Iqama ID must have 10 digits.");
+        }
+        long expiry = body.has("expiry") ? body.get("expiry").getAsLong() : 0;
+        if (expiry <= System.currentTimeMillis() / 1000) {
+            throw new ApiError(422, "The Iqama expiry date must be in the future.");
+        }
+        if (!user.has("iqamas")) {
+            user.add("iqamas", new JsonArray());
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("iqma_id", id);
+        entry.addProperty("expiry", expiry);
+        user.getAsJsonArray("iqamas").add(entry);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Your Iqama details have been saved.");
+        JsonObject data = new JsonObject();
+        data.add("information", AccountRoutes.information(request, user));
+        answer.add("data", data);
+        return new Reply(200, answer);
+    }
+
+    /** The user's iqamas as the profile lists them, the expired ones marked. */
+    static JsonArray iqamas(JsonObject user) {
+        JsonArray list = new JsonArray();
+        if (user.has("iqamas")) {
+            for (JsonElement element : user.getAsJsonArray("iqamas")) {
+                JsonObject item = element.getAsJsonObject().deepCopy();
+                item.addProperty("is_expired", item.get("expiry").getAsLong() <= System.currentTimeMillis() / 1000);
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     /** The user's addresses as the profile lists them. */

@@ -1,0 +1,88 @@
+package com.alvefen.tclapplication.activity.Account.MyProfile.iqama;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.testing.StandInApi;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+/** The iqama the user gives is checked on the screen, kept by the server and then shown. */
+@RunWith(RobolectricTestRunner.class)
+public class IqamaActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Test
+    public void aShortIdIsRefusedAndAFullOneWithItsExpirySavedAndShown() {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IqamaActivity.class);
+        intent.putExtra("IqamaType", 101);
+        IqamaActivity activity = Robolectric.buildActivity(IqamaActivity.class, intent).setup().get();
+
+        EditText id = activity.findViewById(R.id.etIqamaId);
+        id.setText("21234");
+        activity.findViewById(R.id.btnSubmitIqamaDetail).performClick();
+        TextView idError = activity.findViewById(R.id.tvIqamaIdErrorMsg);
+        assertEquals(View.VISIBLE, idError.getVisibility());
+        assertEquals(activity.getString(R.string.iqama_id_invalid_msg), idError.getText().toString());
+
+        id.setText("2123456789");
+        activity.findViewById(R.id.tvExpiryDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 2;
+        picker.updateDate(year, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnSubmitIqamaDetail).performClick();
+
+        JsonObject user = api.server().data().find("users", "id", "1");
+        waitFor(() -> user.has("iqamas"));
+        JsonObject saved = user.getAsJsonArray("iqamas").get(0).getAsJsonObject();
+        assertEquals("2123456789", saved.get("iqma_id").getAsString());
+        Calendar expiry = Calendar.getInstance();
+        expiry.setTimeInMillis(saved.get("expiry").getAsLong() * 1000);
+        assertEquals(year, expiry.get(Calendar.YEAR));
+        waitFor(() -> activity.findViewById(R.id.tvIqamaId) != null);
+        assertEquals("2123456789", ((TextView) activity.findViewById(R.id.tvIqamaId)).getText().toString());
+        assertEquals("20/05/" + year, ((TextView) activity.findViewById(R.id.tvIqamaExpire)).getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
