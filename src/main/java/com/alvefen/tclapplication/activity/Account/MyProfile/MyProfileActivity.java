@@ -52,7 +52,9 @@ public class MyProfileActivity extends BaseActivity {
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        binding.customToolbar.setTitle(String.valueOf(title));
+        if (binding != null) {
+            binding.customToolbar.setTitle(String.valueOf(title));
+        }
     }
 
     public CustomToolbar getCustomToolbar() {
