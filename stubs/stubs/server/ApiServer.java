@@ -55,6 +55,7 @@ public final class ApiServer {
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
         PaymentRoutes.register(this);
+        ProductRoutes.register(this);
         ProfileRoutes.register(this);
         MyItemsRoutes.register(this);
         PaymentRoutes.register(this);
