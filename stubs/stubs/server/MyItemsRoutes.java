@@ -45,6 +45,7 @@ final class MyItemsRoutes {
                 })
                 .route("GET", "v3/proposal/{proposalId}", MyItemsRoutes::proposal)
                 .route("PUT", "v3/proposal/{proposalId}", MyItemsRoutes::updateProposal)
+                .route("POST", "v3/users/update-user-popup-notification-status", MyItemsRoutes::popupSeen)
                 .route("GET", "v3/users/optin", request -> managePrices(request, 1))
                 .route("GET", "v3/users/optout", request -> managePrices(request, 0))
                 .route("GET", "v3/got-communication-link/{communicationId}", request -> {
@@ -383,7 +384,10 @@ final class MyItemsRoutes {
         return new Reply(200, answer);
     }
 
-    /** Joins the given items ("product_ids", comma separated) to their super sale at "reduction" percent. */
+    /**
+     * Joins the given items ("product_ids", comma separated) to their super sale at "reduction"
+     * percent: that option of each item is approved.
+     */
     private static Reply joinSuperSale(Request request) {
         JsonObject user = request.user();
         request.checkSignature(request.query("access-token"));
@@ -397,7 +401,12 @@ final class MyItemsRoutes {
             for (JsonObject item : itemsOf(request, user)) {
                 if (text(item, "id").equals(id.trim()) && count(List.of(item), "ss_pending_action", "ss_reject") == 1) {
                     item.addProperty("item_type", "ss_approval");
-                    item.addProperty("super_sale_reduction", reduction);
+                    if (item.has("saleProducts")) {
+                        for (JsonElement option : item.getAsJsonArray("saleProducts")) {
+                            boolean chosen = reduction.equals(text(option.getAsJsonObject(), "reduction"));
+                            option.getAsJsonObject().addProperty("status", chosen ? "approved" : "not approved");
+                        }
+                    }
                     joined++;
                 }
             }
@@ -451,6 +460,22 @@ final class MyItemsRoutes {
         }
         item.addProperty("description", description);
         return Reply.ok(proposalData(item));
+    }
+
+    /** Records that the seller answered one of the My items notices ("notification_type"). */
+    private static Reply popupSeen(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        String type = text(body, "notification_type");
+        if (type.isEmpty()) {
+            throw new ApiError(400, "Notification type cannot be blank.");
+        }
+        if (!user.has("popup_status")) {
+            user.add("popup_status", new JsonObject());
+        }
+        user.getAsJsonObject("popup_status").addProperty(type, body.get("status").getAsInt());
+        return Reply.ok(new JsonObject());
     }
 
     private static Reply managePrices(Request request, int optIn) {
