@@ -7,30 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.google.gson.reflect.TypeToken;
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.HandleError.MessageError;
-import com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter;
-import com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.IGetMyItemView;
-import com.alvefen.tclapplication.activity.Account.MyItems.objects.ItemNoEvent;
 import com.alvefen.tclapplication.activity.Account.MyItems.objects.MyItemDataCount;
 import com.alvefen.tclapplication.activity.Account.MyItems.objects.MyItemTabDataCount;
-import com.alvefen.tclapplication.activity.Account.MyItems.objects.MyItemType;
-import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.testing.StandInApi;
-import com.alvefen.tclapplication.utility.Utils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * My items (J14): the stages and pending actions of the seller's items, the counts of a tab group,
- * and a tab listing the seller's own items.
+ * The counts My items rests on: a tab group's counts, and refusals for another seller's items or
+ * an expired session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyItemPresenterTest {
@@ -38,13 +30,11 @@ public class MyItemPresenterTest {
     @Rule
     public final StandInApi api = new StandInApi();
 
-    /** Records what the presenters report, as the my-items screens would show it. */
-    private static class View implements IMyItemView, IGetMyItemView {
+    /** Records what the presenter reports, as the my-items screens would show it. */
+    private static class View implements IMyItemView {
         MyItemDataCount counts;
         String tab;
         MyItemTabDataCount tabCounts;
-        String items;
-        int itemCount;
         MessageError error;
 
         @Override
@@ -56,12 +46,6 @@ public class MyItemPresenterTest {
         public void onTabCountSuccess(String tabName, MyItemTabDataCount myItemTabDataCount) {
             tab = tabName;
             tabCounts = myItemTabDataCount;
-        }
-
-        @Override
-        public void onSuccess(String data, int countItem, int promoQuoteCount, int cashBuyCount) {
-            items = data;
-            itemCount = countItem;
         }
 
         @Override
@@ -80,41 +64,16 @@ public class MyItemPresenterTest {
     }
 
     @Test
-    public void showsTheCountsAndAnOnSaleTabListsTheSellersItems() throws Exception {
+    public void aTabGroupCountsOnlyItsTabs() throws Exception {
         View view = new View();
-        MyItemPresenter presenter = new MyItemPresenter(view);
-        presenter.getMyItemCount("token-sara-1", 1, false);
-        waitUntil(() -> view.counts != null);
-
-        assertEquals(2, view.counts.getSummary().getAllSubmitted());
-        assertEquals(3, view.counts.getSummary().getAllOnsale());
-        assertEquals(2, view.counts.getSummary().getAllSold());
-        assertEquals(1, view.counts.getSummary().getArchived());
-        assertEquals(1, view.counts.getNotification().getReadyForQuotationApproval());
-        assertEquals(1, view.counts.getNotification().getPriceReduction());
-        assertEquals(1, view.counts.getNotification().getBuyerOffers());
-        assertEquals(1, view.counts.getNotification().getSuperSales());
-        assertEquals("0", view.counts.getNotification().getCashbuy());
-        // Five pending actions and nine items in the stages (the super sale one is in none).
-        assertEquals(14, view.counts.getAmount());
-
-        presenter.getMyItemTabCount("token-sara-1", "onsale", 1);
+        new MyItemPresenter(view).getMyItemTabCount("token-sara-1", "onsale", 1);
         waitUntil(() -> view.tabCounts != null);
         assertEquals("onsale", view.tab);
+        // Items under price reduction and with buyer offers are listed on sale too.
         assertEquals(3, view.tabCounts.getOnsale().getOnSale());
         assertEquals(1, view.tabCounts.getOnsale().getPriceReduction());
         assertEquals(1, view.tabCounts.getOnsale().getBuyerOffers());
         assertNull(view.tabCounts.getOnsold());
-
-        new GetMyItemPresenter(view).getMyItem("token-sara-1", 1, MyItemType.MyItem.ON_SALE.toString(), "PriceHigh", 1, null, false);
-        waitUntil(() -> view.items != null);
-        List<ItemNoEvent> items = Utils.getGsonManager().fromJson(view.items, new TypeToken<List<ItemNoEvent>>() {
-        }.getType());
-        // Another seller's item on sale is not listed.
-        assertEquals(3, view.itemCount);
-        assertEquals("Rolex Datejust 36", items.get(0).getName());
-        assertEquals("Dior Saddle Bag", items.get(1).getName());
-        assertEquals("Gucci Marmont Shoulder Bag", items.get(2).getName());
     }
 
     @Test

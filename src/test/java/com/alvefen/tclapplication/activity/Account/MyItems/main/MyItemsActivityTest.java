@@ -1,0 +1,138 @@
+package com.alvefen.tclapplication.activity.Account.MyItems.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+import com.alvefen.tclapplication.testing.StandInApi;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * My items (J14) as the seller reaches it from the account screen: the counts of each stage, a
+ * stage's tabs listing the seller's own items, and a payout lowered from the on-sale tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyItemsActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Before
+    public void logIn() {
+        ButterKnifeClicks.enable();
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        User user = new User();
+        user.setId(1);
+        user.setShippingCountry(1);
+        user.setCreatedAt(1700000000L);
+        MyApplication.getUserStorage().setLoggedUser(user);
+    }
+
+    @Test
+    public void showsTheCountsAndTheOnSaleTabListsTheSellersItems() throws Exception {
+        HomeAccountActivity account = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        account.findViewById(R.id.button_my_items).performClick();
+        Intent opened = shadowOf(account).getNextStartedActivity();
+        assertEquals(MyItemsActivity.class.getName(), opened.getComponent().getClassName());
+
+        MyItemsActivity myItems = Robolectric.buildActivity(MyItemsActivity.class, opened).setup().get();
+        View onSale = myItems.findViewById(R.id.buttonItemOnSale);
+        TextView onSaleCount = onSale.findViewById(R.id.summary);
+        waitUntil(() -> onSaleCount.getVisibility() == View.VISIBLE);
+        assertEquals("3", onSaleCount.getText().toString());
+        assertEquals("2", ((TextView) myItems.findViewById(R.id.buttonItemSubmitted).findViewById(R.id.summary)).getText().toString());
+        assertEquals("2", ((TextView) myItems.findViewById(R.id.buttonItemSold).findViewById(R.id.summary)).getText().toString());
+        assertEquals(View.VISIBLE, myItems.findViewById(R.id.buttonReadyQuotationApproval).getVisibility());
+
+        onSale.performClick();
+        Intent tabs = shadowOf(myItems).getNextStartedActivity();
+        assertEquals(6, tabs.getIntExtra("MY_ITEM_TYPE", -1));
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, tabs).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        assertEquals(3, pager.adapter.getCount());
+        RecyclerView list = page(pager, 0);
+        // The header, then the seller's three items on sale, newest first; another seller's item
+        // on sale is not among them.
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Dior Saddle Bag", ((TextView) list.getChildAt(1).findViewById(R.id.itemName)).getText().toString());
+        assertEquals("Rolex Datejust 36", ((TextView) list.getChildAt(3).findViewById(R.id.itemName)).getText().toString());
+    }
+
+    @Test
+    public void aPayoutLoweredOnTheOnSaleTabIsKeptAndShown() throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0);
+        View rolex = list.getChildAt(3);
+        rolex.findViewById(R.id.tvYourPayout).performClick();
+        layOut(list);
+        rolex = list.getChildAt(3);
+        ((EditText) rolex.findViewById(R.id.editNewPayout)).setText("21000");
+        rolex.findViewById(R.id.buttonReducePayout).performClick();
+
+        waitUntil(() -> "21000.00".equals(item("P-2003")));
+        waitUntil(() -> {
+            layOut(list);
+            TextView payout = list.getChildAt(3).findViewById(R.id.tvYourPayout);
+            return payout.getText().toString().endsWith("21,000.00");
+        });
+    }
+
+    private String item(String proposalId) {
+        for (JsonElement item : api.server().data().array("my_items")) {
+            if (item.getAsJsonObject().get("proposal_id").getAsString().equals(proposalId)) {
+                return item.getAsJsonObject().get("product_payout").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView page(MyItemViewPagerActivity pager, int position) throws InterruptedException {
+        pager.viewPager.setCurrentItem(position);
+        RecyclerView list = pager.adapter.getItem(position).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
