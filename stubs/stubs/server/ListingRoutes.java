@@ -79,40 +79,35 @@ final class ListingRoutes {
     }
 
     /**
-     * The page's large and small collections. The designers page shows a poster per brand and the
-     * categories page one per top category, each leading to that brand's or category's products.
+     * The page's collections: a large poster for each of the data's brands (the designers page)
+     * or top categories (the categories page), leading to its products, and the page's own small
+     * collections.
      */
     private static Reply collections(Request request) {
         JsonObject page = shopPage(request);
-        JsonObject result = new JsonObject();
-        if (page.has("collections_of")) {
-            boolean brands = "brands".equals(page.get("collections_of").getAsString());
-            JsonArray posters = new JsonArray();
-            for (JsonElement element : request.data.array(brands ? "brands" : "categories")) {
-                JsonObject item = ApiData.localized(element.getAsJsonObject(), request.language());
-                if (item.has("parent_id")) {
-                    continue;
-                }
-                String id = item.get("id").getAsString();
-                JsonObject poster = new JsonObject();
-                poster.addProperty("id", id);
-                poster.addProperty("name", item.get("name").getAsString());
-                poster.addProperty("title", item.get("name").getAsString());
-                poster.addProperty("image", (brands ? "/images/brands/" : "/images/categories/") + id + ".jpg");
-                poster.addProperty("target_type", brands ? "brand" : "category_level_one");
-                poster.addProperty("target_value", id);
-                if (!brands) {
-                    poster.addProperty("category_level", "1");
-                }
-                posters.add(poster);
+        boolean brands = "brands".equals(page.get("collections_of").getAsString());
+        JsonArray posters = new JsonArray();
+        for (JsonElement element : request.data.array(brands ? "brands" : "categories")) {
+            JsonObject item = ApiData.localized(element.getAsJsonObject(), request.language());
+            if (item.has("parent_id")) {
+                continue;
             }
-            result.add("collection", images(request, posters));
-            result.add("smallCollection", new JsonArray());
-            return Reply.ok(result);
+            String id = item.get("id").getAsString();
+            JsonObject poster = new JsonObject();
+            poster.addProperty("id", id);
+            poster.addProperty("name", item.get("name").getAsString());
+            poster.addProperty("title", item.get("name").getAsString());
+            poster.addProperty("image", (brands ? "/images/brands/" : "/images/categories/") + id + ".jpg");
+            poster.addProperty("target_type", brands ? "brand" : "category_level_one");
+            poster.addProperty("target_value", id);
+            if (!brands) {
+                poster.addProperty("category_level", "1");
+            }
+            posters.add(poster);
         }
-        JsonObject collections = page.getAsJsonObject("collections");
-        result.add("collection", images(request, collections.getAsJsonArray("collection")));
-        result.add("smallCollection", images(request, collections.getAsJsonArray("smallCollection")));
+        JsonObject result = new JsonObject();
+        result.add("collection", images(request, posters));
+        result.add("smallCollection", images(request, page.getAsJsonArray("small_collections")));
         return Reply.ok(result);
     }
 

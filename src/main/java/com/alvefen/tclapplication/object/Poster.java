@@ -35,4 +35,12 @@ public class Poster {
     public int getType() {
         return type;
     }
+
+    public ShopHomePoster getSecondPoster() {
+        return secondPoster;
+    }
+
+    public String getSecondImage() {
+        return secondImage;
+    }
 }

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.customs.RecyclerViewWithHeader.HFRecyclerViewAdapter;
+import com.alvefen.tclapplication.databinding.ItemPoster1x1Binding;
 import com.alvefen.tclapplication.databinding.ItemPoster1x2Binding;
+import com.alvefen.tclapplication.databinding.ItemPoster1x3Binding;
 import com.alvefen.tclapplication.databinding.ItemPoster1x4Binding;
 import com.alvefen.tclapplication.object.Poster;
 import com.alvefen.tclapplication.object.ShopHomePoster;
@@ -19,8 +23,10 @@ import com.alvefen.tclapplication.utility.Helpers;
 import java.util.List;
 
 /**
- * The collection posters of a shop page: a wide poster (type 2, item_poster_1x2) or a small one
- * of a two-column grid (type 4, item_poster_1x4), each with its name; a tap opens its target.
+ * The collection posters of a shop page, each with its name; a tap opens its target. A row is a
+ * pair of posters (type 1, item_poster_1x1), a wide poster (type 2, item_poster_1x2), a
+ * full-width one (type 3, item_poster_1x3) or a small one of a two-column grid (type 4,
+ * item_poster_1x4).
  */
 public class HomeCollectionAdapter extends HFRecyclerViewAdapter<Poster, HomeCollectionAdapter.ViewHolder> {
 
@@ -48,27 +54,41 @@ public class HomeCollectionAdapter extends HFRecyclerViewAdapter<Poster, HomeCol
     @Override
     public ViewHolder onCreateDataItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        return new ViewHolder(viewType == 4
-                ? ItemPoster1x4Binding.inflate(inflater, parent, false)
-                : ItemPoster1x2Binding.inflate(inflater, parent, false));
+        switch (viewType) {
+            case 1:
+                return new ViewHolder(ItemPoster1x1Binding.inflate(inflater, parent, false));
+            case 3:
+                return new ViewHolder(ItemPoster1x3Binding.inflate(inflater, parent, false));
+            case 4:
+                return new ViewHolder(ItemPoster1x4Binding.inflate(inflater, parent, false));
+            default:
+                return new ViewHolder(ItemPoster1x2Binding.inflate(inflater, parent, false));
+        }
     }
 
     @Override
     public void onBindDataItemViewHolder(ViewHolder holder, int position) {
         Poster poster = getData().get(position);
-        ShopHomePoster shopHomePoster = poster.getPoster();
-        android.widget.ImageView image;
-        android.widget.TextView name;
-        if (holder.binding instanceof ItemPoster1x4Binding) {
-            image = ((ItemPoster1x4Binding) holder.binding).poster1x4;
-            name = ((ItemPoster1x4Binding) holder.binding).tvColName1x4;
+        if (holder.binding instanceof ItemPoster1x1Binding) {
+            ItemPoster1x1Binding pair = (ItemPoster1x1Binding) holder.binding;
+            bind(poster.getPoster(), poster.getImage(), pair.poster1x101, pair.tvColName101, position);
+            bind(poster.getSecondPoster(), poster.getSecondImage(), pair.poster1x102, pair.tvColName102, position);
+        } else if (holder.binding instanceof ItemPoster1x3Binding) {
+            ItemPoster1x3Binding full = (ItemPoster1x3Binding) holder.binding;
+            bind(poster.getPoster(), poster.getImage(), full.poster1x3, full.tvCollectionName, position);
+        } else if (holder.binding instanceof ItemPoster1x4Binding) {
+            ItemPoster1x4Binding small = (ItemPoster1x4Binding) holder.binding;
+            bind(poster.getPoster(), poster.getImage(), small.poster1x4, small.tvColName1x4, position);
         } else {
-            image = ((ItemPoster1x2Binding) holder.binding).poster1x2;
-            name = ((ItemPoster1x2Binding) holder.binding).tvColName1x2;
+            ItemPoster1x2Binding wide = (ItemPoster1x2Binding) holder.binding;
+            bind(poster.getPoster(), poster.getImage(), wide.poster1x2, wide.tvColName1x2, position);
         }
+    }
+
+    private void bind(ShopHomePoster shopHomePoster, String image, ImageView imageView, TextView name, int position) {
         name.setText(shopHomePoster.getTitle());
-        Helpers.setImageWithGlide(mContext, poster.getImage(), image, R.drawable.background_none, false);
-        holder.itemView.setOnClickListener(v -> mListener.OnCollectionClicked(shopHomePoster, position, mType));
+        Helpers.setImageWithGlide(mContext, image, imageView, R.drawable.background_none, false);
+        imageView.setOnClickListener(v -> mListener.OnCollectionClicked(shopHomePoster, position, mType));
     }
 
     @Override
