@@ -534,7 +534,8 @@ final class ListingRoutes {
 
     /**
      * A wishlist row: the product with its first image, and its state for this user: "SOLD" when
-     * no longer available, "Unavailable" while in the user's bag, else "Available".
+     * no longer available, "Unavailable" while in the user's bag (its reservation not run out),
+     * else "Available".
      */
     private static JsonObject wishlistRow(Request request, JsonObject user, String productId) {
         JsonObject product = Catalogue.product(request.data, productId, request.language(), rate(request), "http://" + request.header("Host"));
@@ -553,7 +554,8 @@ final class ListingRoutes {
         String status;
         if (!"available".equals(product.get("status").getAsString())) {
             status = "SOLD";
-        } else if (contains(Carts.of(request.data, user).getAsJsonArray("product_ids"), productId)) {
+        } else if (Carts.expiresIn(request.data, Carts.of(request.data, user)) > 0
+                && contains(Carts.of(request.data, user).getAsJsonArray("product_ids"), productId)) {
             status = "Unavailable";
         } else {
             status = "Available";

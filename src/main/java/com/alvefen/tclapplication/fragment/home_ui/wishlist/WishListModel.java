@@ -16,7 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The wishlist's server calls: a page of the user's wishlist, taking a product off it, and
+ * The wishlist's server calls (an expired session or a server fault is told apart from a refusal,
+ * which carries the server's message): a page of the user's wishlist, taking a product off it, and
  * putting a product in the bag (then the bag is read again and stored, as the badges read it).
  */
 public class WishListModel {
@@ -73,7 +74,9 @@ public class WishListModel {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() != CommonError.OK.getValue() || response.body() == null) {
-                    listener.onFailure(error(CommonError.RESULT_ERROR, response.code() == 404 ? "" : message(response)));
+                    listener.onFailure(error(response.code() == CommonError.SESSION_EXPIRED.getValue() ? CommonError.SESSION_EXPIRED
+                            : response.code() == CommonError.INTERNAL_SERVER_ERROR.getValue() ? CommonError.INTERNAL_SERVER_ERROR
+                            : CommonError.RESULT_ERROR, message(response)));
                     return;
                 }
                 listener.onSuccess(response.body().get("data") != null && response.body().get("data").isJsonObject()
