@@ -18,6 +18,12 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
 import com.alvefen.tclapplication.databinding.ActivityHomeBinding;
 import com.alvefen.tclapplication.databinding.HomeCustomTabBinding;
+import com.alvefen.tclapplication.fragment.HomeShop.NewUI.MenuCategoryFragmentHome;
+import com.alvefen.tclapplication.fragment.HomeShop.NewUI.MenuCategoryFragmentHomeCategory;
+import com.alvefen.tclapplication.fragment.HomeShop.landing.HomeLandingFragment;
+import com.alvefen.tclapplication.fragment.home_fragment.wishlist.HomeWishListFragment;
+import com.alvefen.tclapplication.fragment.home_ui.landing.LandingFragment;
+import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
 import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
 import com.alvefen.tclapplication.object.ShopHomePoster;
 
@@ -40,13 +46,18 @@ public class HomeActivity extends BaseActivity {
     public static final String ACTION_WISHLIST = "com.alvefen.BROADCAST_WISHLIST";
     public static final String ACTION_SELL = "com.alvefen.BROADCAST_SELL";
     public static final String ACTION_URL = "com.alvefen.BROADCAST_URL";
+    public static final String ACTION_HOME_MPP = "com.alvefen.BROADCAST_HOME_MPP";
+    public static final String ACTION_LANDING_PAGE = "com.alvefen.BROADCAST_LANDING_PAGE";
 
     /** The bottom bar's tabs in order; selectedItem is an index into it. */
     static final Tab[] TABS = {
-            new Tab(R.string.title_home, R.drawable.ic_home_selected, R.drawable.ic_home_unselected, null),
-            new Tab(R.string.title_designers, R.drawable.ic_designers_selected, R.drawable.ic_designers_unselected, null),
-            new Tab(R.string.title_categories, R.drawable.ic_categories_selected, R.drawable.ic_categories_unselected, null),
-            new Tab(R.string.title_wishlist, R.drawable.ic_wishlist_selected, R.drawable.ic_wishlist_deselected, null),
+            new Tab(R.string.title_home, R.drawable.ic_home_selected, R.drawable.ic_home_unselected,
+                    () -> withArguments(new HomeLandingFragment(), "TARGET_VALUE", "home", "Target_Type", "home")),
+            new Tab(R.string.title_designers, R.drawable.ic_designers_selected, R.drawable.ic_designers_unselected,
+                    () -> withArguments(new MenuCategoryFragmentHome(), "Page_Id", "2", "Target_Type", "Designers")),
+            new Tab(R.string.title_categories, R.drawable.ic_categories_selected, R.drawable.ic_categories_unselected,
+                    () -> withArguments(new MenuCategoryFragmentHomeCategory(), "Page_Id", "3", "Target_Type", "Categories")),
+            new Tab(R.string.title_wishlist, R.drawable.ic_wishlist_selected, R.drawable.ic_wishlist_deselected, HomeWishListFragment::new),
             new Tab(R.string.title_sell, R.drawable.ic_sell_item, R.drawable.ic_sell_item_deselected, null),
     };
 
@@ -95,6 +106,8 @@ public class HomeActivity extends BaseActivity {
         filter.addAction(ACTION_WISHLIST);
         filter.addAction(ACTION_SELL);
         filter.addAction(ACTION_URL);
+        filter.addAction(ACTION_HOME_MPP);
+        filter.addAction(ACTION_LANDING_PAGE);
         LocalBroadcastManager.getInstance(this).registerReceiver(mActionReceiver, filter);
     }
 
@@ -121,7 +134,7 @@ public class HomeActivity extends BaseActivity {
             case "brand":
             case "BRAND_MPP":
             case "search_mpp":
-                return "com.alvefen.BROADCAST_HOME_MPP";
+                return ACTION_HOME_MPP;
             case "home":
             case "Designers":
                 return ACTION_HOME_PAGE;
@@ -130,7 +143,7 @@ public class HomeActivity extends BaseActivity {
             case "spp":
                 return "com.alvefen.BROADCAST_HOME_SPP";
             case "landing_page":
-                return "com.alvefen.BROADCAST_LANDING_PAGE";
+                return ACTION_LANDING_PAGE;
             case "wishlist":
                 return ACTION_WISHLIST;
             case "cart":
@@ -188,6 +201,30 @@ public class HomeActivity extends BaseActivity {
             case ACTION_SELL:
                 setCurrentItem(4, false);
                 return true;
+            case ACTION_HOME_MPP:
+                if (poster == null) {
+                    return false;
+                }
+                showScreen(withArguments(new HomeMppFragment(),
+                        "KEY_SEARCH_BY", poster.getTarget_type(),
+                        "TARGET_VALUE", poster.getTarget_value(),
+                        "TARGET_NAME", poster.getTarget_name() != null ? poster.getTarget_name() : poster.getTitle(),
+                        "KEY_CATEGORY_LEVEL_1", poster.getCategory_level1(),
+                        "KEY_CATEGORY_LEVEL_2", poster.getCategory_level2(),
+                        "KEY_CATEGORY_LEVEL_3", poster.getCategory_level3(),
+                        "KEY_BRANDS", poster.getBrands(),
+                        "SIZES", poster.getSizes(),
+                        "SEARCH", poster.getSearch(),
+                        "deeplink", poster.getDeepLink()), -1);
+                return true;
+            case ACTION_LANDING_PAGE:
+                if (poster == null || poster.getTarget_value() == null) {
+                    return false;
+                }
+                showScreen(withArguments(new LandingFragment(),
+                        "TARGET_VALUE", poster.getTarget_value(),
+                        "ToolbarTitle", poster.getTitle()), -1);
+                return true;
             case ACTION_URL:
                 if (poster == null || poster.getTarget_value() == null || poster.getTarget_value().isEmpty()) {
                     return false;
@@ -201,6 +238,18 @@ public class HomeActivity extends BaseActivity {
             default:
                 return false;
         }
+    }
+
+    /** The fragment with string arguments given as name, value pairs (a null value is left out). */
+    private static Fragment withArguments(Fragment fragment, String... namesAndValues) {
+        Bundle arguments = new Bundle();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            if (namesAndValues[i + 1] != null) {
+                arguments.putString(namesAndValues[i], namesAndValues[i + 1]);
+            }
+        }
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     /**

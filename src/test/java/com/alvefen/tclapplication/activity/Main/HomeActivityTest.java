@@ -1,7 +1,7 @@
 package com.alvefen.tclapplication.activity.Main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,10 +46,11 @@ public class HomeActivityTest {
     @Test
     public void aPosterOpensTheScreenItsTargetTypeNamesAndAnUnknownTypeNothing() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment landing = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
         ShopHomePoster unknown = new ShopHomePoster();
         unknown.setTarget_type("nothing_of_ours");
         home.openPoster(unknown);
-        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome));
+        assertSame(landing, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome));
 
         ShopHomePoster page = new ShopHomePoster();
         page.setTarget_type("url");

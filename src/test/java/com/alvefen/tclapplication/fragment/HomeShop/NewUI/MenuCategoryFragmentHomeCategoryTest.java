@@ -1,0 +1,75 @@
+package com.alvefen.tclapplication.fragment.HomeShop.NewUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvefen.tclapplication.AppDriver;
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Main.HomeActivity;
+import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
+import com.alvefen.tclapplication.fragment.mpp.MppFragment;
+import com.alvefen.tclapplication.testing.LocalImagesOnly;
+import com.alvefen.tclapplication.testing.StandInApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The shop menu's categories tab lists the categories, and a category opens the list of its products. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuCategoryFragmentHomeCategoryTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Test
+    public void theCategoriesTabListsTheCategoriesAndOneOpensItsProducts() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.setCurrentItem(2, false);
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        assertEquals(MenuCategoryFragmentHomeCategory.class, tab.getClass());
+
+        RecyclerView collections = tab.requireView().findViewById(R.id.rcCollection);
+        waitUntil(() -> collections.getAdapter() != null && collections.getAdapter().getItemCount() > 0);
+        layout(collections);
+        assertEquals(List.of("Bags", "Watches", "Jewelry", "Shoes"), AppDriver.visibleTexts(collections));
+
+        collections.getChildAt(0).findViewById(R.id.poster_1x1_01).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment listing = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        assertEquals(HomeMppFragment.class, listing.getClass());
+        MppFragment products = (MppFragment) listing.getChildFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = products.requireView().findViewById(R.id.recyclerView_multiple_product);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        layout(list);
+        assertEquals(List.of("Hermès", "Birkin 30 Togo Leather Bag", "L", "Chanel", "Classic Flap Medium Bag", "Gucci",
+                "Marmont Small Shoulder Bag", "Louis Vuitton", "Neverfull MM Monogram"), AppDriver.visibleTexts(list));
+    }
+
+    private static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.alvefen.tclapplication.fragment.HomeShop.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvefen.tclapplication.AppDriver;
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Main.HomeActivity;
+import com.alvefen.tclapplication.testing.LocalImagesOnly;
+import com.alvefen.tclapplication.testing.StandInApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+/** The home screen opens on its landing tab, which shows the server's landing page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeLandingFragmentTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Test
+    public void homeOpensOnTheLandingTabWithTheServersBannersAndPicks() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        assertEquals(HomeLandingFragment.class, shown.getClass());
+        assertEquals(0, home.selectedItem);
+
+        RecyclerView rows = shown.requireView().findViewById(R.id.rvLIst);
+        waitUntil(() -> rows.getAdapter() != null && texts(rows).contains("Santos de Cartier Large"));
+        // The page's rows in the server's order: promo bar, hero banner (its first banner), two
+        // rectangle banners, the editor's picks (fetched by their ids, in that order), propositions.
+        List<String> expected = List.of("Free returns within 7 days on eligible items", "Shop bags", "The bag edit",
+                "Jewelry", "Shoes", "Submariner Date 41mm", "Birkin 30 Togo Leather Bag", "Santos de Cartier Large",
+                "Authenticity guaranteed", "Fast delivery");
+        assertEquals(expected, texts(rows).stream().filter(expected::contains).collect(Collectors.toList()));
+    }
+
+    private static List<String> texts(RecyclerView rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return AppDriver.visibleTexts(rows);
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
