@@ -170,6 +170,9 @@ final class StartRoutes {
         for (JsonElement id : productIds) {
             JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host);
             item.addProperty("is_in_wishlist", wishlist.contains(id));
+            item.addProperty("promoted_voucher_code", "");
+            item.addProperty("installment_available_in", "NULL");
+            item.addProperty("installments_payfort", "false");
             subtotal += item.get("display_price").getAsDouble();
             items.add(item);
         }

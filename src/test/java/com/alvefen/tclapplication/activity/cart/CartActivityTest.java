@@ -1,0 +1,117 @@
+package com.alvefen.tclapplication.activity.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.object.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+/**
+ * The cart against the stand-in server: Sara's bag lists its items, and an item taken out of it,
+ * removed or moved to the wishlist, leaves the bag on the server and on the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class CartActivityTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        MyApplication.getSessionManager().setBaseUrlServer(server.url());
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setUserHasLogin(true);
+        MyApplication.getSessionManager().setCountryCode(server.data().array("countries").toString());
+        User user = new User();
+        user.setId(1);
+        user.setShippingCountry(225);
+        MyApplication.getUserStorage().setLoggedUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheBagAndRemovesAnItem() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        takeOutFirstItem(list, R.id.rl_remove);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, cart().size());
+    }
+
+    @Test
+    public void movesAnItemToTheWishlist() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        String moved = String.valueOf(((CartAdapter) list.getAdapter()).getMyCarts().get(0).getpId());
+
+        takeOutFirstItem(list, R.id.rl_move_to_wishlist);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, cart().size());
+        boolean listed = false;
+        for (JsonElement id : server.data().find("wishlists", "user_id", "1").getAsJsonArray("product_ids")) {
+            listed |= id.getAsString().equals(moved);
+        }
+        assertTrue(listed);
+    }
+
+    /** Taps the first row's remove button and the given choice of the dialog it opens. */
+    private static void takeOutFirstItem(RecyclerView list, int choice) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(choice).performClick();
+    }
+
+    private JsonArray cart() {
+        return server.data().find("carts", "user_id", "1").getAsJsonArray("product_ids");
+    }
+
+    /** Runs the main looper until the server's answer has reached the screen. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The screen got no answer from the server");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
