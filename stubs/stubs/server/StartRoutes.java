@@ -171,7 +171,7 @@ final class StartRoutes {
             JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host);
             item.addProperty("is_in_wishlist", wishlist.contains(id));
             item.addProperty("promoted_voucher_code", "");
-            item.addProperty("installment_available_in", "NULL");
+            item.addProperty("installment_available_in", 0);
             item.addProperty("installments_payfort", "false");
             subtotal += item.get("display_price").getAsDouble();
             items.add(item);
