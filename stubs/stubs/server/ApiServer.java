@@ -55,12 +55,9 @@ public final class ApiServer {
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
         PaymentRoutes.register(this);
-        ProductRoutes.register(this);
         ProfileRoutes.register(this);
         MyItemsRoutes.register(this);
-        PaymentRoutes.register(this);
         PayoutRoutes.register(this);
-        ProductRoutes.register(this);
         ListingRoutes.register(this);
     }
 

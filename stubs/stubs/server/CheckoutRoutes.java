@@ -13,7 +13,7 @@ import stubs.server.ApiServer.Reply;
 /**
  * Stand-in API server routes (see ApiServer) for the cart and the delivery step of checkout:
  * taking an item out of the cart, extending the cart's reservation, moving an item to the
- * wishlist, the user's addresses (kept in the data's "addresses"), the US address checks (Google's
+ * wishlist, the user's addresses (the profile's address book, the data's "user_addresses"), the US address checks (Google's
  * geocoding of a postal code and the server's address resolution, from "us_postal_codes"), the
  * payment methods an order may use, the user's TLC cash for an order, and the iqama a buyer in
  * Saudi Arabia sends. The rules are the data's "checkout_rules": the countries with pick-up and
@@ -106,7 +106,7 @@ final class CheckoutRoutes {
     /** The addresses of a user, as the profile gives them. */
     static JsonArray addressesOf(ApiData data, JsonObject user) {
         JsonArray addresses = new JsonArray();
-        for (JsonElement element : data.array("addresses")) {
+        for (JsonElement element : data.array("user_addresses")) {
             if (element.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
                 JsonObject address = element.getAsJsonObject().deepCopy();
                 address.remove("user_id");
@@ -140,7 +140,7 @@ final class CheckoutRoutes {
         }
         JsonObject address = null;
         if (addressId != null) {
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 JsonObject stored = element.getAsJsonObject();
                 if (stored.get("id").getAsString().equals(addressId) && stored.get("user_id").getAsInt() == user.get("id").getAsInt()) {
                     address = stored;
@@ -151,13 +151,13 @@ final class CheckoutRoutes {
             }
         } else {
             int nextId = 1;
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 nextId = Math.max(nextId, element.getAsJsonObject().get("id").getAsInt() + 1);
             }
             address = new JsonObject();
             address.addProperty("id", String.valueOf(nextId));
             address.addProperty("user_id", user.get("id").getAsInt());
-            request.data.array("addresses").add(address);
+            request.data.array("user_addresses").add(address);
         }
         for (String field : new String[]{"first_name", "last_name", "street", "city", "state", "state_code", "country_id", "zip", "dial_code", "phone"}) {
             address.addProperty(field, text(body, field));
@@ -165,7 +165,7 @@ final class CheckoutRoutes {
         address.addProperty("avalara_validated", "0");
         boolean primary = body.has("primary") && body.get("primary").getAsInt() == 1;
         if (primary) {
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 if (element.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
                     element.getAsJsonObject().addProperty("primary", "0");
                 }
@@ -250,7 +250,7 @@ final class CheckoutRoutes {
         JsonObject data = new JsonObject();
         if (error == null) {
             data.add("message", JsonNull.INSTANCE);
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 JsonObject stored = element.getAsJsonObject();
                 if (stored.get("id").getAsString().equals(text(body, "id")) && stored.get("user_id").getAsInt() == user.get("id").getAsInt()) {
                     stored.addProperty("avalara_validated", "1");

@@ -125,7 +125,7 @@ public class PaymentFragmentTest {
                 .putExtra("CHECKOUT_CONTENT", delivery);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
 
-        MyAddressItemVo address = TlcGson.gson().fromJson(server.data().find("addresses", "user_id", "1"), MyAddressItemVo.class);
+        MyAddressItemVo address = TlcGson.gson().fromJson(server.data().find("user_addresses", "user_id", "1"), MyAddressItemVo.class);
         checkout.selectedAddress = address;
         ValidDeliveryMethod methods = TlcGson.gson().fromJson(
                 "{\"methods\":[\"Credit Card\",\"Paypal\",\"Bank Transfer\",\"Cash On Delivery\"],\"gateway\":\"checkout\",\"gateway_properties\":{}}",
