@@ -15,8 +15,8 @@ import stubs.server.ApiServer.Reply;
  * taking an item out of the cart, extending the cart's reservation, moving an item to the
  * wishlist, the user's addresses (the profile's address book, the data's "user_addresses"), the US address checks (Google's
  * geocoding of a postal code and the server's address resolution, from "us_postal_codes"), the
- * payment methods an order may use, the user's TLC cash for an order, and the iqama a buyer in
- * Saudi Arabia sends. The rules are the data's "checkout_rules": the countries with pick-up and
+ * payment methods an order may use and the user's TLC cash for an order (a buyer's iqama is
+ * ProfileRoutes'). The rules are the data's "checkout_rules": the countries with pick-up and
  * with cash on delivery, and the share of an order's price it earns as TLC cash.
  */
 final class CheckoutRoutes {
@@ -33,8 +33,7 @@ final class CheckoutRoutes {
                 .route("GET", "json", CheckoutRoutes::geocode)
                 .route("POST", "v3/avalara/resolve-address", CheckoutRoutes::resolveAddress)
                 .route("POST", "v3/checkouts/valid-payment-methods", CheckoutRoutes::validPaymentMethods)
-                .route("GET", "v3/storecredit/usertlccash", CheckoutRoutes::userTlcCash)
-                .route("POST", "v3/users/iqma", CheckoutRoutes::iqama);
+                .route("GET", "v3/storecredit/usertlccash", CheckoutRoutes::userTlcCash);
     }
 
     /** Takes a product out of the token holder's cart; a product not in it is a 404. */
@@ -346,36 +345,6 @@ final class CheckoutRoutes {
         JsonObject cash = new JsonObject();
         cash.addProperty("redeemable_amount", String.format(Locale.US, "%.2f", amount));
         return cash;
-    }
-
-    /**
-     * A buyer's iqama (signed body): a ten-digit number starting 1 (citizen) or 2 (resident) and
-     * an expiry (seconds) still to come. It replaces the user's earlier one.
-     */
-    private static Reply iqama(Request request) {
-        JsonObject user = request.user();
-        request.checkSignature(request.query("access-token"));
-        JsonObject body = request.json();
-        String id = text(body, "iqmaId");
-        if (!id.matches("[12][0-9]{9}")) {
-            throw new ApiError(422, "The iqama number must have 10 digits and start with 1 or 2.");
-        }
-        long expiry = body.has("expiry") ? body.get("expiry").getAsLong() : 0;
-        if (expiry <= System.currentTimeMillis() / 1000) {
-            throw new ApiError(422, "Your iqama has expired.");
-        }
-        JsonObject iqama = request.data.find("iqamas", "user_id", user.get("id").getAsString());
-        if (iqama == null) {
-            iqama = new JsonObject();
-            iqama.addProperty("user_id", user.get("id").getAsInt());
-            request.data.array("iqamas").add(iqama);
-        }
-        iqama.addProperty("iqma_id", id);
-        iqama.addProperty("expiry", expiry);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", "Your iqama details have been saved.");
-        reply.add("data", iqama.deepCopy());
-        return new Reply(200, reply);
     }
 
     /** The token holder, who must be the user in the path. */

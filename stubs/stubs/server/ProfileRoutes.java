@@ -258,8 +258,8 @@ final class ProfileRoutes {
         request.checkSignature(request.query("access-token"));
         JsonObject body = request.json();
         String id = text(body, "iqmaId").trim();
-        if (!id.matches("\\d{10}")) {
-            throw new ApiError(422, "The Iqama ID must have 10 digits.");
+        if (!id.matches("[12]\\d{9}")) {
+            throw new ApiError(422, "The Iqama ID must have 10 digits and start with 1 (citizen) or 2 (resident).");
         }
         long expiry = body.has("expiry") ? body.get("expiry").getAsLong() : 0;
         if (expiry <= System.currentTimeMillis() / 1000) {
