@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.job.JobInfo;
 import android.content.Context;
 import android.os.Looper;
+import android.os.PersistableBundle;
 
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
@@ -15,11 +16,14 @@ import co.ralbevio.mobile.push.sdk.db.DbAdapter;
 import co.ralbevio.mobile.push.sdk.db.Provider;
 import co.ralbevio.mobile.push.sdk.job.MceJobManager;
 import co.ralbevio.mobile.push.sdk.job.MceJobService;
+import co.ralbevio.mobile.push.sdk.job.MceSdkOneTimeJob;
+import co.ralbevio.mobile.push.sdk.job.MceSdkRepeatingJob;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationClientImpl;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationQueueManger;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,7 +94,20 @@ public class StandInPush extends ExternalResource {
         return MceJobManager.getJobScheduler(context).getPendingJob(MceJobManager.getJobId(jobClass));
     }
 
+    /** Runs the scheduled job of the class on this thread, as MceJobService would on its own. */
     public void runPendingJob(Class jobClass) {
-        Robolectric.setupService(MceJobService.class).startJob(pendingJob(jobClass).getExtras(), null);
+        PersistableBundle extras = pendingJob(jobClass).getExtras();
+        try {
+            Object job = Class.forName(extras.getString(MceJobManager.JOB_CLASS)).newInstance();
+            MceJobService service = Robolectric.setupService(MceJobService.class);
+            if (job instanceof MceSdkRepeatingJob) {
+                ((MceSdkRepeatingJob) job).startJob(context, service, MceJobManager.paramsFromExtras(extras), null, "test");
+            } else {
+                ((MceSdkOneTimeJob) job).startJob(context, service, MceJobManager.paramsFromExtras(extras), null, "test");
+            }
+        } catch (ReflectiveOperationException | JSONException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
