@@ -119,6 +119,25 @@ public class MyItemRequestPresenterTest {
     }
 
     @Test
+    public void onlyInvitedItemsJoinASuperSaleAndOnlyReadyPaymentsAreRequested() throws Exception {
+        presenter.pendingActionApprovalAll("2003", "20");
+        waitUntil(() -> view.error != null);
+        assertEquals("None of these items can join the super sale.", view.error.getMessage());
+
+        view.reset();
+        presenter.pendingActionApprovalAll("2008", "20");
+        waitUntil(() -> view.data != null);
+        assertEquals(MyItemRequestPresenter.SUPER_SALE_APPROVED, view.requestCode);
+        assertEquals("ss_approval", item("P-2008").get("item_type").getAsString());
+        assertEquals("approved", item("P-2008").getAsJsonArray("saleProducts").get(1).getAsJsonObject().get("status").getAsString());
+
+        view.reset();
+        presenter.requestPayment("token-sara-1", 1, "P-2007", "1", "AED", null);
+        waitUntil(() -> view.error != null);
+        assertEquals("The payment of this item is not ready.", view.error.getMessage());
+    }
+
+    @Test
     public void anotherSellersItemIsNotFound() throws Exception {
         presenter.reducePayout("token-sara-1", 1, "P-3001", "reduce_payout", "AED", 100);
         waitUntil(() -> view.error != null);
