@@ -44,4 +44,12 @@ public class Brand {
     public void setDisplayCharacter(String displayCharacter) {
         this.displayCharacter = displayCharacter;
     }
+
+    public boolean isHeader() {
+        return header;
+    }
+
+    public String getDisplayCharacter() {
+        return displayCharacter;
+    }
 }
