@@ -48,6 +48,7 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
+        SellRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */

@@ -127,8 +127,13 @@ public final class Request {
      * shared secret and the token. A wrong signature is a 401.
      */
     public void checkSignature(String token) {
+        checkSignature(body, token);
+    }
+
+    /** The same check for a request that signs another text than its body (an upload signs its time). */
+    public void checkSignature(String signed, String token) {
         String text = "android_app"
-                + Base64.getEncoder().encodeToString(body.trim().getBytes(StandardCharsets.UTF_8))
+                + Base64.getEncoder().encodeToString(signed.trim().getBytes(StandardCharsets.UTF_8))
                 + data.hashSecret() + (token == null ? "" : token);
         if (!sha256Hex(text).equals(header("authorization"))) {
             throw new ApiServer.ApiError(401, "The request signature is not valid.");

@@ -1,0 +1,201 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.ApiServer.ApiError;
+import stubs.server.ApiServer.Reply;
+
+/**
+ * Stand-in API server routes (see ApiServer) for selling an item: the sell page, the sell
+ * categories and brands, the sub-data of a category and brand (sub-categories are the categories
+ * whose "parent_id" it is; "styles" and "materials" name the "category_ids" and "brand_ids" they
+ * apply to), the conditions, photo uploads, seller vouchers and the proposals themselves, which
+ * are kept in the data's "proposals" with the user, the time and the state "awaiting_quotation".
+ */
+final class SellRoutes {
+
+    private static final Pattern PART = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)");
+
+    private SellRoutes() {
+    }
+
+    static void register(ApiServer server) {
+        server.route("GET", "v3/sell", SellRoutes::sellPage)
+                .route("GET", "v3/sell-categories", SellRoutes::sellCategories)
+                .route("GET", "v1/brands", SellRoutes::brands)
+                .route("GET", "v3/brands", SellRoutes::brands)
+                .route("GET", "v3/conditions", request -> new Reply(200, localized(request, request.data.array("conditions"))))
+                .route("GET", "v3/proposals/check-quotation-rule", SellRoutes::checkQuotationRule)
+                .route("GET", "v3/categories/subcategories-by-brand-category", SellRoutes::subCategories)
+                .route("GET", "v3/styles/styles-by-brand-category", request -> Reply.ok(forCategoryAndBrand(request, "styles")))
+                .route("GET", "v3/materials/materials-by-brand-category", request -> Reply.ok(forCategoryAndBrand(request, "materials")))
+                .route("POST", "v3/proposals/upload", SellRoutes::upload)
+                .route("GET", "v3/proposals/{id}/voucher", SellRoutes::sellerVoucher)
+                .route("POST", "v3/proposals", SellRoutes::submit);
+    }
+
+    private static Reply sellPage(Request request) {
+        return Reply.ok(request.data.object("sell_page"));
+    }
+
+    /** The top categories (no parent), each with its tile picture. */
+    private static Reply sellCategories(Request request) {
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : request.data.array("categories")) {
+            if (!element.getAsJsonObject().has("parent_id")) {
+                categories.add(ApiData.localized(element.getAsJsonObject(), request.language()));
+            }
+        }
+        return Reply.ok(categories);
+    }
+
+    private static Reply brands(Request request) {
+        return new Reply(200, request.data.array("brands").deepCopy());
+    }
+
+    /** The user must be logged in to sell; the category and brand must exist. */
+    private static Reply checkQuotationRule(Request request) {
+        request.user();
+        if (request.data.find("categories", "id", request.query("category_id")) == null
+                || request.data.find("brands", "id", request.query("brand_id")) == null) {
+            throw new ApiError(422, "Unknown category or brand.");
+        }
+        JsonObject rule = new JsonObject();
+        rule.addProperty("category_id", request.query("category_id"));
+        rule.addProperty("brand_id", request.query("brand_id"));
+        return Reply.ok(rule);
+    }
+
+    private static Reply subCategories(Request request) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : request.data.array("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (category.has("parent_id") && category.get("parent_id").getAsString().equals(request.query("category_id"))) {
+                found.add(ApiData.localized(category, request.language()));
+            }
+        }
+        return Reply.ok(found);
+    }
+
+    private static JsonArray forCategoryAndBrand(Request request, String name) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : request.data.array(name)) {
+            JsonObject item = element.getAsJsonObject();
+            if (listed(item, "category_ids", request.query("category_id")) && listed(item, "brand_ids", request.query("brand_id"))) {
+                JsonObject shown = ApiData.localized(item, request.language());
+                shown.remove("category_ids");
+                shown.remove("brand_ids");
+                found.add(shown);
+            }
+        }
+        return found;
+    }
+
+    private static boolean listed(JsonObject item, String field, String id) {
+        for (JsonElement element : item.getAsJsonArray(field)) {
+            if (element.getAsString().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray localized(Request request, JsonArray items) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement element : items) {
+            shown.add(ApiData.localized(element.getAsJsonObject(), request.language()));
+        }
+        return shown;
+    }
+
+    /** A photo upload (multipart: "time" and "file"), signed with its time; answers the stored file name. */
+    private static Reply upload(Request request) {
+        request.user();
+        String time = null;
+        String fileName = null;
+        Matcher part = PART.matcher(request.body());
+        while (part.find()) {
+            if ("time".equals(part.group(1))) {
+                time = part.group(3);
+            } else if ("file".equals(part.group(1))) {
+                fileName = part.group(2);
+            }
+        }
+        if (time == null || fileName == null) {
+            throw new ApiError(400, "A photo upload needs its time and file.");
+        }
+        request.checkSignature(time, request.query("access-token"));
+        String stored = UUID.randomUUID() + fileName.substring(Math.max(0, fileName.lastIndexOf('.')));
+        request.data.array("uploads").add(stored);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("file_name", stored);
+        return Reply.ok(answer);
+    }
+
+    /** A seller voucher code (any case) that is open to the item's brand and category, if it names any. */
+    private static Reply sellerVoucher(Request request) {
+        JsonObject user = request.user();
+        if (!user.get("id").getAsString().equals(request.param("id"))) {
+            throw new ApiError(403, "You are not allowed to perform this action.");
+        }
+        for (JsonElement element : request.data.array("seller_vouchers")) {
+            JsonObject voucher = element.getAsJsonObject();
+            if (voucher.get("code").getAsString().equalsIgnoreCase(request.query("code"))
+                    && (!voucher.has("brand_ids") || listed(voucher, "brand_ids", request.query("brand_id")))
+                    && (!voucher.has("category_ids") || listed(voucher, "category_ids", request.query("category_id")))) {
+                return Reply.ok(voucher.deepCopy());
+            }
+        }
+        throw new ApiError(422, "The voucher code is not valid for this item.");
+    }
+
+    /**
+     * The signed array of proposals: each needs a known category, brand and condition, a phone and
+     * at least one uploaded photo. Answers the items made.
+     */
+    private static Reply submit(Request request) {
+        JsonObject user = request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonArray created = new JsonArray();
+        for (JsonElement element : com.google.gson.JsonParser.parseString(request.body()).getAsJsonArray()) {
+            JsonObject proposal = element.getAsJsonObject();
+            if (request.data.find("categories", "id", text(proposal, "category_id")) == null
+                    || request.data.find("brands", "id", text(proposal, "brand_id")) == null
+                    || request.data.find("conditions", "id", text(proposal, "condition_id")) == null) {
+                throw new ApiError(422, "Please choose the item's category, brand and condition.");
+            }
+            if (text(proposal, "phone_number").isEmpty()) {
+                throw new ApiError(422, "Phone number cannot be blank.");
+            }
+            JsonArray images = proposal.getAsJsonArray("image_files");
+            if (images == null || images.size() == 0) {
+                throw new ApiError(422, "Please add at least one photo of the item.");
+            }
+            for (JsonElement image : images) {
+                if (!request.data.array("uploads").contains(image.getAsJsonObject().get("file_name"))) {
+                    throw new ApiError(422, "A photo of the item was not uploaded.");
+                }
+            }
+            JsonObject item = proposal.deepCopy();
+            item.addProperty("id", String.valueOf(request.data.array("proposals").size() + 1));
+            item.addProperty("user_id", user.get("id").getAsInt());
+            item.addProperty("status", "awaiting_quotation");
+            item.addProperty("created_at", System.currentTimeMillis() / 1000);
+            request.data.array("proposals").add(item);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", item.get("id").getAsString());
+            created.add(answer);
+        }
+        return new Reply(200, created);
+    }
+
+    private static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
+    }
+}
