@@ -16,7 +16,7 @@ import stubs.server.ApiServer.Reply;
  * categories and brands, the sub-data of a category and brand (sub-categories are the categories
  * whose "parent_id" it is; "styles" and "materials" name the "category_ids" and "brand_ids" they
  * apply to), the conditions, photo uploads, seller vouchers and the proposals themselves, which
- * are kept in the data's "proposals" with the user, the time and the state "awaiting_quotation".
+ * become the user's items awaiting a quotation in the data's "my_items" (see MyItemsRoutes).
  */
 final class SellRoutes {
 
@@ -182,12 +182,29 @@ final class SellRoutes {
                     throw new ApiError(422, "A photo of the item was not uploaded.");
                 }
             }
+            int id = 1;
+            for (JsonElement mine : request.data.array("my_items")) {
+                id = Math.max(id, mine.getAsJsonObject().get("id").getAsInt() + 1);
+            }
             JsonObject item = proposal.deepCopy();
-            item.addProperty("id", String.valueOf(request.data.array("proposals").size() + 1));
+            item.addProperty("id", String.valueOf(id));
+            item.addProperty("proposal_id", "P-" + id);
             item.addProperty("user_id", user.get("id").getAsInt());
-            item.addProperty("status", "awaiting_quotation");
-            item.addProperty("created_at", System.currentTimeMillis() / 1000);
-            request.data.array("proposals").add(item);
+            item.addProperty("name", text(proposal, "description"));
+            item.addProperty("item_type", "awaiting_quotation");
+            item.addProperty("product_payout", "0.00");
+            item.addProperty("product_selling_price", "0.00");
+            item.addProperty("currency", "AED");
+            item.addProperty("published_date", System.currentTimeMillis() / 1000);
+            item.addProperty("charity_percent", proposal.has("donation_percent") ? proposal.get("donation_percent").getAsInt() : 0);
+            JsonArray shown = new JsonArray();
+            for (JsonElement image : images) {
+                JsonObject url = new JsonObject();
+                url.addProperty("url", "/uploads/" + image.getAsJsonObject().get("file_name").getAsString());
+                shown.add(url);
+            }
+            item.add("images", shown);
+            request.data.array("my_items").add(item);
             JsonObject answer = new JsonObject();
             answer.addProperty("id", item.get("id").getAsString());
             created.add(answer);

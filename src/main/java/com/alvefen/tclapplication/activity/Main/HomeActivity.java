@@ -16,6 +16,7 @@ import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.BaseActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
+import com.alvefen.tclapplication.fragment.home_fragment.sell.HomeSellFragment;
 import com.alvefen.tclapplication.databinding.ActivityHomeBinding;
 import com.alvefen.tclapplication.databinding.HomeCustomTabBinding;
 import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
@@ -47,7 +48,7 @@ public class HomeActivity extends BaseActivity {
             new Tab(R.string.title_designers, R.drawable.ic_designers_selected, R.drawable.ic_designers_unselected, null),
             new Tab(R.string.title_categories, R.drawable.ic_categories_selected, R.drawable.ic_categories_unselected, null),
             new Tab(R.string.title_wishlist, R.drawable.ic_wishlist_selected, R.drawable.ic_wishlist_deselected, null),
-            new Tab(R.string.title_sell, R.drawable.ic_sell_item, R.drawable.ic_sell_item_deselected, null),
+            new Tab(R.string.title_sell, R.drawable.ic_sell_item, R.drawable.ic_sell_item_deselected, HomeSellFragment::new),
     };
 
     /** A fragment that takes the back press first (the sell tab's web view while it has pages). */

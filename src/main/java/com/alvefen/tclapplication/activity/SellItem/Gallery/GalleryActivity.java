@@ -37,7 +37,7 @@ public class GalleryActivity extends BaseActivity {
     private ArrayList<String> mSelected = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         if (getIntent().getStringArrayListExtra("INTENT_SEND_SELECTED_PHOTOS") != null) {

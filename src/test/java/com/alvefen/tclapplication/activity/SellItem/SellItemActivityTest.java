@@ -1,0 +1,160 @@
+package com.alvefen.tclapplication.activity.SellItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.fragment.SellItem.PhotoPicker.PhotoPickerFragment;
+import com.alvefen.tclapplication.fragment.SellItem.SelectBrand.SelectBrandFragment;
+import com.alvefen.tclapplication.fragment.SellItem.SelectCondition.SelectConditionFragment;
+import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectBrandStyleFragment;
+import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectItemMaterialFragment;
+import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectSubCategoryFragment;
+import com.alvefen.tclapplication.localstorage.DatabaseHelper;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.StandInApi;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Selling an item against the stand-in server: category, brand, the sub-data steps the category
+ * and brand have (a sub-category with no types of its own passes over step 5), condition and a
+ * photo, then the proposal reaches the server as an item awaiting a quotation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SellItemActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    private SellItemActivity activity;
+
+    @Test
+    public void anItemGoesThroughTheStepsAndIsSubmitted() throws Exception {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        User user = new User();
+        user.setId(1);
+        user.setTelephone("[{\"id\":\"101\",\"dial_code\":\"+971\",\"phone\":\"501234567\",\"primary\":1,\"verified\":1}]");
+        MyApplication.getUserStorage().setLoggedUser(user);
+        MyApplication.getSessionManager().setAllBrands(api.server().data().array("brands").toString());
+        int itemsBefore = api.server().data().array("my_items").size();
+
+        activity = Robolectric.buildActivity(SellItemActivity.class, new Intent().putExtra("SELL_VIA", "TLC")).setup().get();
+        clickRow(R.id.recyclerView_sell, null);
+        waitFor(() -> current() instanceof SelectBrandFragment);
+        clickRow(R.id.recyclerView_brands, "Hermès");
+        waitFor(() -> current() instanceof SelectSubCategoryFragment);
+        clickRow(R.id.recyclerView_sell, "Handbags");
+        // Handbags has no types of its own, so the style step follows.
+        waitFor(() -> current() instanceof SelectBrandStyleFragment);
+        clickRow(R.id.recyclerView_sell, "Kelly");
+        waitFor(() -> current() instanceof SelectItemMaterialFragment);
+        clickRow(R.id.recyclerView_sell, "Leather");
+        waitFor(() -> current() instanceof SelectConditionFragment);
+        activity.findViewById(R.id.condition_new).performClick();
+        waitFor(() -> current() instanceof PhotoPickerFragment);
+
+        File photo = new File(activity.getCacheDir(), "bag.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(PhotoPickerFragment.ACTION_SELECTED_PHOTO)
+                .putStringArrayListExtra(PhotoPickerFragment.SELECTED_PHOTO, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitFor(() -> !DatabaseHelper.getInstance(activity).getPhotoFiles(Collections.singletonList(photo.getPath())).isEmpty());
+        ((CheckBox) activity.findViewById(R.id.cbSelect)).setChecked(true);
+        activity.findViewById(R.id.btn_submit).performClick();
+
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(DoneSellItemActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(itemsBefore + 1, api.server().data().array("my_items").size());
+        JsonObject item = api.server().data().array("my_items").get(itemsBefore).getAsJsonObject();
+        assertEquals("awaiting_quotation", item.get("item_type").getAsString());
+        assertEquals("1", item.get("category_id").getAsString());
+        assertEquals("11", item.get("brand_id").getAsString());
+        assertEquals("32", item.get("style").getAsString());
+        assertEquals("41", item.get("material").getAsString());
+        assertEquals("1", item.get("condition_id").getAsString());
+        assertEquals("501234567", item.get("phone_number").getAsString());
+        assertEquals(1, item.getAsJsonArray("images").size());
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.sell_contain_fragment);
+    }
+
+    /** Clicks the row of the list that shows the text (the first row when text is null). */
+    private void clickRow(int listId, String text) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View found = text == null ? list.getChildAt(i) : find(list.getChildAt(i), text);
+            while (found != null && !found.hasOnClickListeners()) {
+                found = (View) found.getParent();
+            }
+            if (found != null) {
+                found.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("No row shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the server's answers have reached the screen. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("The screen got no answer from the server", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
