@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.SellItem.Gallery.GalleryActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.SellItem.PhotoPicker.PhotoPickerFragment;
 import com.alvefen.tclapplication.fragment.SellItem.SelectBrand.SelectBrandFragment;
@@ -24,6 +26,7 @@ import com.alvefen.tclapplication.fragment.SellItem.SelectCondition.SelectCondit
 import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectBrandStyleFragment;
 import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectItemMaterialFragment;
 import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectSubCategoryFragment;
+import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectSubCategoryTypeFragment;
 import com.alvefen.tclapplication.localstorage.DatabaseHelper;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.StandInApi;
@@ -44,8 +47,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Selling an item against the stand-in server: category, brand, the sub-data steps the category
- * and brand have (a sub-category with no types of its own passes over step 5), condition and a
- * photo, then the proposal reaches the server as an item awaiting a quotation.
+ * and brand have (sub-category, its type, style, material), condition and a photo, then the
+ * proposal reaches the server as an item awaiting a quotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellItemActivityTest {
@@ -71,7 +74,8 @@ public class SellItemActivityTest {
         clickRow(R.id.recyclerView_brands, "Hermès");
         waitFor(() -> current() instanceof SelectSubCategoryFragment);
         clickRow(R.id.recyclerView_sell, "Handbags");
-        // Handbags has no types of its own, so the style step follows.
+        waitFor(() -> current() instanceof SelectSubCategoryTypeFragment);
+        clickRow(R.id.recyclerView_sell, "Top Handle Bags");
         waitFor(() -> current() instanceof SelectBrandStyleFragment);
         clickRow(R.id.recyclerView_sell, "Kelly");
         waitFor(() -> current() instanceof SelectItemMaterialFragment);
@@ -84,6 +88,10 @@ public class SellItemActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        activity.findViewById(R.id.cl_capture).performClick();
+        assertEquals(GalleryActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // The gallery's Done hands the picked photos back.
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(PhotoPickerFragment.ACTION_SELECTED_PHOTO)
                 .putStringArrayListExtra(PhotoPickerFragment.SELECTED_PHOTO, new ArrayList<>(Collections.singletonList(photo.getPath()))));
         waitFor(() -> !DatabaseHelper.getInstance(activity).getPhotoFiles(Collections.singletonList(photo.getPath())).isEmpty());
@@ -91,18 +99,29 @@ public class SellItemActivityTest {
         activity.findViewById(R.id.btn_submit).performClick();
 
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = nextScreen()) != null);
         assertEquals(DoneSellItemActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(itemsBefore + 1, api.server().data().array("my_items").size());
         JsonObject item = api.server().data().array("my_items").get(itemsBefore).getAsJsonObject();
         assertEquals("awaiting_quotation", item.get("item_type").getAsString());
         assertEquals("1", item.get("category_id").getAsString());
         assertEquals("11", item.get("brand_id").getAsString());
+        assertEquals("21", item.get("sub_category").getAsString());
+        assertEquals("32", item.get("sub_category_type").getAsString());
         assertEquals("32", item.get("style").getAsString());
         assertEquals("41", item.get("material").getAsString());
         assertEquals("1", item.get("condition_id").getAsString());
         assertEquals("501234567", item.get("phone_number").getAsString());
         assertEquals(1, item.getAsJsonArray("images").size());
+    }
+
+    /** The next screen the activity started (permission prompts left out), or null. */
+    private Intent nextScreen() {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     private Fragment current() {
