@@ -48,6 +48,7 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
+        SellRoutes.register(this);
         PushRoutes.register(this);
         ProductRoutes.register(this);
         CheckoutRoutes.register(this);

@@ -21,6 +21,7 @@ import com.alvefen.tclapplication.databinding.HomeCustomTabBinding;
 import com.alvefen.tclapplication.fragment.HomeShop.NewUI.MenuCategoryFragmentHome;
 import com.alvefen.tclapplication.fragment.HomeShop.NewUI.MenuCategoryFragmentHomeCategory;
 import com.alvefen.tclapplication.fragment.HomeShop.landing.HomeLandingFragment;
+import com.alvefen.tclapplication.fragment.home_fragment.sell.HomeSellFragment;
 import com.alvefen.tclapplication.fragment.home_fragment.wishlist.HomeWishListFragment;
 import com.alvefen.tclapplication.fragment.home_ui.landing.LandingFragment;
 import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
@@ -58,7 +59,7 @@ public class HomeActivity extends BaseActivity {
             new Tab(R.string.title_categories, R.drawable.ic_categories_selected, R.drawable.ic_categories_unselected,
                     () -> withArguments(new MenuCategoryFragmentHomeCategory(), "Page_Id", "3", "Target_Type", "Categories")),
             new Tab(R.string.title_wishlist, R.drawable.ic_wishlist_selected, R.drawable.ic_wishlist_deselected, HomeWishListFragment::new),
-            new Tab(R.string.title_sell, R.drawable.ic_sell_item, R.drawable.ic_sell_item_deselected, null),
+            new Tab(R.string.title_sell, R.drawable.ic_sell_item, R.drawable.ic_sell_item_deselected, HomeSellFragment::new),
     };
 
     /** A fragment that takes the back press first (the sell tab's web view while it has pages). */
