@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * The wishlist's server calls (an expired session or a server fault is told apart from a refusal,
  * which carries the server's message): a page of the user's wishlist, taking a product off it, and
- * putting a product in the bag (then the bag is read again and stored, as the badges read it).
+ * putting a product in the bag (the bag it answers with is stored, as the badges read it).
  */
 public class WishListModel {
 
@@ -45,21 +45,11 @@ public class WishListModel {
         apis().addItemToCartV3(language(), country(), token, Utils.authenticate(body.toString(), token), body)
                 .enqueue(callback(new OnWishListListener() {
                     @Override
-                    public void onSuccess(JsonObject data) {
-                        apis().getAllItemInCartV3(language(), country(), token, "delivery").enqueue(callback(new OnWishListListener() {
-                            @Override
-                            public void onSuccess(JsonObject cart) {
-                                if (cart != null) {
-                                    MyApplication.getSessionManager().setMyCartData(cart.toString());
-                                }
-                                listener.onSuccess(data);
-                            }
-
-                            @Override
-                            public void onFailure(MessageError error) {
-                                listener.onSuccess(data);
-                            }
-                        }));
+                    public void onSuccess(JsonObject cart) {
+                        if (cart != null && cart.has("items")) {
+                            MyApplication.getSessionManager().setMyCartData(cart.toString());
+                        }
+                        listener.onSuccess(cart);
                     }
 
                     @Override

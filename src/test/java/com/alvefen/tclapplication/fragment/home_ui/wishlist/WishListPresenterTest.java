@@ -131,4 +131,16 @@ public class WishListPresenterTest {
         assertEquals("first page", empty.outcome);
         assertEquals("", MyApplication.getSessionManager().getWishlistData());
     }
+
+    @Test
+    public void aWishlistProductGoesInTheBagUnlessItIsSold() throws Exception {
+        View added = call(p -> p.addProductToCart("103", 0, 0, "token-sara-1", 102));
+        assertEquals("in bag", added.outcome);
+        assertEquals(3, new org.json.JSONObject(MyApplication.getSessionManager().getMyCartData()).getJSONArray("items").length());
+
+        api.server().data().find("products", "id", "105").addProperty("status", "sold");
+        View sold = call(p -> p.addProductToCart("105", 0, 0, "token-sara-1", 102));
+        assertEquals("bag failed", sold.outcome);
+        assertEquals("This item is no longer available.", sold.error.getMessage());
+    }
 }
