@@ -39,14 +39,18 @@ public class HomeShopModel implements IHomeShopModel {
 
     @Override
     public void getPromoBars(String pageMenuId, int pos) {
-        apis().getTopPromoBarV3(language(), country(), "android", pageMenuId).enqueue(callback(data ->
-                mView.onGetTopBannerSuccess(TlcGson.gson().fromJson(data, PromoBars.class), pos)));
+        apis().getTopPromoBarV3(language(), country(), "android", pageMenuId).enqueue(callback(data -> {
+            PromoBars promoBars = TlcGson.gson().fromJson(data, PromoBars.class);
+            return () -> mView.onGetTopBannerSuccess(promoBars, pos);
+        }));
     }
 
     @Override
     public void getMainBanner(String pageMenuId, int pos) {
-        apis().getMainBannerV3(language(), country(), "android", pageMenuId).enqueue(callback(data ->
-                mView.onGetMainBannerSuccess(TlcGson.gson().fromJson(data, PROMOS), pos)));
+        apis().getMainBannerV3(language(), country(), "android", pageMenuId).enqueue(callback(data -> {
+            List<PromoBars.PromoGenericObject> banners = TlcGson.gson().fromJson(data, PROMOS);
+            return () -> mView.onGetMainBannerSuccess(banners, pos);
+        }));
     }
 
     /** The answer holds the large collections ("collection") and the small ones ("smallCollection"). */
@@ -54,25 +58,31 @@ public class HomeShopModel implements IHomeShopModel {
     public void getCollectionList(String pageMenuId, int pos) {
         apis().getHomeCollectionV3(language(), country(), "android", pageMenuId, null).enqueue(callback(data -> {
             JsonObject collections = data.getAsJsonObject();
-            mView.onGetMainCollectionSuccess(TlcGson.gson().fromJson(collections.get("collection"), PROMOS),
-                    TlcGson.gson().fromJson(collections.get("smallCollection"), PROMOS), pos);
+            List<PromoBars.PromoGenericObject> large = TlcGson.gson().fromJson(collections.get("collection"), PROMOS);
+            List<PromoBars.PromoGenericObject> small = TlcGson.gson().fromJson(collections.get("smallCollection"), PROMOS);
+            return () -> mView.onGetMainCollectionSuccess(large, small, pos);
         }));
     }
 
     @Override
     public void getEditorPick(String pageMenuId, int pos) {
-        apis().getEditorPickListV3(language(), country(), "android", pageMenuId).enqueue(callback(data ->
-                mView.onEditorPickSuccess(TlcGson.gson().fromJson(data, PRODUCTS), pos)));
+        apis().getEditorPickListV3(language(), country(), "android", pageMenuId).enqueue(callback(data -> {
+            List<MultipleProduct> products = TlcGson.gson().fromJson(data, PRODUCTS);
+            return () -> mView.onEditorPickSuccess(products, pos);
+        }));
     }
 
     @Override
     public void getCountOnUs(int pos) {
-        apis().getPropositionV3(language(), country(), "android").enqueue(callback(data ->
-                mView.onGetPropositionSuccess(TlcGson.gson().fromJson(data, PROMOS), pos)));
+        apis().getPropositionV3(language(), country(), "android").enqueue(callback(data -> {
+            List<PromoBars.PromoGenericObject> propositions = TlcGson.gson().fromJson(data, PROMOS);
+            return () -> mView.onGetPropositionSuccess(propositions, pos);
+        }));
     }
 
+    /** Reads a section from the answer's data and gives what hands it to the view. */
     private interface OnData {
-        void onData(JsonElement data);
+        Runnable read(JsonElement data);
     }
 
     private Callback<JsonObject> callback(OnData onData) {
@@ -83,11 +93,14 @@ public class HomeShopModel implements IHomeShopModel {
                     mView.onFailure(error(CommonError.RESULT_ERROR));
                     return;
                 }
+                Runnable show;
                 try {
-                    onData.onData(response.body().get("data"));
+                    show = onData.read(response.body().get("data"));
                 } catch (RuntimeException e) {
                     mView.onFailure(error(CommonError.DATA_ERROR));
+                    return;
                 }
+                show.run();
             }
 
             @Override

@@ -38,11 +38,11 @@ public class HomeLandingModel implements IHomeLandingModel {
     public void getHomeLandingItems(String targetValue, String token, int requestCode) {
         apis().getPageCategoryV3(targetValue, language(), country(), token).enqueue(new Answer(requestCode) {
             @Override
-            void onData(JsonObject body) {
+            Runnable read(JsonObject body) {
                 List<HomeLandingVo> list = TlcGson.gson().fromJson(body.get("data"),
                         new TypeToken<List<HomeLandingVo>>() {
                         }.getType());
-                mView.onGetHomeLandingItemsSuccess(list, requestCode);
+                return () -> mView.onGetHomeLandingItemsSuccess(list, requestCode);
             }
         });
     }
@@ -54,9 +54,9 @@ public class HomeLandingModel implements IHomeLandingModel {
         params.put("access-token", token);
         apis().getMultipleProductV3(language(), country(), params).enqueue(new Answer(requestCode) {
             @Override
-            void onData(JsonObject body) {
+            Runnable read(JsonObject body) {
                 MultipleProductResponse response = TlcGson.gson().fromJson(body.get("data"), MultipleProductResponse.class);
-                mView.onEditorPickSuccess(response.getMultipleProducts(), requestCode);
+                return () -> mView.onEditorPickSuccess(response.getMultipleProducts(), requestCode);
             }
         });
     }
@@ -68,7 +68,8 @@ public class HomeLandingModel implements IHomeLandingModel {
             this.requestCode = requestCode;
         }
 
-        abstract void onData(JsonObject body);
+        /** Reads the answer and gives what hands it to the view; an unreadable answer is a DATA_ERROR. */
+        abstract Runnable read(JsonObject body);
 
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -76,7 +77,14 @@ public class HomeLandingModel implements IHomeLandingModel {
                 mView.onFailure(error(CommonError.RESULT_ERROR), requestCode);
                 return;
             }
-            onData(response.body());
+            Runnable show;
+            try {
+                show = read(response.body());
+            } catch (RuntimeException e) {
+                mView.onFailure(error(CommonError.DATA_ERROR), requestCode);
+                return;
+            }
+            show.run();
         }
 
         @Override
