@@ -9,7 +9,7 @@ import stubs.server.ApiServer.Reply;
 
 /**
  * Stand-in API server routes (see ApiServer) for the user's profile: personal info, addresses
- * ("user_addresses"), phone numbers ("user_phones", with the codes of VerificationRoutes). A
+ * ("user_addresses"; adding and editing one is CheckoutRoutes'), phone numbers ("user_phones", with the codes of VerificationRoutes). A
  * change answers with a message and the user's whole profile ("information", as the profile
  * route gives it), which the app keeps. The profile's address, telephone and payout method lists
  * are built here from the data.
@@ -22,8 +22,6 @@ final class ProfileRoutes {
     static void register(ApiServer server) {
         server.route("POST", "v3/users/{id}/update-personal-info", ProfileRoutes::personalInfo)
                 .route("PUT", "v3/users/{id}/address/primary", ProfileRoutes::primaryAddress)
-                .route("POST", "v3/users/{id}/address", request -> saveAddress(request, null))
-                .route("PUT", "v3/users/{id}/address/{addressId}", request -> saveAddress(request, request.param("addressId")))
                 .route("DELETE", "v3/users/{id}/address/{addressId}", ProfileRoutes::deleteAddress)
                 .route("POST", "v3/users/{id}/phone", request -> savePhone(request, null))
                 .route("PUT", "v3/users/{id}/phone/{phoneId}", request -> savePhone(request, request.param("phoneId")))
@@ -86,19 +84,6 @@ final class ProfileRoutes {
             }
         }
         return storeAddress(request, user, body, address, "Your address has been saved.");
-    }
-
-    private static Reply saveAddress(Request request, String addressId) {
-        JsonObject user = owner(request);
-        request.checkSignature(request.query("access-token"));
-        JsonObject address = null;
-        if (addressId != null) {
-            address = request.data.find("user_addresses", "id", addressId);
-            if (address == null || address.get("user_id").getAsInt() != user.get("id").getAsInt()) {
-                throw new ApiError(404, "Address not found.");
-            }
-        }
-        return storeAddress(request, user, request.json(), address, "Your address has been saved.");
     }
 
     /**
