@@ -20,12 +20,10 @@ public class DownloadThread extends Thread {
         void onFinishLoadImageByteArray(List<ProductImage> productImages);
     }
 
-    private final Context context;
     private final List<ProductImage> productImages;
     private final OnDoneLoadImageListener listener;
 
     public DownloadThread(Context context, List<ProductImage> productImages, OnDoneLoadImageListener listener) {
-        this.context = context;
         this.productImages = productImages;
         this.listener = listener;
     }

@@ -26,12 +26,11 @@ public class SppPropositionAdapter extends BaseRecyclerViewAdapter<PromoBars.Pro
 
     private final Context context;
     private final OnPropositionClick listener;
-    private final int parentPos;
 
+    /** parentPos, the section's place on its page, is not used by the product page's rows. */
     public SppPropositionAdapter(Context context, OnPropositionClick listener, int parentPos) {
         this.context = context;
         this.listener = listener;
-        this.parentPos = parentPos;
     }
 
     @NonNull
