@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
+import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObject;
 import com.alvefen.tclapplication.activity.product_detail.Detail.Sizing.ProductSizingActivity;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypCompleteDialog;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypDialog;
@@ -39,7 +41,8 @@ import java.util.function.BooleanSupplier;
  * The product page against the stand-in server, for a signed-in shopper: opened from a product
  * id it shows the product, the heart puts it on the wishlist and "add to bag" in the cart; its
  * size guide opens the sizing screen with the table, and a product seen before is in the
- * recently viewed row; on a product that takes offers the second button makes an offer
+ * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
+ * window; on a product that takes offers the second button makes an offer
  * through the offer dialog, and the server's answer is shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,22 @@ public class NewSPPActivityTest {
         addToBag.performClick();
         waitFor(() -> activity.getString(R.string.go_to_bag).contentEquals(addToBag.getText()));
         assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":102"));
+    }
+
+    @Test
+    public void buyNowTakesTheProductToCheckoutWithItsDeliveryWindow() {
+        NewSPPActivity activity = open("105");
+        Button buyNow = activity.findViewById(R.id.button_buy_now);
+        waitFor(() -> "Marmont Small Shoulder Bag".contentEquals(((TextView) activity.findViewById(R.id.product_name)).getText()));
+        assertEquals(activity.getString(R.string.button_buy_now), buyNow.getText().toString());
+
+        buyNow.performClick();
+        Intent[] checkout = new Intent[1];
+        waitFor(() -> (checkout[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(CheckoutActivity.class.getName(), checkout[0].getComponent().getClassName());
+        DeliveryObject delivery = (DeliveryObject) checkout[0].getSerializableExtra("CHECKOUT_CONTENT");
+        assertTrue(delivery.getNormalCheckout().getProductCheckouts().get(0).getExpectedTimeRange().getExpectedDeliveryTo() != null);
+        assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":105"));
     }
 
     @Test
