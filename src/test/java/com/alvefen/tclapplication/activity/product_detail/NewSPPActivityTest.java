@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -42,7 +43,8 @@ import java.util.function.BooleanSupplier;
  * id it shows the product, the heart puts it on the wishlist and "add to bag" in the cart; its
  * size guide opens the sizing screen with the table, and a product seen before is in the
  * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
- * window; on a product that takes offers the second button makes an offer
+ * window; cash on delivery shows where the country takes it, and the shipping section shows the
+ * country's details; on a product that takes offers the second button makes an offer
  * through the offer dialog, and the server's answer is shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,18 @@ public class NewSPPActivityTest {
     }
 
     @Test
+    public void showsTheShippingCountrysPaymentMethodsAndShippingDetails() {
+        NewSPPActivity activity = open("102");
+        waitFor(() -> activity.findViewById(R.id.layoutCod).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.layoutShippingAndPayment).performClick();
+        TextView[] country = new TextView[1];
+        waitFor(() -> (country[0] = activity.findViewById(R.id.countryName)) != null && country[0].getText().length() > 0);
+        assertEquals("United Arab Emirates", country[0].getText().toString());
+        assertEquals("Credit Card, Cash On Delivery", ((TextView) activity.findViewById(R.id.acceptedPaymentMethods)).getText().toString());
+    }
+
+    @Test
     public void theSizeGuideOpensTheSizingScreenWithTheTableAndTheProductSeenBeforeIsRecentlyViewed() {
         NewSPPActivity first = open("102");
         waitFor(() -> "Classic Flap Medium Bag".contentEquals(((TextView) first.findViewById(R.id.product_name)).getText()));
@@ -122,7 +136,7 @@ public class NewSPPActivityTest {
         waitFor(() -> recentlyViewed.getAdapter().getItemCount() == 1);
         assertEquals(102, ((RecentlyViewedAdapter) recentlyViewed.getAdapter()).getData().get(0).getId());
         TextView sizeGuide = activity.findViewById(R.id.sizeGuide);
-        waitFor(() -> sizeGuide.getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> sizeGuide.getVisibility() == View.VISIBLE);
         sizeGuide.performClick();
         Intent sizing = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductSizingActivity.class.getName(), sizing.getComponent().getClassName());
