@@ -23,8 +23,8 @@ import java.util.ArrayList;
 
 /**
  * The image preview opened with the extras the product page gives it, its thumbnails listing the
- * images handed over (none here: ProductImage has no way yet to carry downloaded bytes), and its
- * Done tap, bound through the data-binding mapper, closing it.
+ * images handed over (none here), and its Done tap, bound through the data-binding mapper,
+ * closing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductImagePreviewActivityTest {
