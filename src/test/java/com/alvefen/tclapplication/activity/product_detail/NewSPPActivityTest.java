@@ -19,6 +19,7 @@ import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObje
 import com.alvefen.tclapplication.activity.product_detail.Detail.Sizing.ProductSizingActivity;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypCompleteDialog;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypDialog;
+import com.alvefen.tclapplication.activity.product_detail.nyp_tnc.NypGuideDialog;
 import com.alvefen.tclapplication.adapters.RecentlyViewedAdapter;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
@@ -45,7 +46,7 @@ import java.util.function.BooleanSupplier;
  * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
  * window; cash on delivery shows where the country takes it, and the shipping section shows the
  * country's details; on a product that takes offers the second button makes an offer
- * through the offer dialog, and the server's answer is shown.
+ * through the offer dialog, and the server's answer is shown, as is the offer guide.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -157,5 +158,11 @@ public class NewSPPActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypCompleteDialog);
         TextView line = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_1);
         assertEquals("Your offer has been sent to the seller.", line.getText().toString());
+
+        // "How making an offer works" opens the guide with its steps.
+        activity.findViewById(R.id.tvNotifyMe2).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypGuideDialog);
+        RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.rvItemStatus);
+        assertEquals(3, steps.getAdapter().getItemCount());
     }
 }
