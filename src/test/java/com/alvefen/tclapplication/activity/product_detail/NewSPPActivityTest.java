@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
+import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObject;
 import com.alvefen.tclapplication.activity.product_detail.Detail.Sizing.ProductSizingActivity;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypCompleteDialog;
 import com.alvefen.tclapplication.activity.product_detail.nyp.NypDialog;
+import com.alvefen.tclapplication.activity.product_detail.nyp_tnc.NypGuideDialog;
 import com.alvefen.tclapplication.adapters.RecentlyViewedAdapter;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
@@ -39,8 +43,10 @@ import java.util.function.BooleanSupplier;
  * The product page against the stand-in server, for a signed-in shopper: opened from a product
  * id it shows the product, the heart puts it on the wishlist and "add to bag" in the cart; its
  * size guide opens the sizing screen with the table, and a product seen before is in the
- * recently viewed row; on a product that takes offers the second button makes an offer
- * through the offer dialog, and the server's answer is shown.
+ * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
+ * window; cash on delivery shows where the country takes it, and the shipping section shows the
+ * country's details; on a product that takes offers the second button makes an offer
+ * through the offer dialog, and the server's answer is shown, as is the offer guide.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -94,6 +100,34 @@ public class NewSPPActivityTest {
     }
 
     @Test
+    public void buyNowTakesTheProductToCheckoutWithItsDeliveryWindow() {
+        NewSPPActivity activity = open("105");
+        Button buyNow = activity.findViewById(R.id.button_buy_now);
+        waitFor(() -> "Marmont Small Shoulder Bag".contentEquals(((TextView) activity.findViewById(R.id.product_name)).getText()));
+        assertEquals(activity.getString(R.string.button_buy_now), buyNow.getText().toString());
+
+        buyNow.performClick();
+        Intent[] checkout = new Intent[1];
+        waitFor(() -> (checkout[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(CheckoutActivity.class.getName(), checkout[0].getComponent().getClassName());
+        DeliveryObject delivery = (DeliveryObject) checkout[0].getSerializableExtra("CHECKOUT_CONTENT");
+        assertTrue(delivery.getNormalCheckout().getProductCheckouts().get(0).getExpectedTimeRange().getExpectedDeliveryTo() != null);
+        assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":105"));
+    }
+
+    @Test
+    public void showsTheShippingCountrysPaymentMethodsAndShippingDetails() {
+        NewSPPActivity activity = open("102");
+        waitFor(() -> activity.findViewById(R.id.layoutCod).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.layoutShippingAndPayment).performClick();
+        TextView[] country = new TextView[1];
+        waitFor(() -> (country[0] = activity.findViewById(R.id.countryName)) != null && country[0].getText().length() > 0);
+        assertEquals("United Arab Emirates", country[0].getText().toString());
+        assertEquals("Credit Card, Cash On Delivery", ((TextView) activity.findViewById(R.id.acceptedPaymentMethods)).getText().toString());
+    }
+
+    @Test
     public void theSizeGuideOpensTheSizingScreenWithTheTableAndTheProductSeenBeforeIsRecentlyViewed() {
         NewSPPActivity first = open("102");
         waitFor(() -> "Classic Flap Medium Bag".contentEquals(((TextView) first.findViewById(R.id.product_name)).getText()));
@@ -103,7 +137,7 @@ public class NewSPPActivityTest {
         waitFor(() -> recentlyViewed.getAdapter().getItemCount() == 1);
         assertEquals(102, ((RecentlyViewedAdapter) recentlyViewed.getAdapter()).getData().get(0).getId());
         TextView sizeGuide = activity.findViewById(R.id.sizeGuide);
-        waitFor(() -> sizeGuide.getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> sizeGuide.getVisibility() == View.VISIBLE);
         sizeGuide.performClick();
         Intent sizing = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductSizingActivity.class.getName(), sizing.getComponent().getClassName());
@@ -124,5 +158,11 @@ public class NewSPPActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypCompleteDialog);
         TextView line = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_1);
         assertEquals("Your offer has been sent to the seller.", line.getText().toString());
+
+        // "How making an offer works" opens the guide with its steps.
+        activity.findViewById(R.id.tvNotifyMe2).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypGuideDialog);
+        RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.rvItemStatus);
+        assertEquals(3, steps.getAdapter().getItemCount());
     }
 }
