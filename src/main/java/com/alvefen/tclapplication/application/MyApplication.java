@@ -1,7 +1,12 @@
 package com.alvefen.tclapplication.application;
 
-import android.app.Application;
 import android.content.Context;
+
+import co.ralbevio.mobile.push.sdk.api.MceApplication;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistry;
+import co.ralbevio.mobile.push.sdk.util.AndroidManifestHelper;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.alvefen.tclapplication.common.Constants;
@@ -9,6 +14,7 @@ import com.alvefen.tclapplication.localstorage.RewardStorage;
 import com.alvefen.tclapplication.localstorage.SessionManager;
 import com.alvefen.tclapplication.localstorage.UserStorage;
 import com.alvefen.tclapplication.marketing.FirebaseAnalyticsUtils;
+import com.alvefen.tclapplication.plugin.TlcNotificationAction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,12 +24,17 @@ import java.util.UUID;
 
 /**
  * The application class. It creates the session and user stores when the app starts, before any
- * activity, and hands them out statically.
+ * activity, and hands them out statically. It starts the push SDK and registers the app's
+ * notification action with it.
  */
-public class MyApplication extends Application {
+public class MyApplication extends MceApplication {
 
     /** Most searches kept in the recent-search list. */
     private static final int RECENT_SEARCH_LIMIT = 10;
+
+    /** Manifest meta-data naming the push SDK's app key and server (a base URL ending in /3.0). */
+    public static final String PUSH_APP_KEY = "co.ralbevio.mobile.push.sdk.appKey";
+    public static final String PUSH_BASE_URL = "co.ralbevio.mobile.push.sdk.baseUrl";
 
     public static SessionManager sessionManager;
     public static UserStorage userStorage;
@@ -33,6 +44,9 @@ public class MyApplication extends Application {
 
     @Override
     public void onCreate() {
+        // Started before MceApplication's onCreate, which then does not start it again from the
+        // configuration it stored.
+        startPush();
         super.onCreate();
         context = getApplicationContext();
         sessionManager = new SessionManager(context);
@@ -42,6 +56,19 @@ public class MyApplication extends Application {
         // The API channel chosen in ApiChannelActivity takes effect from here.
         Constants.WebPageUrls.load(sessionManager.getBaseUrlServerWebPort());
         updateFirebaseAnalyticsAllData();
+        MceNotificationActionRegistry.registerNotificationAction("custom", new TlcNotificationAction());
+    }
+
+    /** Starts the push SDK on FCM with the app key and server the manifest names, if it names them. */
+    private void startPush() {
+        String appKey = AndroidManifestHelper.getApplicationMetaDataFromManifest(this, PUSH_APP_KEY);
+        String baseUrl = AndroidManifestHelper.getApplicationMetaDataFromManifest(this, PUSH_BASE_URL);
+        if (appKey != null && baseUrl != null) {
+            MceSdkConfiguration configuration = new MceSdkConfiguration(appKey, null);
+            configuration.setBaseUrl(baseUrl);
+            configuration.setMessagingService(MceSdkConfiguration.MessagingService.fcm);
+            MceSdk.getRegistrationClient().start(this, configuration);
+        }
     }
 
     public static SessionManager getSessionManager() {

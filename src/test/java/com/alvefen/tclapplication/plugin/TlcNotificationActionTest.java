@@ -1,0 +1,54 @@
+package com.alvefen.tclapplication.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import co.ralbevio.mobile.push.sdk.StandInPush;
+import co.ralbevio.mobile.push.sdk.notification.NotificationsUtility;
+
+import com.alvefen.tclapplication.activity.DeepLinking.DeepLinkingActivity;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's notification action, registered with the push SDK when the app starts. */
+@RunWith(RobolectricTestRunner.class)
+public class TlcNotificationActionTest {
+
+    @Rule
+    public final StandInPush push = new StandInPush();
+
+    @Test
+    public void tappingACustomActionOfTheSdkNotificationOpensTheDeepLinkScreenWithItsLink() throws Exception {
+        Context context = push.context;
+        String link = "inappluxurycloset://type=search&value=bags";
+        Bundle message = new Bundle();
+        message.putString("alert", "{\"subject\":\"New in\",\"message\":\"Bags from Paris\","
+                + "\"notification-action\":{\"type\":\"custom\",\"name\":\"Open\",\"value\":\"" + link + "\"}}");
+        message.putString("mce", "{\"attribution\":\"spring\",\"mailingId\":\"m-7\"}");
+        NotificationsUtility.showNotification(context, message);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeepLinkingActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra(TlcNotificationAction.EXTRA_KEY_OPEN_FOR_ACTION, false));
+        assertEquals(link, ((Map<?, ?>) opened.getSerializableExtra(TlcNotificationAction.EXTRA_KEY_PAYLOAD)).get("value"));
+    }
+}
