@@ -302,6 +302,9 @@ final class CheckoutRoutes {
         JsonObject data = new JsonObject();
         data.add("methods", methods);
         data.addProperty("gateway", "checkout");
+        JsonObject gatewayProperties = new JsonObject();
+        gatewayProperties.add("tamara", new JsonArray());
+        data.add("gateway_properties", gatewayProperties);
         return Reply.ok(data);
     }
 

@@ -94,7 +94,7 @@ public class DeliveryObject implements Serializable {
      * always comes from the cart or the product page.
      */
     public boolean isFromCart() {
-        return isInstallmentCheckout && installmentCheckout != null && installmentCheckout.isFromCart();
+        return !isInstallmentCheckout || (installmentCheckout != null && installmentCheckout.isFromCart());
     }
 
     private List<ProductCheckout> getProducts() {

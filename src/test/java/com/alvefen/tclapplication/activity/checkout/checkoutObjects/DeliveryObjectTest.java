@@ -46,12 +46,14 @@ public class DeliveryObjectTest {
         delivery.setInstallmentCheckout(installment);
 
         assertEquals(0.0, delivery.getSuperSaleDiscount(), 0.0);
-        assertFalse(delivery.isFromCart());
+        assertTrue(delivery.isFromCart());
         delivery.setIsInstallmentCheckout(true);
         assertEquals(100.0, delivery.getSuperSaleDiscount(), 0.0);
         assertEquals(Arrays.asList("7"), delivery.getProductIds());
         assertEquals("", delivery.getProductIdsSuperFastDelivery());
         assertEquals(250.0, delivery.getInstallmentTotalForPaymentFragment(), 0.0);
         assertTrue(delivery.isFromCart());
+        installment.setFromCart(false);
+        assertFalse(delivery.isFromCart());
     }
 }

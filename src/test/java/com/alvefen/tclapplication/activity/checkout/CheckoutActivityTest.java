@@ -1,0 +1,143 @@
+package com.alvefen.tclapplication.activity.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.cart.CartActivity;
+import com.alvefen.tclapplication.activity.checkout.add_address.AddCheckoutAddressFragment;
+import com.alvefen.tclapplication.activity.checkout.delivery.DeliveryFragment;
+import com.alvefen.tclapplication.activity.checkout.payment.PaymentFragment;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+/**
+ * Checkout's delivery step against the stand-in server, reached from Sara's bag: her address is
+ * shown, delivery and (in the UAE) pick-up are offered, and choosing pick-up leads to the payment
+ * step with the methods the server allows for it; without an address, checkout starts by adding
+ * one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class CheckoutActivityTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        MyApplication.getSessionManager().setBaseUrlServer(server.url());
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setUserHasLogin(true);
+        MyApplication.getSessionManager().setCountryCode(server.data().array("countries").toString());
+        User user = new User();
+        user.setId(1);
+        user.setEmail("sara@example.com");
+        user.setShippingCountry(225);
+        MyApplication.getUserStorage().setLoggedUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void choosesPickUpAtTheDeliveryStepAndGoesOnToPayment() {
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        assertNotNull(checkout.selectedAddress);
+        View pickup = checkout.findViewById(R.id.card_pickup);
+        waitFor(() -> pickup.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.card_delivery).getVisibility());
+
+        checkout.findViewById(R.id.cardPickup).performClick();
+        // ButterKnife takes one tap at a time: the next is taken once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        checkout.findViewById(R.id.button_checkout_next).performClick();
+        waitFor(() -> current(checkout) instanceof PaymentFragment);
+        ValidDeliveryMethod methods = (ValidDeliveryMethod) current(checkout).getArguments().getSerializable("VALID_DELIVERY_METHOD");
+        assertTrue(methods.getMethods().contains("Cash On Location"));
+        assertEquals(1, checkout.mDeliveryObject.getDeliveryType());
+    }
+
+    @Test
+    public void withoutAnAddressStartsByAddingOneThenGoesToDelivery() {
+        server.data().array("addresses").remove(0);
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        waitFor(() -> current(checkout) instanceof AddCheckoutAddressFragment);
+        View form = current(checkout).getView();
+
+        // A required field left empty keeps the step open and saves nothing.
+        ((EditText) form.findViewById(R.id.etFirstName)).setText("Sara");
+        ((EditText) form.findViewById(R.id.etLastName)).setText("Haddad");
+        ((EditText) form.findViewById(R.id.etAddress)).setText("12 Marina Walk");
+        ((EditText) form.findViewById(R.id.etCity)).setText("Dubai");
+        ((EditText) form.findViewById(R.id.etState)).setText("Dubai");
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.data().array("addresses").size());
+
+        ((EditText) form.findViewById(R.id.etPhoneNumber)).setText("501234567");
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        waitFor(() -> current(checkout) instanceof DeliveryFragment);
+        assertEquals(1, server.data().array("addresses").size());
+        assertEquals("12 Marina Walk", checkout.selectedAddress.getStreet());
+        assertEquals("225", checkout.selectedAddress.getCountryId());
+    }
+
+    /** Opens Sara's bag and taps checkout; returns the intent the bag starts checkout with. */
+    private static Intent checkoutFromTheBag() {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView items = cart.findViewById(R.id.lvMyCartNormal);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        cart.findViewById(R.id.btnCheckout).performClick();
+        Intent started = shadowOf(cart).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static Fragment current(CheckoutActivity checkout) {
+        return checkout.getSupportFragmentManager().findFragmentById(R.id.paymentFrame);
+    }
+
+    /** Runs the main looper until the server's answer has reached the screen. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The screen got no answer from the server");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
