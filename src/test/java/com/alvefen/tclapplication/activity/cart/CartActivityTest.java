@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
+import com.alvefen.tclapplication.activity.voucher.VoucherActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.google.gson.JsonArray;
@@ -31,8 +36,9 @@ import java.util.function.BooleanSupplier;
 import stubs.server.ApiServer;
 
 /**
- * The cart against the stand-in server: Sara's bag lists its items, and an item taken out of it,
- * removed or moved to the wishlist, leaves the bag on the server and on the screen.
+ * The cart against the stand-in server: Sara's bag lists its items, an item taken out of it,
+ * removed or moved to the wishlist, leaves the bag on the server and on the screen, the voucher
+ * picked for the bag is applied, and an expired session goes to login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -84,6 +90,32 @@ public class CartActivityTest {
             listed |= id.getAsString().equals(moved);
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void appliesTheVoucherPickedForTheBag() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        activity.findViewById(R.id.applyVoucherLayout).performClick();
+        Intent voucherScreen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VoucherActivity.class.getName(), voucherScreen.getComponent().getClassName());
+        assertEquals("101,104", voucherScreen.getStringExtra("product_ids"));
+
+        shadowOf(activity).receiveResult(voucherScreen, Activity.RESULT_OK,
+                new Intent().putExtra("VOUCHER_CODE", "SAVE200").putExtra("VOUCHER_VALUE", 200.0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.appliedVoucherLayout).getVisibility());
+        assertEquals("SAVE200", ((TextView) activity.findViewById(R.id.tvVoucherCode)).getText().toString());
+        assertEquals("SAVE200", MyApplication.getSessionManager().getLastAppliedVoucherCode());
+    }
+
+    @Test
+    public void anExpiredSessionGoesToLogin() {
+        MyApplication.getSessionManager().setToken("expired-token");
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the first row's remove button and the given choice of the dialog it opens. */
