@@ -20,8 +20,9 @@ import retrofit2.Response;
 
 /**
  * Asks the server for the user's TLC cash on the products and prices of an order
- * (storecredit/usertlccash): with the applied voucher, or without one for the pick-up free
- * payment step. The result or failure goes to the view with the caller's request code.
+ * (storecredit/usertlccash): with the applied voucher and the user's language and country, or
+ * (withVoucher false) without them, for delivery rather than pick-up. The result or failure goes
+ * to the view with the caller's request code.
  */
 public class TlcCashPresenter implements ITlcCashPresenter {
     private final ITlcCashView mView;

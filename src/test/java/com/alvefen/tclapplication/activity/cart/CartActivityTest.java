@@ -17,6 +17,7 @@ import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.activity.voucher.VoucherActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.object.AppSettings;
 import com.alvefen.tclapplication.object.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -108,6 +109,18 @@ public class CartActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.appliedVoucherLayout).getVisibility());
         assertEquals("SAVE200", ((TextView) activity.findViewById(R.id.tvVoucherCode)).getText().toString());
         assertEquals("SAVE200", MyApplication.getSessionManager().getLastAppliedVoucherCode());
+    }
+
+    @Test
+    public void showsTheTlcCashSaraMayUseAndTheCashTheBagEarns() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        TextView use = activity.findViewById(R.id.tvUserTlcCashDetail);
+        TextView earn = activity.findViewById(R.id.tvProductTlcCashDetail);
+        waitFor(() -> use.getText().length() > 0 && earn.getText().length() > 0);
+
+        // Her 40 of store credit is less than the bag's price; the bag earns 2% of 14,500 + 1,650.
+        assertTrue(use.getText().toString(), use.getText().toString().contains(AppSettings.currencyFormat(activity, 40.0)));
+        assertTrue(earn.getText().toString(), earn.getText().toString().contains(AppSettings.currencyFormat(activity, 323.0)));
     }
 
     @Test
