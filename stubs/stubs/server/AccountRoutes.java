@@ -1,6 +1,5 @@
 package stubs.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -268,7 +267,7 @@ final class AccountRoutes {
     }
 
     /** The profile's fields as the app reads them; the store credit ("tlc_cash") in US dollars, as all amounts. */
-    private static JsonObject information(Request request, JsonObject user) {
+    static JsonObject information(Request request, JsonObject user) {
         JsonObject country = request.data.find("countries", "country_code", text(user, "country_code"));
         String currency = user.has("currency") ? text(user, "currency")
                 : country == null ? "USD" : text(country, "currency");
@@ -282,15 +281,16 @@ final class AccountRoutes {
         information.addProperty("last_name", text(user, "last_name"));
         information.addProperty("gender", text(user, "gender"));
         information.addProperty("email_promo", user.has("email_promo") ? user.get("email_promo").getAsInt() : 0);
-        information.addProperty("manage_your_prices", 0);
+        information.addProperty("manage_your_prices", user.has("manage_your_prices") ? user.get("manage_your_prices").getAsInt() : 0);
         information.addProperty("date_of_birth", text(user, "date_of_birth"));
-        information.addProperty("brand_ids", "");
-        information.addProperty("nationality_id", "");
-        information.add("address", CheckoutRoutes.addressesOf(request.data, user));
+        information.addProperty("brand_ids", text(user, "brand_ids"));
+        information.addProperty("nationality_id", text(user, "nationality_id"));
+        information.add("address", ProfileRoutes.addresses(request, user));
         information.addProperty("user_type", "customer");
-        information.add("telephone", new JsonArray());
+        information.add("telephone", ProfileRoutes.telephones(request, user));
         information.add("payment_detail", new JsonObject());
-        information.add("payment_details", new JsonArray());
+        information.add("payment_details", PayoutRoutes.details(request, user));
+        information.add("vat_registration", PayoutRoutes.vat(user));
         information.addProperty("currency", currency);
         information.addProperty("shipping_country", country == null ? -1 : country.get("id").getAsInt());
         information.addProperty("created_at", (long) number(user, "created_at", request.data.loadedAt / 1000));

@@ -49,11 +49,16 @@ public final class ApiServer {
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
         CheckoutRoutes.register(this);
+        PushRoutes.register(this);
+        ProductRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
+        ProfileRoutes.register(this);
+        MyItemsRoutes.register(this);
         PaymentRoutes.register(this);
-        ProductRoutes.register(this);
+        PayoutRoutes.register(this);
+        ListingRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */

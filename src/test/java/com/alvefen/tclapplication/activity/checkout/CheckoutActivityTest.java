@@ -23,6 +23,8 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,19 @@ public class CheckoutActivityTest {
 
     @Test
     public void choosesPickUpAtTheDeliveryStepAndGoesOnToPayment() {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", 1);
+        address.addProperty("user_id", 1);
+        address.addProperty("first_name", "Sara");
+        address.addProperty("last_name", "Haddad");
+        address.addProperty("street", "12 Marina Walk");
+        address.addProperty("city", "Dubai");
+        address.addProperty("state", "Dubai");
+        address.addProperty("country_id", 225);
+        address.addProperty("dial_code", "+971");
+        address.addProperty("phone", "501234567");
+        address.addProperty("primary", 1);
+        server.data().array("user_addresses").add(address);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
         assertNotNull(checkout.selectedAddress);
         View pickup = checkout.findViewById(R.id.card_pickup);
@@ -87,7 +102,6 @@ public class CheckoutActivityTest {
 
     @Test
     public void withoutAnAddressStartsByAddingOneThenGoesToDelivery() {
-        server.data().array("addresses").remove(0);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
         waitFor(() -> current(checkout) instanceof AddCheckoutAddressFragment);
         View form = current(checkout).getView();
@@ -100,12 +114,12 @@ public class CheckoutActivityTest {
         ((EditText) form.findViewById(R.id.etState)).setText("Dubai");
         form.findViewById(R.id.btnSaveAddress).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, server.data().array("addresses").size());
+        assertEquals(0, server.data().array("user_addresses").size());
 
         ((EditText) form.findViewById(R.id.etPhoneNumber)).setText("501234567");
         form.findViewById(R.id.btnSaveAddress).performClick();
         waitFor(() -> current(checkout) instanceof DeliveryFragment);
-        assertEquals(1, server.data().array("addresses").size());
+        assertEquals(1, server.data().array("user_addresses").size());
         assertEquals("12 Marina Walk", checkout.selectedAddress.getStreet());
         assertEquals("225", checkout.selectedAddress.getCountryId());
     }

@@ -14,10 +14,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileInformation;
 import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.activity.checkout.BaseCheckoutFragment;
 import com.alvefen.tclapplication.activity.checkout.delivery.DeliveryFragment;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.common.Constants;
 import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.JsDialogLoading;
 import com.alvefen.tclapplication.databinding.FragmentAddCheckoutAddressBinding;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Address.Address;
@@ -30,7 +32,6 @@ import com.alvefen.tclapplication.utility.Utils;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -40,8 +41,8 @@ import retrofit2.Response;
 /**
  * Checkout's add/edit address step. Without "CUSTOMER_ADDRESS" it adds an address in the country
  * the user ships to; with it, it edits that address ("isPostalCodeStateWrong" when its postal code
- * and state did not match). The saved address is stored with the user's others and becomes the
- * checkout's selected address; a checkout that started here ("CHECKOUT_CONTENT") goes on to the
+ * and state did not match). The user's addresses the server answers with are stored and the saved
+ * one becomes the checkout's selected address; a checkout that started here ("CHECKOUT_CONTENT") goes on to the
  * delivery step, otherwise the step closes.
  */
 public class AddCheckoutAddressFragment extends BaseCheckoutFragment implements AddCheckoutAddressViewModel.OnSaveAddressListener {
@@ -106,7 +107,9 @@ public class AddCheckoutAddressFragment extends BaseCheckoutFragment implements 
                     return;
                 }
                 if (response.code() == CommonError.OK.getValue() && response.body() != null) {
-                    onAddressSaved(new Gson().fromJson(response.body().get("data"), MyAddressItemVo.class));
+                    ProfileInformation information = Utils.getGsonManager().fromJson(response.body().getAsJsonObject("data")
+                            .get(Constants.User.INFORMATION.toString()), ProfileInformation.class);
+                    onAddressesSaved(information.getAddress());
                 } else if (response.code() == CommonError.SESSION_EXPIRED.getValue()) {
                     startActivity(new Intent(getCheckoutActivity(), LoginRegisterActivity.class));
                 } else {
@@ -132,16 +135,19 @@ public class AddCheckoutAddressFragment extends BaseCheckoutFragment implements 
         });
     }
 
-    private void onAddressSaved(MyAddressItemVo saved) {
-        DatabaseHelper databaseHelper = DatabaseHelper.getInstance(getCheckoutActivity());
-        List<MyAddressItemVo> addresses = new ArrayList<>();
-        for (MyAddressItemVo address : databaseHelper.getUserAllAddresses()) {
-            if (!address.getId().equals(saved.getId())) {
-                addresses.add(address);
+    /**
+     * The answer is the profile with all the user's addresses: they are stored as the profile
+     * stores them, and the one saved (the edited one, or else the newest) is selected.
+     */
+    private void onAddressesSaved(List<MyAddressItemVo> addresses) {
+        DatabaseHelper.getInstance(getCheckoutActivity()).saveUserAddresses(addresses);
+        MyAddressItemVo saved = null;
+        for (MyAddressItemVo address : addresses) {
+            if (editAddress != null ? address.getId().equals(editAddress.getId())
+                    : saved == null || Integer.parseInt(address.getId()) > Integer.parseInt(saved.getId())) {
+                saved = address;
             }
         }
-        addresses.add(saved);
-        databaseHelper.saveUserAddresses(addresses);
         getCheckoutActivity().selectedAddress = saved;
         Bundle arguments = getArguments();
         if (arguments != null && arguments.getSerializable("CHECKOUT_CONTENT") != null) {
