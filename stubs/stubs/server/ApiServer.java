@@ -48,7 +48,6 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
-        CheckoutRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
@@ -56,6 +55,7 @@ public final class ApiServer {
         ProductRoutes.register(this);
         ProfileRoutes.register(this);
         PayoutRoutes.register(this);
+        CheckoutRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */
