@@ -48,15 +48,16 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
-        CheckoutRoutes.register(this);
+        SellRoutes.register(this);
         PushRoutes.register(this);
         ProductRoutes.register(this);
+        CheckoutRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
+        PaymentRoutes.register(this);
         ProfileRoutes.register(this);
         MyItemsRoutes.register(this);
-        PaymentRoutes.register(this);
         PayoutRoutes.register(this);
         ListingRoutes.register(this);
     }

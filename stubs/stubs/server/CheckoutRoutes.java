@@ -13,10 +13,10 @@ import stubs.server.ApiServer.Reply;
 /**
  * Stand-in API server routes (see ApiServer) for the cart and the delivery step of checkout:
  * taking an item out of the cart, extending the cart's reservation, moving an item to the
- * wishlist, the US address checks (Google's geocoding of a postal code and the server's address
- * resolution, from "us_postal_codes", marking the user's address in "user_addresses"), the
- * payment methods an order may use, the user's TLC cash for an order, and the iqama a buyer in
- * Saudi Arabia sends. The rules are the data's "checkout_rules": the countries with pick-up and
+ * wishlist, the user's addresses (the profile's address book, the data's "user_addresses"), the US address checks (Google's
+ * geocoding of a postal code and the server's address resolution, from "us_postal_codes"), the
+ * payment methods an order may use and the user's TLC cash for an order (a buyer's iqama is
+ * ProfileRoutes'). The rules are the data's "checkout_rules": the countries with pick-up and
  * with cash on delivery, and the share of an order's price it earns as TLC cash.
  */
 final class CheckoutRoutes {
@@ -28,11 +28,12 @@ final class CheckoutRoutes {
         server.route("DELETE", "v3/carts/items/{productId}", CheckoutRoutes::removeFromCart)
                 .route("POST", "v3/carts/update-cart-time", CheckoutRoutes::updateCartTime)
                 .route("POST", "v1/users/{id}/wish-list", CheckoutRoutes::addToWishlist)
+                .route("POST", "v3/users/{id}/address", request -> saveAddress(request, null))
+                .route("PUT", "v3/users/{id}/address/{addressId}", request -> saveAddress(request, request.param("addressId")))
                 .route("GET", "json", CheckoutRoutes::geocode)
                 .route("POST", "v3/avalara/resolve-address", CheckoutRoutes::resolveAddress)
                 .route("POST", "v3/checkouts/valid-payment-methods", CheckoutRoutes::validPaymentMethods)
-                .route("GET", "v3/storecredit/usertlccash", CheckoutRoutes::userTlcCash)
-                .route("POST", "v3/users/iqma", CheckoutRoutes::iqama);
+                .route("GET", "v3/storecredit/usertlccash", CheckoutRoutes::userTlcCash);
     }
 
     /** Takes a product out of the token holder's cart; a product not in it is a 404. */
@@ -98,6 +99,80 @@ final class CheckoutRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("product_id", productId);
+        return Reply.ok(data);
+    }
+
+    /** The addresses of a user, as the profile gives them. */
+    static JsonArray addressesOf(ApiData data, JsonObject user) {
+        JsonArray addresses = new JsonArray();
+        for (JsonElement element : data.array("user_addresses")) {
+            if (element.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                JsonObject address = element.getAsJsonObject().deepCopy();
+                address.remove("user_id");
+                addresses.add(address);
+            }
+        }
+        return addresses;
+    }
+
+    /**
+     * Creates an address (or updates the user's address addressId) from the signed body. Names,
+     * street, city, state, country and phone are required, and for the United States the postal
+     * code too. The primary address is the only one marked so. A changed address is no longer
+     * taken as checked ("avalara_validated" "0").
+     */
+    private static Reply saveAddress(Request request, String addressId) {
+        JsonObject user = ownUser(request);
+        request.checkSignature(request.query("access-token"));
+        JsonObject body = request.json();
+        for (String field : new String[]{"first_name", "last_name", "street", "city", "state", "country_id", "phone"}) {
+            if (text(body, field).isEmpty()) {
+                throw new ApiError(422, field.replace('_', ' ') + " cannot be blank.");
+            }
+        }
+        JsonObject country = request.data.find("countries", "id", text(body, "country_id"));
+        if (country == null) {
+            throw new ApiError(422, "We don't deliver to this country.");
+        }
+        if ("US".equals(country.get("country_code").getAsString()) && text(body, "zip").isEmpty()) {
+            throw new ApiError(422, "zip cannot be blank.");
+        }
+        JsonObject address = null;
+        if (addressId != null) {
+            for (JsonElement element : request.data.array("user_addresses")) {
+                JsonObject stored = element.getAsJsonObject();
+                if (stored.get("id").getAsString().equals(addressId) && stored.get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                    address = stored;
+                }
+            }
+            if (address == null) {
+                throw new ApiError(404, "The address was not found.");
+            }
+        } else {
+            int nextId = 1;
+            for (JsonElement element : request.data.array("user_addresses")) {
+                nextId = Math.max(nextId, element.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            address = new JsonObject();
+            address.addProperty("id", String.valueOf(nextId));
+            address.addProperty("user_id", user.get("id").getAsInt());
+            request.data.array("user_addresses").add(address);
+        }
+        for (String field : new String[]{"first_name", "last_name", "street", "city", "state", "state_code", "country_id", "zip", "dial_code", "phone"}) {
+            address.addProperty(field, text(body, field));
+        }
+        address.addProperty("avalara_validated", "0");
+        boolean primary = body.has("primary") && body.get("primary").getAsInt() == 1;
+        if (primary) {
+            for (JsonElement element : request.data.array("user_addresses")) {
+                if (element.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                    element.getAsJsonObject().addProperty("primary", "0");
+                }
+            }
+        }
+        address.addProperty("primary", primary ? "1" : "0");
+        JsonObject data = address.deepCopy();
+        data.remove("user_id");
         return Reply.ok(data);
     }
 
@@ -273,36 +348,6 @@ final class CheckoutRoutes {
         JsonObject cash = new JsonObject();
         cash.addProperty("redeemable_amount", String.format(Locale.US, "%.2f", amount));
         return cash;
-    }
-
-    /**
-     * A buyer's iqama (signed body): a ten-digit number starting 1 (citizen) or 2 (resident) and
-     * an expiry (seconds) still to come. It replaces the user's earlier one.
-     */
-    private static Reply iqama(Request request) {
-        JsonObject user = request.user();
-        request.checkSignature(request.query("access-token"));
-        JsonObject body = request.json();
-        String id = text(body, "iqmaId");
-        if (!id.matches("[12][0-9]{9}")) {
-            throw new ApiError(422, "The iqama number must have 10 digits and start with 1 or 2.");
-        }
-        long expiry = body.has("expiry") ? body.get("expiry").getAsLong() : 0;
-        if (expiry <= System.currentTimeMillis() / 1000) {
-            throw new ApiError(422, "Your iqama has expired.");
-        }
-        JsonObject iqama = request.data.find("iqamas", "user_id", user.get("id").getAsString());
-        if (iqama == null) {
-            iqama = new JsonObject();
-            iqama.addProperty("user_id", user.get("id").getAsInt());
-            request.data.array("iqamas").add(iqama);
-        }
-        iqama.addProperty("iqma_id", id);
-        iqama.addProperty("expiry", expiry);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", "Your iqama details have been saved.");
-        reply.add("data", iqama.deepCopy());
-        return new Reply(200, reply);
     }
 
     /** The token holder, who must be the user in the path. */

@@ -23,8 +23,6 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
 
-import com.google.gson.JsonObject;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,19 +69,6 @@ public class CheckoutActivityTest {
 
     @Test
     public void choosesPickUpAtTheDeliveryStepAndGoesOnToPayment() {
-        JsonObject address = new JsonObject();
-        address.addProperty("id", 1);
-        address.addProperty("user_id", 1);
-        address.addProperty("first_name", "Sara");
-        address.addProperty("last_name", "Haddad");
-        address.addProperty("street", "12 Marina Walk");
-        address.addProperty("city", "Dubai");
-        address.addProperty("state", "Dubai");
-        address.addProperty("country_id", 225);
-        address.addProperty("dial_code", "+971");
-        address.addProperty("phone", "501234567");
-        address.addProperty("primary", 1);
-        server.data().array("user_addresses").add(address);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
         assertNotNull(checkout.selectedAddress);
         View pickup = checkout.findViewById(R.id.card_pickup);
@@ -102,6 +87,7 @@ public class CheckoutActivityTest {
 
     @Test
     public void withoutAnAddressStartsByAddingOneThenGoesToDelivery() {
+        server.data().array("user_addresses").remove(0);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
         waitFor(() -> current(checkout) instanceof AddCheckoutAddressFragment);
         View form = current(checkout).getView();

@@ -16,8 +16,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The wishlist's server calls: a page of the user's wishlist, taking a product off it, and
- * putting a product in the bag (then the bag is read again and stored, as the badges read it).
+ * The wishlist's server calls (an expired session or a server fault is told apart from a refusal,
+ * which carries the server's message): a page of the user's wishlist, taking a product off it, and
+ * putting a product in the bag (the bag it answers with is stored, as the badges read it).
  */
 public class WishListModel {
 
@@ -44,21 +45,11 @@ public class WishListModel {
         apis().addItemToCartV3(language(), country(), token, Utils.authenticate(body.toString(), token), body)
                 .enqueue(callback(new OnWishListListener() {
                     @Override
-                    public void onSuccess(JsonObject data) {
-                        apis().getAllItemInCartV3(language(), country(), token, "delivery").enqueue(callback(new OnWishListListener() {
-                            @Override
-                            public void onSuccess(JsonObject cart) {
-                                if (cart != null) {
-                                    MyApplication.getSessionManager().setMyCartData(cart.toString());
-                                }
-                                listener.onSuccess(data);
-                            }
-
-                            @Override
-                            public void onFailure(MessageError error) {
-                                listener.onSuccess(data);
-                            }
-                        }));
+                    public void onSuccess(JsonObject cart) {
+                        if (cart != null && cart.has("items")) {
+                            MyApplication.getSessionManager().setMyCartData(cart.toString());
+                        }
+                        listener.onSuccess(cart);
                     }
 
                     @Override
@@ -73,7 +64,9 @@ public class WishListModel {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() != CommonError.OK.getValue() || response.body() == null) {
-                    listener.onFailure(error(CommonError.RESULT_ERROR, response.code() == 404 ? "" : message(response)));
+                    listener.onFailure(error(response.code() == CommonError.SESSION_EXPIRED.getValue() ? CommonError.SESSION_EXPIRED
+                            : response.code() == CommonError.INTERNAL_SERVER_ERROR.getValue() ? CommonError.INTERNAL_SERVER_ERROR
+                            : CommonError.RESULT_ERROR, message(response)));
                     return;
                 }
                 listener.onSuccess(response.body().get("data") != null && response.body().get("data").isJsonObject()
