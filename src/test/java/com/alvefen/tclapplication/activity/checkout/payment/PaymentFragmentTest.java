@@ -18,6 +18,7 @@ import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObje
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.NormalCheckout;
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.ProductCheckout;
 import com.alvefen.tclapplication.activity.checkout.confirmation.ConfirmationActivity;
+import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.my_addresses.MyAddressItemVo;
 import com.alvefen.tclapplication.object.User;
@@ -94,6 +95,13 @@ public class PaymentFragmentTest {
         ConfirmationActivity shown = Robolectric.buildActivity(ConfirmationActivity.class, confirmation).setup().get();
         TextView orderId = shown.findViewById(R.id.tvOrderId);
         assertTrue(orderId.getText().toString().contains(order.get("id").getAsString()));
+        // Tracking the order opens the purchases on the tab of paid orders.
+        shown.findViewById(R.id.tvTrackOrder).performClick();
+        // (ButterKnife lets the next click through once the main looper has run.)
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent purchases = shadowOf(shown).getNextStartedActivity();
+        assertEquals(NewPurchasesActivity.class.getName(), purchases.getComponent().getClassName());
+        assertEquals(2, purchases.getIntExtra("MY_PURCHASE_TYPE", 0));
     }
 
     @Test
@@ -133,7 +141,7 @@ public class PaymentFragmentTest {
         payment.getView().findViewById(R.id.bankTransfer).performClick();
         payment.getView().findViewById(R.id.button_buyNow).performClick();
         String soldMessage = payment.getString(R.string.msg_product_has_sold);
-        waitFor(() -> soldMessage.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(soldMessage));
         synchronized (server.data()) {
             assertEquals(0, server.data().array("temp_orders").size());
         }
