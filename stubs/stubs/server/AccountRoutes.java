@@ -281,7 +281,7 @@ final class AccountRoutes {
         information.addProperty("last_name", text(user, "last_name"));
         information.addProperty("gender", text(user, "gender"));
         information.addProperty("email_promo", user.has("email_promo") ? user.get("email_promo").getAsInt() : 0);
-        information.addProperty("manage_your_prices", 0);
+        information.addProperty("manage_your_prices", user.has("manage_your_prices") ? user.get("manage_your_prices").getAsInt() : 0);
         information.addProperty("date_of_birth", text(user, "date_of_birth"));
         information.addProperty("brand_ids", text(user, "brand_ids"));
         information.addProperty("nationality_id", text(user, "nationality_id"));
@@ -291,6 +291,8 @@ final class AccountRoutes {
         information.add("payment_detail", new JsonObject());
         information.add("payment_details", PayoutRoutes.details(request, user));
         information.add("vat_registration", PayoutRoutes.vat(user));
+        information.add("iqama", ProfileRoutes.iqamas(user));
+        information.addProperty("show_iqama", "SA".equals(text(user, "country_code")));
         information.addProperty("currency", currency);
         information.addProperty("shipping_country", country == null ? -1 : country.get("id").getAsInt());
         information.addProperty("created_at", (long) number(user, "created_at", request.data.loadedAt / 1000));

@@ -48,14 +48,18 @@ public final class ApiServer {
         AccountRoutes.register(this);
         VerificationRoutes.register(this);
         VoucherRoutes.register(this);
+        SellRoutes.register(this);
+        PushRoutes.register(this);
+        ProductRoutes.register(this);
+        CheckoutRoutes.register(this);
         AlertRoutes.register(this);
         TlcCashRoutes.register(this);
         OrderRoutes.register(this);
         PaymentRoutes.register(this);
-        ProductRoutes.register(this);
         ProfileRoutes.register(this);
+        MyItemsRoutes.register(this);
         PayoutRoutes.register(this);
-        CheckoutRoutes.register(this);
+        ListingRoutes.register(this);
     }
 
     /** Starts a server seeded from the data file on the class path. */

@@ -13,10 +13,10 @@ import stubs.server.ApiServer.Reply;
 /**
  * Stand-in API server routes (see ApiServer) for the cart and the delivery step of checkout:
  * taking an item out of the cart, extending the cart's reservation, moving an item to the
- * wishlist, the user's addresses (kept in the data's "addresses"), the US address checks (Google's
+ * wishlist, the user's addresses (the profile's address book, the data's "user_addresses"), the US address checks (Google's
  * geocoding of a postal code and the server's address resolution, from "us_postal_codes"), the
- * payment methods an order may use, the user's TLC cash for an order, and the iqama a buyer in
- * Saudi Arabia sends. The rules are the data's "checkout_rules": the countries with pick-up and
+ * payment methods an order may use and the user's TLC cash for an order (a buyer's iqama is
+ * ProfileRoutes'). The rules are the data's "checkout_rules": the countries with pick-up and
  * with cash on delivery, and the share of an order's price it earns as TLC cash.
  */
 final class CheckoutRoutes {
@@ -33,8 +33,7 @@ final class CheckoutRoutes {
                 .route("GET", "json", CheckoutRoutes::geocode)
                 .route("POST", "v3/avalara/resolve-address", CheckoutRoutes::resolveAddress)
                 .route("POST", "v3/checkouts/valid-payment-methods", CheckoutRoutes::validPaymentMethods)
-                .route("GET", "v3/storecredit/usertlccash", CheckoutRoutes::userTlcCash)
-                .route("POST", "v3/users/iqma", CheckoutRoutes::iqama);
+                .route("GET", "v3/storecredit/usertlccash", CheckoutRoutes::userTlcCash);
     }
 
     /** Takes a product out of the token holder's cart; a product not in it is a 404. */
@@ -106,7 +105,7 @@ final class CheckoutRoutes {
     /** The addresses of a user, as the profile gives them. */
     static JsonArray addressesOf(ApiData data, JsonObject user) {
         JsonArray addresses = new JsonArray();
-        for (JsonElement element : data.array("addresses")) {
+        for (JsonElement element : data.array("user_addresses")) {
             if (element.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
                 JsonObject address = element.getAsJsonObject().deepCopy();
                 address.remove("user_id");
@@ -140,7 +139,7 @@ final class CheckoutRoutes {
         }
         JsonObject address = null;
         if (addressId != null) {
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 JsonObject stored = element.getAsJsonObject();
                 if (stored.get("id").getAsString().equals(addressId) && stored.get("user_id").getAsInt() == user.get("id").getAsInt()) {
                     address = stored;
@@ -151,13 +150,13 @@ final class CheckoutRoutes {
             }
         } else {
             int nextId = 1;
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 nextId = Math.max(nextId, element.getAsJsonObject().get("id").getAsInt() + 1);
             }
             address = new JsonObject();
             address.addProperty("id", String.valueOf(nextId));
             address.addProperty("user_id", user.get("id").getAsInt());
-            request.data.array("addresses").add(address);
+            request.data.array("user_addresses").add(address);
         }
         for (String field : new String[]{"first_name", "last_name", "street", "city", "state", "state_code", "country_id", "zip", "dial_code", "phone"}) {
             address.addProperty(field, text(body, field));
@@ -165,7 +164,7 @@ final class CheckoutRoutes {
         address.addProperty("avalara_validated", "0");
         boolean primary = body.has("primary") && body.get("primary").getAsInt() == 1;
         if (primary) {
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 if (element.getAsJsonObject().get("user_id").getAsInt() == user.get("id").getAsInt()) {
                     element.getAsJsonObject().addProperty("primary", "0");
                 }
@@ -250,7 +249,7 @@ final class CheckoutRoutes {
         JsonObject data = new JsonObject();
         if (error == null) {
             data.add("message", JsonNull.INSTANCE);
-            for (JsonElement element : request.data.array("addresses")) {
+            for (JsonElement element : request.data.array("user_addresses")) {
                 JsonObject stored = element.getAsJsonObject();
                 if (stored.get("id").getAsString().equals(text(body, "id")) && stored.get("user_id").getAsInt() == user.get("id").getAsInt()) {
                     stored.addProperty("avalara_validated", "1");
@@ -346,36 +345,6 @@ final class CheckoutRoutes {
         JsonObject cash = new JsonObject();
         cash.addProperty("redeemable_amount", String.format(Locale.US, "%.2f", amount));
         return cash;
-    }
-
-    /**
-     * A buyer's iqama (signed body): a ten-digit number starting 1 (citizen) or 2 (resident) and
-     * an expiry (seconds) still to come. It replaces the user's earlier one.
-     */
-    private static Reply iqama(Request request) {
-        JsonObject user = request.user();
-        request.checkSignature(request.query("access-token"));
-        JsonObject body = request.json();
-        String id = text(body, "iqmaId");
-        if (!id.matches("[12][0-9]{9}")) {
-            throw new ApiError(422, "The iqama number must have 10 digits and start with 1 or 2.");
-        }
-        long expiry = body.has("expiry") ? body.get("expiry").getAsLong() : 0;
-        if (expiry <= System.currentTimeMillis() / 1000) {
-            throw new ApiError(422, "Your iqama has expired.");
-        }
-        JsonObject iqama = request.data.find("iqamas", "user_id", user.get("id").getAsString());
-        if (iqama == null) {
-            iqama = new JsonObject();
-            iqama.addProperty("user_id", user.get("id").getAsInt());
-            request.data.array("iqamas").add(iqama);
-        }
-        iqama.addProperty("iqma_id", id);
-        iqama.addProperty("expiry", expiry);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", "Your iqama details have been saved.");
-        reply.add("data", iqama.deepCopy());
-        return new Reply(200, reply);
     }
 
     /** The token holder, who must be the user in the path. */

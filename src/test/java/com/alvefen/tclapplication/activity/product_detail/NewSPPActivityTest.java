@@ -1,0 +1,168 @@
+package com.alvefen.tclapplication.activity.product_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
+import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObject;
+import com.alvefen.tclapplication.activity.product_detail.Detail.Sizing.ProductSizingActivity;
+import com.alvefen.tclapplication.activity.product_detail.nyp.NypCompleteDialog;
+import com.alvefen.tclapplication.activity.product_detail.nyp.NypDialog;
+import com.alvefen.tclapplication.activity.product_detail.nyp_tnc.NypGuideDialog;
+import com.alvefen.tclapplication.adapters.RecentlyViewedAdapter;
+import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.StandInApi;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The product page against the stand-in server, for a signed-in shopper: opened from a product
+ * id it shows the product, the heart puts it on the wishlist and "add to bag" in the cart; its
+ * size guide opens the sizing screen with the table, and a product seen before is in the
+ * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
+ * window; cash on delivery shows where the country takes it, and the shipping section shows the
+ * country's details; on a product that takes offers the second button makes an offer
+ * through the offer dialog, and the server's answer is shown, as is the offer guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class NewSPPActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Before
+    public void logIn() {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setUserLogin(true);
+        User user = new User();
+        user.setId(1);
+        MyApplication.getUserStorage().setLoggedUser(user);
+        MyApplication.getUserStorage().setUserLoggedIn(true);
+    }
+
+    private static NewSPPActivity open(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSPPActivity.class).putExtra("product_id", productId);
+        return Robolectric.buildActivity(NewSPPActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Runs the main looper (at least once, which also switches ButterKnife's click debouncing
+     * back on) until the condition holds.
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            if (System.currentTimeMillis() > end) throw new AssertionError("The screen got no answer from the server");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        } while (!condition.getAsBoolean());
+    }
+
+    @Test
+    public void opensAProductByIdAndAddsItToTheWishlistAndTheBag() {
+        NewSPPActivity activity = open("102");
+        TextView name = activity.findViewById(R.id.product_name);
+        waitFor(() -> "Classic Flap Medium Bag".contentEquals(name.getText()));
+        activity.findViewById(R.id.favorite_item).performClick();
+        waitFor(() -> api.server().data().find("wishlists", "user_id", "1").getAsJsonArray("product_ids").toString().contains("102"));
+
+        Button addToBag = activity.findViewById(R.id.button_add_to_cart);
+        assertEquals(activity.getString(R.string.button_add_to_bag), addToBag.getText().toString());
+
+        addToBag.performClick();
+        waitFor(() -> activity.getString(R.string.go_to_bag).contentEquals(addToBag.getText()));
+        assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":102"));
+    }
+
+    @Test
+    public void buyNowTakesTheProductToCheckoutWithItsDeliveryWindow() {
+        NewSPPActivity activity = open("105");
+        Button buyNow = activity.findViewById(R.id.button_buy_now);
+        waitFor(() -> "Marmont Small Shoulder Bag".contentEquals(((TextView) activity.findViewById(R.id.product_name)).getText()));
+        assertEquals(activity.getString(R.string.button_buy_now), buyNow.getText().toString());
+
+        buyNow.performClick();
+        Intent[] checkout = new Intent[1];
+        waitFor(() -> (checkout[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(CheckoutActivity.class.getName(), checkout[0].getComponent().getClassName());
+        DeliveryObject delivery = (DeliveryObject) checkout[0].getSerializableExtra("CHECKOUT_CONTENT");
+        assertTrue(delivery.getNormalCheckout().getProductCheckouts().get(0).getExpectedTimeRange().getExpectedDeliveryTo() != null);
+        assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":105"));
+    }
+
+    @Test
+    public void showsTheShippingCountrysPaymentMethodsAndShippingDetails() {
+        NewSPPActivity activity = open("102");
+        waitFor(() -> activity.findViewById(R.id.layoutCod).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.layoutShippingAndPayment).performClick();
+        TextView[] country = new TextView[1];
+        waitFor(() -> (country[0] = activity.findViewById(R.id.countryName)) != null && country[0].getText().length() > 0);
+        assertEquals("United Arab Emirates", country[0].getText().toString());
+        assertEquals("Credit Card, Cash On Delivery", ((TextView) activity.findViewById(R.id.acceptedPaymentMethods)).getText().toString());
+    }
+
+    @Test
+    public void theSizeGuideOpensTheSizingScreenWithTheTableAndTheProductSeenBeforeIsRecentlyViewed() {
+        NewSPPActivity first = open("102");
+        waitFor(() -> "Classic Flap Medium Bag".contentEquals(((TextView) first.findViewById(R.id.product_name)).getText()));
+
+        NewSPPActivity activity = open("104");
+        RecyclerView recentlyViewed = activity.findViewById(R.id.rcRecentlyView);
+        waitFor(() -> recentlyViewed.getAdapter().getItemCount() == 1);
+        assertEquals(102, ((RecentlyViewedAdapter) recentlyViewed.getAdapter()).getData().get(0).getId());
+        TextView sizeGuide = activity.findViewById(R.id.sizeGuide);
+        waitFor(() -> sizeGuide.getVisibility() == View.VISIBLE);
+        sizeGuide.performClick();
+        Intent sizing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductSizingActivity.class.getName(), sizing.getComponent().getClassName());
+        assertEquals(4, sizing.getIntExtra("PRODUCT_SIZE_COLUMN_INTENT", 0));
+        assertEquals("Diameter (mm)", sizing.getStringArrayListExtra("PRODUCT_SIZING_INTENT").get(8));
+    }
+
+    @Test
+    public void makesAnOfferThroughTheOfferDialog() {
+        NewSPPActivity activity = open("101");
+        Button second = activity.findViewById(R.id.button_buy_now);
+        waitFor(() -> activity.getString(R.string.make_an_offer).contentEquals(second.getText()));
+
+        second.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypCompleteDialog);
+        TextView line = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_1);
+        assertEquals("Your offer has been sent to the seller.", line.getText().toString());
+
+        // "How making an offer works" opens the guide with its steps.
+        activity.findViewById(R.id.tvNotifyMe2).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypGuideDialog);
+        RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.rvItemStatus);
+        assertEquals(3, steps.getAdapter().getItemCount());
+    }
+}
