@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.checkout.Checkout3dSecureActivity;
 import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObject;
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.NormalCheckout;
@@ -42,7 +45,8 @@ import stubs.server.ApiServer;
 
 /**
  * The payment step of checkout against the stand-in server: a bag paid by bank transfer becomes
- * an order and the confirmation shows it; a product sold meanwhile is not bought.
+ * an order and the confirmation shows it, a card goes through its token and 3-D Secure, and a
+ * product sold meanwhile is not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -56,6 +60,8 @@ public class PaymentFragmentTest {
         MyApplication.getSessionManager().setBaseUrlServer(server.url());
         MyApplication.getSessionManager().setToken("token-sara-1");
         MyApplication.getSessionManager().setCountryCode(server.data().array("countries").toString());
+        // The payment settings the app keeps from the server's configuration at start.
+        MyApplication.getSessionManager().setPaymentConfigCC("[" + server.data().object("configuration") + "]");
         User user = new User();
         user.setId(1);
         user.setEmail("sara@example.com");
@@ -96,6 +102,33 @@ public class PaymentFragmentTest {
         Intent purchases = shadowOf(shown).getNextStartedActivity();
         assertEquals(NewPurchasesActivity.class.getName(), purchases.getComponent().getClassName());
         assertEquals(2, purchases.getIntExtra("MY_PURCHASE_TYPE", 0));
+    }
+
+    @Test
+    public void aCardIsTokenisedPaidThrough3DSecureAndTheOrderPlacedWithTheTlcCash() {
+        PaymentFragment payment = paymentStepOf("104");
+        payment.getView().findViewById(R.id.creditCard).performClick();
+        View form = payment.getView().findViewById(R.id.creditCardForm);
+        ((EditText) form.findViewById(R.id.cardNumber)).setText("4242424242424242");
+        ((EditText) form.findViewById(R.id.expiryMMYY)).setText("12/39");
+        ((EditText) form.findViewById(R.id.cvv)).setText("100");
+        ((EditText) form.findViewById(R.id.nameOnCard)).setText("Sara Haddad");
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+
+        // The card's token starts the payment; its 3-D Secure page comes back with the payment.
+        Intent secure = waitForStarted(Checkout3dSecureActivity.class);
+        String redirect = secure.getStringExtra("RedirectUrl");
+        assertTrue(redirect.contains("cko-payment-token=pay_"));
+        shadowOf(payment.requireActivity()).receiveResult(secure, 11, new Intent().putExtra("RedirectUrl", redirect));
+        Intent confirmation = waitForStarted(ConfirmationActivity.class);
+
+        JsonObject order = lastOrder();
+        assertEquals("Credit Card", order.get("payment_method").getAsString());
+        assertEquals(order.get("id").getAsString(), confirmation.getStringExtra("BUNDLE_ORDER_ID"));
+        // Sara's 40 of TLC cash went to the order: the card paid the rest, and her balance is spent.
+        assertEquals(40, Double.parseDouble(order.get("tlc_cash").getAsString()), 0.001);
+        assertEquals(order.get("total_amount").getAsDouble() - 40, Double.parseDouble(order.get("paid_amount").getAsString()), 0.001);
+        assertEquals(0, server.data().find("users", "id", "1").get("tlc_cash").getAsDouble(), 0.001);
     }
 
     @Test
