@@ -11,14 +11,16 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomToolbar;
 import com.alvefen.tclapplication.databinding.ActivityProfileBinding;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.AddressAndContactFragment;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Contact.VerifyPhoneFragment;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.MyProfileFragment;
 import com.alvefen.tclapplication.utility.Utils;
 
 /**
  * Host of the profile screens (activity_profile: the toolbar and frameLayoutMyProfile). It opens
  * on the profile menu; a payout approval ("IS_APPROVE_PAYOUT") that lacks the user's address
- * (APPROVE_PAYOUT_TYPE 333) or phone (111) opens the address and contact screen instead, and
- * the screen that completes it gives the caller RESULT_OK.
+ * (APPROVE_PAYOUT_TYPE 333) or phone (111) opens the address and contact screen instead, one
+ * whose phone awaits its code (222) opens the code screen for PRIMARY_TELEPHONE_ID, and the
+ * screen that completes it gives the caller RESULT_OK.
  */
 public class MyProfileActivity extends BaseActivity {
 
@@ -44,6 +46,12 @@ public class MyProfileActivity extends BaseActivity {
         if (isApprovePayout && (approvePayoutType == 111 || approvePayoutType == 333)) {
             isPhoneNumberFocused = approvePayoutType == 111;
             replaceFragment(new AddressAndContactFragment(), true);
+        } else if (isApprovePayout && approvePayoutType == 222) {
+            Bundle bundle = new Bundle();
+            bundle.putString("PHONE_ID_BUNDLE", getIntent().getStringExtra("PRIMARY_TELEPHONE_ID"));
+            Fragment fragment = new VerifyPhoneFragment();
+            fragment.setArguments(bundle);
+            replaceFragment(fragment, true);
         } else {
             replaceFragment(new MyProfileFragment(), true);
         }

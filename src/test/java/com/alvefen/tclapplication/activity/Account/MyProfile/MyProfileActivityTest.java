@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Contact.VerifyPhoneFragment;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -92,6 +96,28 @@ public class MyProfileActivityTest {
         waitFor(() -> MyApplication.getUserStorage().getLoggedUser().getAddress().contains("Marina"));
         assertEquals("12 Marina Walk", com.alvefen.tclapplication.localstorage.DatabaseHelper
                 .getInstance(activity).getUserDefaultAddress().getStreet());
+    }
+
+    @Test
+    public void aPayoutApprovalWhosePhoneAwaitsItsCodeOpensTheCodeScreenWhichVerifiesIt() throws Exception {
+        loadProfile();
+        JsonObject phone = api.server().data().find("user_phones", "id", "102");
+        phone.addProperty("verify_code", "4321");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)
+                .putExtra("IS_APPROVE_PAYOUT", true)
+                .putExtra("APPROVE_PAYOUT_TYPE", 222)
+                .putExtra("PRIMARY_TELEPHONE_ID", "102");
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class, intent).setup().get();
+        idle();
+        assertEquals(VerifyPhoneFragment.class,
+                activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutMyProfile).getClass());
+
+        ((EditText) activity.findViewById(R.id.codeVerify)).setText("4321");
+        activity.findViewById(R.id.buttonVerify).performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, phone.get("is_verified").getAsInt());
     }
 
     private static void idle() {
