@@ -13,7 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.BaseActivity;
+import com.alvefen.tclapplication.activity.cart.CartActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
 import com.alvefen.tclapplication.databinding.ActivityHomeBinding;
@@ -49,6 +53,12 @@ public class HomeActivity extends BaseActivity {
     public static final String ACTION_URL = "com.alvefen.BROADCAST_URL";
     public static final String ACTION_HOME_MPP = "com.alvefen.BROADCAST_HOME_MPP";
     public static final String ACTION_LANDING_PAGE = "com.alvefen.BROADCAST_LANDING_PAGE";
+    public static final String ACTION_CART = "com.alvefen.BROADCAST_CART";
+    public static final String ACTION_MY_ACOUNT = "com.alvefen.BROADCAST_MY_ACOUNT";
+    public static final String ACTION_MY_ITEMS = "com.alvefen.BROADCAST_MY_ITEMS";
+    public static final String ACTION_MY_SUPER_SALE = "com.alvefen.BROADCAST_MY_SUPER_SALE";
+    public static final String ACTION_PAYMENT_READY = "com.alvefen.BROADCAST_PAYMENT_READY";
+    public static final String ACTION_QUOTATION_READY = "com.alvefen.BROADCAST_QUOTATION_READY";
 
     /** The bottom bar's tabs in order; selectedItem is an index into it. */
     static final Tab[] TABS = {
@@ -109,6 +119,12 @@ public class HomeActivity extends BaseActivity {
         filter.addAction(ACTION_URL);
         filter.addAction(ACTION_HOME_MPP);
         filter.addAction(ACTION_LANDING_PAGE);
+        filter.addAction(ACTION_CART);
+        filter.addAction(ACTION_MY_ACOUNT);
+        filter.addAction(ACTION_MY_ITEMS);
+        filter.addAction(ACTION_MY_SUPER_SALE);
+        filter.addAction(ACTION_PAYMENT_READY);
+        filter.addAction(ACTION_QUOTATION_READY);
         LocalBroadcastManager.getInstance(this).registerReceiver(mActionReceiver, filter);
     }
 
@@ -185,7 +201,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Opens the screen an action names; false when the action names no screen of this build.
+     * Opens the screen an action names; false when it shows none in this screen (the action names
+     * no screen of this build, or its screen is an activity started on top), so a start shows the
+     * home tab.
      */
     private boolean openAction(String action, Object data) {
         ShopHomePoster poster = data instanceof ShopHomePoster ? (ShopHomePoster) data : null;
@@ -236,6 +254,22 @@ public class HomeActivity extends BaseActivity {
                 fragment.setArguments(arguments);
                 showScreen(fragment, -1);
                 return true;
+            case ACTION_CART:
+                startActivity(new Intent(this, CartActivity.class));
+                return false;
+            case ACTION_MY_ACOUNT:
+                startActivity(new Intent(this, HomeAccountActivity.class));
+                return false;
+            case ACTION_MY_ITEMS:
+                startActivity(new Intent(this, MyItemsActivity.class));
+                return false;
+            case ACTION_MY_SUPER_SALE:
+            case ACTION_PAYMENT_READY:
+            case ACTION_QUOTATION_READY:
+                // The my-items page of each, numbered as MyItemsActivity's rows open them.
+                int type = action.equals(ACTION_MY_SUPER_SALE) ? 28 : action.equals(ACTION_PAYMENT_READY) ? 10 : 1;
+                startActivity(new Intent(this, MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", type));
+                return false;
             default:
                 return false;
         }
@@ -281,17 +315,17 @@ public class HomeActivity extends BaseActivity {
 
     /** The toolbar's bag button: opens the cart as the cart broadcast does. */
     public void onCartClick() {
-        openAction("com.alvefen.BROADCAST_CART", null);
+        openAction(ACTION_CART, null);
     }
 
-    /** The toolbar's search button. */
+    /** The toolbar's search button. The product search screen is not in this build, so it opens nothing. */
     public void searchClick() {
         openAction("com.alvefen.BROADCAST_HOME_SEARCH", null);
     }
 
     /** The toolbar's profile button: opens the account screen. */
     public void onAccountClickListener() {
-        openAction("com.alvefen.BROADCAST_MY_ACOUNT", null);
+        openAction(ACTION_MY_ACOUNT, null);
     }
 
     /**

@@ -14,6 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.AboutUsActivity;
+import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
+import com.alvefen.tclapplication.activity.DeepLinking.DeepLinking;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
 import com.alvefen.tclapplication.fragment.HomeBaseFragment;
@@ -41,6 +46,27 @@ public class HomeActivityTest {
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
         assertEquals(UrlBrowserFragment.class, shown.getClass());
         assertEquals(-1, home.selectedItem);
+    }
+
+    @Test
+    public void aDeepLinkToMyAccountOrMyItemsOpensItsScreenFromHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The deep link's type, the screen home opens for it, and the my-items page it asks for.
+        Object[][] links = {
+                {"myaccount", HomeAccountActivity.class, -1},
+                {"myitems", MyItemsActivity.class, -1},
+                {"quotationready", MyItemViewPagerActivity.class, 1},
+        };
+        for (Object[] link : links) {
+            DeepLinking deepLink = new DeepLinking();
+            deepLink.setType((String) link[0]);
+            Robolectric.buildActivity(AboutUsActivity.class).setup().get().startActivityBaseOnDeepLinkData(deepLink);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(((Class<?>) link[1]).getName(), opened.getComponent().getClassName());
+            assertEquals(link[2], opened.getIntExtra("MY_ITEM_TYPE", -1));
+        }
     }
 
     @Test
