@@ -3,34 +3,43 @@ package com.alvefen.tclapplication.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
 import com.alvefen.tclapplication.application.MyApplication;
-import com.alvefen.tclapplication.customs.CustomEditTextField;
+import com.alvefen.tclapplication.localstorage.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-/**
- * The API channel screen shows the chosen channel's server, API, type and web host in its fields
- * (through the view model its layout binds); with nothing stored, that is the "prod" channel.
- */
+/** The API channel switch, reached from the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class ApiChannelActivityTest {
 
     @Test
-    public void fieldsShowTheChosenChannel() {
-        ApiChannelActivity activity = Robolectric.buildActivity(ApiChannelActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theWelcomeScreenOpensTheSwitchWhichShowsTheStoredChannelAndConfirmsItsFields() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            SessionManager session = MyApplication.getSessionManager();
+            session.setBaseUrlServerApi("mobile_api3");
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            welcome.findViewById(R.id.buttonApiChannelChange).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ApiChannelActivity.class.getName(), started.getComponent().getClassName());
 
-        assertEquals("api.shop.example", ((CustomEditTextField) activity.findViewById(R.id.etServerIP)).getString());
-        assertEquals("ios", ((CustomEditTextField) activity.findViewById(R.id.etServerAPI)).getString());
-        assertEquals("prod", ((CustomEditTextField) activity.findViewById(R.id.etServerType)).getString());
-        assertEquals("shop.example", ((CustomEditTextField) activity.findViewById(R.id.etServerWebPort)).getString());
+            ApiChannelActivity screen = (ApiChannelActivity) app.start(started);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.btnConfirm).performClick();
+
+            // dev3 is the channel whose API is the stored one: its server, API and web address.
+            assertEquals("apiuat2.shop.example", session.getBaseUrlServer());
+            assertEquals("mobile_api3", session.getBaseUrlServerApi());
+            assertEquals("qa.shop.example/pwa", session.getBaseUrlServerWebPort());
+        }
     }
 }

@@ -1,6 +1,3 @@
-// Waits in src/test/pending: it compiles once HomeAccountActivity.kt is off excluded-sources.txt
-// (it needs MyProfileActivity, NewPurchasesActivity, MyAlertActivity, TlcCashActivity, MyItemsActivity
-// and LanguageActivity); then it moves to src/test/java. It passed against stand-ins of those screens.
 package com.alvefen.tclapplication.activity.Account;
 
 import static org.junit.Assert.assertEquals;
@@ -20,6 +17,7 @@ import com.alvefen.tclapplication.activity.Account.AlertMe.MyAlertActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.MyProfileActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.Settings.LanguageActivity;
+import com.alvefen.tclapplication.activity.Account.TlcCashHistory.TlcCashActivity;
 import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.application.MyApplication;
@@ -69,6 +67,7 @@ public class HomeAccountActivityTest {
                 {R.id.button_my_purchases, NewPurchasesActivity.class},
                 {R.id.button_my_profile, MyProfileActivity.class},
                 {R.id.button_my_alert, MyAlertActivity.class},
+                {R.id.button_tlc_cash, TlcCashActivity.class},
                 {R.id.button_setting_language, LanguageActivity.class},
                 {R.id.button_about_us, AboutUsActivity.class},
         };
