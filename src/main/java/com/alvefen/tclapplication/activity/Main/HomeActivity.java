@@ -17,6 +17,11 @@ import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.BaseActivity;
+import com.alvefen.tclapplication.activity.SellItem.MAFSellItemActivity;
+import com.alvefen.tclapplication.activity.VIPSeller.VIPDescriptionActivity;
+import com.alvefen.tclapplication.activity.games.GamesWebviewActivity;
+import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
+import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
 import com.alvefen.tclapplication.activity.cart.CartActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
@@ -59,6 +64,11 @@ public class HomeActivity extends BaseActivity {
     public static final String ACTION_MY_SUPER_SALE = "com.alvefen.BROADCAST_MY_SUPER_SALE";
     public static final String ACTION_PAYMENT_READY = "com.alvefen.BROADCAST_PAYMENT_READY";
     public static final String ACTION_QUOTATION_READY = "com.alvefen.BROADCAST_QUOTATION_READY";
+    public static final String ACTION_MY_PURCHASE = "com.alvefen.BROADCAST_MY_PURCHASE";
+    public static final String ACTION_SELL_MAF = "com.alvefen.BROADCAST_SELL_MAF";
+    public static final String ACTION_SELL_VIP = "com.alvefen.BROADCAST_SELL_VIP";
+    public static final String ACTION_HOME_SPP = "com.alvefen.BROADCAST_HOME_SPP";
+    public static final String ACTION_GAME = "com.alvefen.BROADCAST_GAME";
 
     /** The bottom bar's tabs in order; selectedItem is an index into it. */
     static final Tab[] TABS = {
@@ -125,6 +135,11 @@ public class HomeActivity extends BaseActivity {
         filter.addAction(ACTION_MY_SUPER_SALE);
         filter.addAction(ACTION_PAYMENT_READY);
         filter.addAction(ACTION_QUOTATION_READY);
+        filter.addAction(ACTION_MY_PURCHASE);
+        filter.addAction(ACTION_SELL_MAF);
+        filter.addAction(ACTION_SELL_VIP);
+        filter.addAction(ACTION_HOME_SPP);
+        filter.addAction(ACTION_GAME);
         LocalBroadcastManager.getInstance(this).registerReceiver(mActionReceiver, filter);
     }
 
@@ -269,6 +284,25 @@ public class HomeActivity extends BaseActivity {
                 // The my-items page of each, numbered as MyItemsActivity's rows open them.
                 int type = action.equals(ACTION_MY_SUPER_SALE) ? 28 : action.equals(ACTION_PAYMENT_READY) ? 10 : 1;
                 startActivity(new Intent(this, MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", type));
+                return false;
+            case ACTION_MY_PURCHASE:
+                startActivity(new Intent(this, NewPurchasesActivity.class));
+                return false;
+            case ACTION_SELL_MAF:
+                startActivity(new Intent(this, MAFSellItemActivity.class));
+                return false;
+            case ACTION_SELL_VIP:
+                startActivity(new Intent(this, VIPDescriptionActivity.class));
+                return false;
+            case ACTION_HOME_SPP:
+                if (poster != null && poster.getTarget_value() != null) {
+                    startActivity(new Intent(this, NewSPPActivity.class).putExtra("product_id", poster.getTarget_value()));
+                }
+                return false;
+            case ACTION_GAME:
+                if (poster != null && poster.getTarget_value() != null) {
+                    startActivity(new Intent(this, GamesWebviewActivity.class).putExtra("GAMES_END_POINT", poster.getTarget_value()));
+                }
                 return false;
             default:
                 return false;
