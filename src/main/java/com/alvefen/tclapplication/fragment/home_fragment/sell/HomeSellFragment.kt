@@ -142,9 +142,10 @@ class HomeSellFragment : HomeBaseFragment(), IOnBackPressed, IHomeSellView, OnSe
             hasLoadedOnce = true
             //it's visible to user right now so load your data
             setupWebview()
-            // Brands are fetched again only when the session flags that the country changed; a
-            // successful fetch clears that flag, so the next visit skips the call.
-            if (MyApplication.getSessionManager().isNeedToRefreshCountryChangeData()) {
+            // Brands are fetched when none are stored yet (a first start) or when the session flags
+            // that the country changed; a successful fetch clears that flag, so the next visit
+            // skips the call.
+            if (MyApplication.getSessionManager().isNeedToRefreshCountryChangeData() || MyApplication.getSessionManager().getAllBrands().isEmpty()) {
                 getBrands()
             }
         }
