@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +20,8 @@ import com.alvefen.tclapplication.activity.checkout.confirmation.ConfirmationAct
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.my_addresses.MyAddressItemVo;
+import com.alvefen.tclapplication.localstorage.DatabaseHelper;
 import com.alvefen.tclapplication.object.User;
-import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
 import com.alvefen.tclapplication.utility.TlcGson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -148,8 +147,8 @@ public class PaymentFragmentTest {
     }
 
     /**
-     * Checkout of one product, at the payment step with the methods the server allows for the
-     * address (as the delivery step leaves it).
+     * Checkout of one product with Sara's address (as her profile stores it on the device): the
+     * delivery step goes on to the payment step with the methods the server allows.
      */
     private PaymentFragment paymentStepOf(String productId) {
         JsonObject product = server.data().find("products", "id", productId);
@@ -160,25 +159,17 @@ public class PaymentFragmentTest {
                 false, false, price, product.get("orp").getAsDouble(), price, "Bags", false))));
         DeliveryObject delivery = new DeliveryObject();
         delivery.setNormalCheckout(normal);
-        delivery.setCountryId("225");
-        delivery.setCountryCode("AE");
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).saveUserAddresses(Collections.singletonList(
+                TlcGson.gson().fromJson(server.data().find("user_addresses", "user_id", "1"), MyAddressItemVo.class)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
                 .putExtra("CHECKOUT_CONTENT", delivery);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
 
-        MyAddressItemVo address = TlcGson.gson().fromJson(server.data().find("user_addresses", "user_id", "1"), MyAddressItemVo.class);
-        checkout.selectedAddress = address;
-        ValidDeliveryMethod methods = TlcGson.gson().fromJson(
-                "{\"methods\":[\"Credit Card\",\"Paypal\",\"Bank Transfer\",\"Cash On Delivery\"],\"gateway\":\"checkout\",\"gateway_properties\":{}}",
-                ValidDeliveryMethod.class);
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("CHECKOUT_CONTENT", delivery);
-        arguments.putSerializable("VALID_DELIVERY_METHOD", methods);
-        PaymentFragment payment = new PaymentFragment();
-        payment.setArguments(arguments);
-        checkout.replaceFragment(payment, false);
-        waitFor(() -> payment.getView() != null);
-        return payment;
+        waitFor(() -> checkout.findViewById(R.id.button_checkout_next) != null);
+        checkout.findViewById(R.id.button_checkout_next).performClick();
+        waitFor(() -> checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment") != null
+                && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment").getView() != null);
+        return (PaymentFragment) checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment");
     }
 
     private JsonObject lastOrder() {
