@@ -23,6 +23,8 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +42,8 @@ import stubs.server.ApiServer;
  * Checkout's delivery step against the stand-in server, reached from Sara's bag: her address is
  * shown, delivery and (in the UAE) pick-up are offered, and choosing pick-up leads to the payment
  * step with the methods the server allows for it; without an address, checkout starts by adding
- * one.
+ * one; a US address whose postal code is in another state goes back to be edited, and is resolved
+ * before payment once right.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -108,6 +111,37 @@ public class CheckoutActivityTest {
         assertEquals(1, server.data().array("user_addresses").size());
         assertEquals("12 Marina Walk", checkout.selectedAddress.getStreet());
         assertEquals("225", checkout.selectedAddress.getCountryId());
+    }
+
+    @Test
+    public void aUsAddressIsCheckedBeforePayment() {
+        MyApplication.getSessionManager().setDetectedCountry("US");
+        MyApplication.getSessionManager().setGoogleApiKey(server.data().configValue("google_address_api_key"));
+        JsonObject address = server.data().array("user_addresses").get(0).getAsJsonObject();
+        address.addProperty("country_id", "1");
+        address.addProperty("street", "9 Rodeo Drive");
+        address.addProperty("city", "Beverly Hills");
+        address.addProperty("zip", "90210");
+        address.addProperty("state", "New York");
+
+        // The postal code is in another state: the address goes back to be edited.
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        View next = checkout.findViewById(R.id.button_checkout_next);
+        waitFor(next::isEnabled);
+        next.performClick();
+        waitFor(() -> current(checkout) instanceof AddCheckoutAddressFragment);
+        assertEquals(View.VISIBLE, current(checkout).getView().findViewById(R.id.tvPostalCodeError).getVisibility());
+
+        // Put in its state, it is resolved, marked checked on the server, and payment follows.
+        View form = current(checkout).getView();
+        ((EditText) form.findViewById(R.id.etState)).setText("California");
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        waitFor(() -> current(checkout) instanceof DeliveryFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        checkout.findViewById(R.id.button_checkout_next).performClick();
+        waitFor(() -> current(checkout) instanceof PaymentFragment);
+        assertEquals("California", address.get("state").getAsString());
+        assertEquals("1", address.get("avalara_validated").getAsString());
     }
 
     /** Opens Sara's bag and taps checkout; returns the intent the bag starts checkout with. */
