@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.cart.CartActivity;
 import com.alvefen.tclapplication.activity.checkout.add_address.AddCheckoutAddressFragment;
+import com.alvefen.tclapplication.activity.checkout.addresses.CheckoutAddressesFragment;
 import com.alvefen.tclapplication.activity.checkout.delivery.DeliveryFragment;
 import com.alvefen.tclapplication.activity.checkout.payment.PaymentFragment;
 import com.alvefen.tclapplication.application.MyApplication;
@@ -41,7 +43,8 @@ import stubs.server.ApiServer;
 /**
  * Checkout's delivery step against the stand-in server, reached from Sara's bag: her address is
  * shown, delivery and (in the UAE) pick-up are offered, and choosing pick-up leads to the payment
- * step with the methods the server allows for it; without an address, checkout starts by adding
+ * step with the methods the server allows for it; another of her addresses can be chosen from the
+ * list; without an address, checkout starts by adding
  * one; a US address whose postal code is in another state goes back to be edited, and is resolved
  * before payment once right.
  */
@@ -86,6 +89,28 @@ public class CheckoutActivityTest {
         ValidDeliveryMethod methods = (ValidDeliveryMethod) current(checkout).getArguments().getSerializable("VALID_DELIVERY_METHOD");
         assertTrue(methods.getMethods().contains("Cash On Location"));
         assertEquals(1, checkout.mDeliveryObject.getDeliveryType());
+    }
+
+    @Test
+    public void anotherOfHerAddressesChosenFromTheListIsShippedTo() {
+        JsonObject office = server.data().array("user_addresses").get(0).getAsJsonObject().deepCopy();
+        office.addProperty("id", "2");
+        office.addProperty("street", "Gate Village 4");
+        office.addProperty("primary", "0");
+        server.data().array("user_addresses").add(office);
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        assertEquals("1", checkout.selectedAddress.getId());
+
+        checkout.findViewById(R.id.btnChangeAddAdrress).performClick();
+        waitFor(() -> current(checkout) instanceof CheckoutAddressesFragment);
+        RecyclerView list = current(checkout).getView().findViewById(R.id.rvCheckoutAddresses);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        waitFor(() -> current(checkout) instanceof DeliveryFragment);
+        assertEquals("2", checkout.selectedAddress.getId());
+        assertTrue(((TextView) checkout.findViewById(R.id.tvCustomerAddress1)).getText().toString().startsWith("Gate Village 4"));
     }
 
     @Test
