@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.cart.CartActivity;
 import com.alvefen.tclapplication.activity.checkout.add_address.AddCheckoutAddressFragment;
+import com.alvefen.tclapplication.activity.checkout.addresses.CheckoutAddressesFragment;
 import com.alvefen.tclapplication.activity.checkout.delivery.DeliveryFragment;
 import com.alvefen.tclapplication.activity.checkout.payment.PaymentFragment;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +43,10 @@ import stubs.server.ApiServer;
 /**
  * Checkout's delivery step against the stand-in server, reached from Sara's bag: her address is
  * shown, delivery and (in the UAE) pick-up are offered, and choosing pick-up leads to the payment
- * step with the methods the server allows for it; without an address, checkout starts by adding
- * one.
+ * step with the methods the server allows for it; another of her addresses can be chosen from the
+ * list; without an address, checkout starts by adding
+ * one; a US address whose postal code is in another state goes back to be edited, and is resolved
+ * before payment once right.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -86,6 +92,28 @@ public class CheckoutActivityTest {
     }
 
     @Test
+    public void anotherOfHerAddressesChosenFromTheListIsShippedTo() {
+        JsonObject office = server.data().array("user_addresses").get(0).getAsJsonObject().deepCopy();
+        office.addProperty("id", "2");
+        office.addProperty("street", "Gate Village 4");
+        office.addProperty("primary", "0");
+        server.data().array("user_addresses").add(office);
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        assertEquals("1", checkout.selectedAddress.getId());
+
+        checkout.findViewById(R.id.btnChangeAddAdrress).performClick();
+        waitFor(() -> current(checkout) instanceof CheckoutAddressesFragment);
+        RecyclerView list = current(checkout).getView().findViewById(R.id.rvCheckoutAddresses);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        waitFor(() -> current(checkout) instanceof DeliveryFragment);
+        assertEquals("2", checkout.selectedAddress.getId());
+        assertTrue(((TextView) checkout.findViewById(R.id.tvCustomerAddress1)).getText().toString().startsWith("Gate Village 4"));
+    }
+
+    @Test
     public void withoutAnAddressStartsByAddingOneThenGoesToDelivery() {
         server.data().array("user_addresses").remove(0);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
@@ -108,6 +136,37 @@ public class CheckoutActivityTest {
         assertEquals(1, server.data().array("user_addresses").size());
         assertEquals("12 Marina Walk", checkout.selectedAddress.getStreet());
         assertEquals("225", checkout.selectedAddress.getCountryId());
+    }
+
+    @Test
+    public void aUsAddressIsCheckedBeforePayment() {
+        MyApplication.getSessionManager().setDetectedCountry("US");
+        MyApplication.getSessionManager().setGoogleApiKey(server.data().configValue("google_address_api_key"));
+        JsonObject address = server.data().array("user_addresses").get(0).getAsJsonObject();
+        address.addProperty("country_id", "1");
+        address.addProperty("street", "9 Rodeo Drive");
+        address.addProperty("city", "Beverly Hills");
+        address.addProperty("zip", "90210");
+        address.addProperty("state", "New York");
+
+        // The postal code is in another state: the address goes back to be edited.
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        View next = checkout.findViewById(R.id.button_checkout_next);
+        waitFor(next::isEnabled);
+        next.performClick();
+        waitFor(() -> current(checkout) instanceof AddCheckoutAddressFragment);
+        assertEquals(View.VISIBLE, current(checkout).getView().findViewById(R.id.tvPostalCodeError).getVisibility());
+
+        // Put in its state, it is resolved, marked checked on the server, and payment follows.
+        View form = current(checkout).getView();
+        ((EditText) form.findViewById(R.id.etState)).setText("California");
+        form.findViewById(R.id.btnSaveAddress).performClick();
+        waitFor(() -> current(checkout) instanceof DeliveryFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        checkout.findViewById(R.id.button_checkout_next).performClick();
+        waitFor(() -> current(checkout) instanceof PaymentFragment);
+        assertEquals("California", address.get("state").getAsString());
+        assertEquals("1", address.get("avalara_validated").getAsString());
     }
 
     /** Opens Sara's bag and taps checkout; returns the intent the bag starts checkout with. */
