@@ -15,7 +15,7 @@ import stubs.server.ApiServer.Reply;
  * Stand-in API server routes (see ApiServer) for selling an item: the sell page, the sell
  * categories and brands, the sub-data of a category and brand (sub-categories are the categories
  * whose "parent_id" it is; "styles" and "materials" name the "category_ids" and "brand_ids" they
- * apply to), the conditions, photo uploads, seller vouchers and the proposals themselves, which
+ * apply to), the conditions, photo uploads, the flow's step events, seller vouchers and the proposals themselves, which
  * become the user's items awaiting a quotation in the data's "my_items" (see MyItemsRoutes).
  */
 final class SellRoutes {
@@ -36,6 +36,7 @@ final class SellRoutes {
                 .route("GET", "v3/styles/styles-by-brand-category", request -> Reply.ok(forCategoryAndBrand(request, "styles")))
                 .route("GET", "v3/materials/materials-by-brand-category", request -> Reply.ok(forCategoryAndBrand(request, "materials")))
                 .route("POST", "v3/proposals/upload", SellRoutes::upload)
+                .route("POST", "v3/proposals/capture-event", SellRoutes::captureEvent)
                 .route("GET", "v3/proposals/{id}/voucher", SellRoutes::sellerVoucher)
                 .route("POST", "v3/proposals", SellRoutes::submit);
     }
@@ -136,6 +137,16 @@ final class SellRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("file_name", stored);
         return Reply.ok(answer);
+    }
+
+    /** A step of the sell flow (signed body: field, value, source), kept in "sell_events" with the user, if any. */
+    private static Reply captureEvent(Request request) {
+        request.checkSignature(request.query("access-token"));
+        JsonObject event = request.json();
+        JsonObject user = request.data.userByToken(request.query("access-token"));
+        event.addProperty("user_id", user == null ? 0 : user.get("id").getAsInt());
+        request.data.array("sell_events").add(event);
+        return Reply.ok(event);
     }
 
     /** A seller voucher code (any case) that is open to the item's brand and category, if it names any. */

@@ -113,6 +113,8 @@ public class SellItemActivityTest {
         assertEquals("1", item.get("condition_id").getAsString());
         assertEquals("501234567", item.get("phone_number").getAsString());
         assertEquals(1, item.getAsJsonArray("images").size());
+        // The brand step reported its choice.
+        assertTrue(api.server().data().array("sell_events").toString().contains("\"field\":\"brand\",\"val\":\"11\""));
     }
 
     /** The next screen the activity started (permission prompts left out), or null. */
