@@ -27,8 +27,9 @@ import stubs.server.ApiServer.Reply;
  * Payments: bank transfer is paid later (nothing paid yet); cash on delivery needs a reCAPTCHA
  * token and is paid on delivery; a card needs the payment started with a card token
  * ("tok_...") and then authorised (the 3-D Secure return carries "cko-payment-token"); PayPal
- * needs PayPal's payment id, PayFort its fort id, PayTabs its payment reference. Nothing is
- * charged anywhere.
+ * needs PayPal's payment id or the token of the PayPal payment started, PayFort its fort id,
+ * PayTabs and Tamara the id of the payment started. Nothing is charged anywhere. Tamara's offers
+ * ("tamara_offers") are shown for products whose price is in the offer's range.
  */
 final class PaymentRoutes {
 
@@ -47,7 +48,8 @@ final class PaymentRoutes {
                 .route("POST", "v3/checkouts/update-transaction", PaymentRoutes::updateTransaction)
                 .route("POST", "v3/checkouts/create", PaymentRoutes::create)
                 .route("POST", "v3/payport-signature", PaymentRoutes::signature)
-                .route("POST", "v3/avalara/create-transaction", PaymentRoutes::salesTax);
+                .route("POST", "v3/avalara/create-transaction", PaymentRoutes::salesTax)
+                .route("POST", "v3/products/tamara", PaymentRoutes::tamaraOffers);
     }
 
     /** The charges of the products for the country, payment and delivery method asked for. */
@@ -148,7 +150,8 @@ final class PaymentRoutes {
      * Starts the gateway payment of a placed order: the page the user completes it on
      * ("redirectUrl"). A card must come as a token of the card tokenisation service; its 3-D
      * Secure check passes at once, so the page is the order's return address with the payment's
-     * id ("cko-payment-token").
+     * id ("cko-payment-token"). PayTabs, Tamara and PayPal pages are likewise completed at once and
+     * return with the payment's id ("payment_reference", "orderId", PayPal's "token").
      */
     private static Reply startPayment(Request request) {
         JsonObject user = request.user();
@@ -166,11 +169,29 @@ final class PaymentRoutes {
             temp.addProperty("payment_id", paymentId);
             String returnUrl = text(data, "return_url");
             answer.addProperty("redirectUrl", returnUrl + (returnUrl.contains("?") ? "&" : "?") + "cko-payment-token=" + paymentId);
+        } else if (body.has("paytabs") && !body.get("paytabs").isJsonNull()) {
+            answer.addProperty("redirectUrl", page(temp, text(body.getAsJsonObject("paytabs"), "returnUrl"), "payment_reference", "PT"));
+        } else if (body.has("tamaraCheckout") && !body.get("tamaraCheckout").isJsonNull()) {
+            answer.addProperty("redirectUrl", page(temp, text(body.getAsJsonObject("tamaraCheckout"), "success_url"), "orderId", "TAM-"));
+        } else if ("paypal".equals(text(data, "paymentMethod"))) {
+            answer.addProperty("redirectUrl", page(temp, text(data, "return_url"), "token", "EC-") + "&PayerID=" + user.get("id").getAsString());
         } else {
             throw new ApiError(422, "This payment method can't be started here.");
         }
         answer.addProperty("message", "");
         return Reply.ok(answer);
+    }
+
+    /** The gateway's page of a payment started for the order: its return address with the payment's id, kept on the order. */
+    private static String page(JsonObject temp, String returnUrl, String name, String prefix) {
+        String paymentId = prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.US);
+        temp.addProperty("payment_id", paymentId);
+        return returnUrl + (returnUrl.contains("?") ? "&" : "?") + name + "=" + paymentId;
+    }
+
+    /** Whether the payment id is the one of the payment started for the order. */
+    private static boolean started(JsonObject temp, String paymentId) {
+        return temp.has("payment_id") && temp.get("payment_id").getAsString().equals(paymentId);
     }
 
     /** Records what became of the order's payment ("status", with the gateway's "Response"). */
@@ -242,17 +263,17 @@ final class PaymentRoutes {
                 case "credit_cart":
                     boolean authorised = temp.has("payment_id")
                             && temp.get("payment_id").getAsString().equals(text(object(body, "checkout"), "paymentToken"));
-                    if (!authorised && !hasText(body, "payfort", "fortId") && !hasText(body, "paytabs", "paymentReference")) {
+                    if (!authorised && !hasText(body, "payfort", "fortId") && !started(temp, text(object(body, "paytabs"), "paymentReference"))) {
                         throw new ApiError(422, "Your card payment was not authorised.");
                     }
                     break;
                 case "paypal":
-                    if (!hasText(body, "paypal", "id")) {
+                    if (!hasText(body, "paypal", "id") && !started(temp, text(object(body, "paypal"), "token"))) {
                         throw new ApiError(422, "Your PayPal payment was not completed.");
                     }
                     break;
                 case "tamara":
-                    if (text(data, "orderId").isEmpty()) {
+                    if (!started(temp, text(object(body, "tamaraCheckout"), "paymentId"))) {
                         throw new ApiError(422, "Your Tamara payment was not completed.");
                     }
                     break;
@@ -331,6 +352,24 @@ final class PaymentRoutes {
         answer.addProperty("is_qualified_for_signup_discount", false);
         answer.add("order", order.deepCopy());
         return Reply.ok(answer);
+    }
+
+    /** Tamara's offers for the product of the signed body, each shown ("is_show") where its price is in range. */
+    private static Reply tamaraOffers(Request request) {
+        request.user();
+        request.checkSignature(request.query("access-token"));
+        JsonObject product = request.data.find("products", "id", text(request.json(), "product_id"));
+        if (product == null) {
+            throw new ApiError(404, "Product not found.");
+        }
+        double price = product.get("price").getAsDouble();
+        JsonArray offers = new JsonArray();
+        for (JsonElement element : request.data.array("tamara_offers")) {
+            JsonObject offer = element.getAsJsonObject().deepCopy();
+            offer.addProperty("is_show", price >= offer.get("min_price").getAsDouble() && price <= offer.get("max_price").getAsDouble());
+            offers.add(offer);
+        }
+        return Reply.ok(offers);
     }
 
     /**

@@ -44,8 +44,9 @@ import stubs.server.ApiServer;
 
 /**
  * The payment step of checkout against the stand-in server: a bag paid by bank transfer becomes
- * an order and the confirmation shows it, a card goes through its token and 3-D Secure, and a
- * product sold meanwhile is not bought.
+ * an order and the confirmation shows it, a card goes through its token and 3-D Secure, PayPal
+ * through the page of the payment the server started (and a token of no payment places no
+ * order), and a product sold meanwhile is not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -128,6 +129,44 @@ public class PaymentFragmentTest {
         assertEquals(40, Double.parseDouble(order.get("tlc_cash").getAsString()), 0.001);
         assertEquals(order.get("total_amount").getAsDouble() - 40, Double.parseDouble(order.get("paid_amount").getAsString()), 0.001);
         assertEquals(0, server.data().find("users", "id", "1").get("tlc_cash").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aBagPaidThroughPayPalsPageBecomesAnOrder() {
+        PaymentFragment payment = paymentStepOf("101");
+        payment.getView().findViewById(R.id.payPal).performClick();
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+
+        // The server starts the PayPal payment; its page comes back with the payment's token.
+        Intent page = waitForStarted(Checkout3dSecureActivity.class);
+        assertEquals("token", page.getStringExtra("Success_KEY"));
+        String redirect = page.getStringExtra("RedirectUrl");
+        assertTrue(redirect.contains("token=EC-"));
+        shadowOf(payment.requireActivity()).receiveResult(page, 11, new Intent().putExtra("RedirectUrl", redirect));
+        Intent confirmation = waitForStarted(ConfirmationActivity.class);
+
+        JsonObject order = lastOrder();
+        assertEquals("PayPal", order.get("payment_method").getAsString());
+        assertEquals(order.get("id").getAsString(), confirmation.getStringExtra("BUNDLE_ORDER_ID"));
+        assertEquals("sold", server.data().find("products", "id", "101").get("status").getAsString());
+    }
+
+    @Test
+    public void aPayPalReturnWithATokenOfNoPaymentStartedPlacesNoOrder() {
+        PaymentFragment payment = paymentStepOf("101");
+        payment.getView().findViewById(R.id.payPal).performClick();
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+        Intent page = waitForStarted(Checkout3dSecureActivity.class);
+        int orders = server.data().array("orders").size();
+
+        shadowOf(payment.requireActivity()).receiveResult(page, 11,
+                new Intent().putExtra("RedirectUrl", "http://www.shop.example/paypal/confirm?success=true&token=EC-FORGED&PayerID=1"));
+        String failed = payment.getString(R.string.msg_checkout_failed);
+        waitFor(() -> ShadowToast.showedToast(failed));
+        synchronized (server.data()) {
+            assertEquals(orders, server.data().array("orders").size());
+            assertEquals("available", server.data().find("products", "id", "101").get("status").getAsString());
+        }
     }
 
     @Test
