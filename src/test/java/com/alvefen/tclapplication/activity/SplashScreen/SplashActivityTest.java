@@ -47,8 +47,12 @@ public class SplashActivityTest {
 
         Intent welcomeIntent = app.nextStarted(10_000);
         assertEquals(WelcomeActivity.class.getName(), welcomeIntent.getComponent().getClassName());
-        // The configuration and currencies came from the server, and the version check's answer
-        // is passed on.
+        // The configuration and currencies came from the server (the currency request runs beside
+        // the configuration's, so it may answer after the welcome screen is started), and the
+        // version check's answer is passed on.
+        for (int i = 0; i < 100 && MyApplication.getSessionManager().getCurrencyList().isEmpty(); i++) {
+            app.runFor(50);
+        }
         assertFalse(MyApplication.getSessionManager().getCurrencyList().isEmpty());
         assertEquals(app.server.data().object("app_version").get("latestVersion").getAsString(),
                 welcomeIntent.getStringExtra("VERSION"));
