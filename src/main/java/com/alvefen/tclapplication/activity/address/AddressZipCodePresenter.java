@@ -14,7 +14,6 @@ import com.alvefen.tclapplication.utility.Utils;
 
 import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +50,7 @@ public class AddressZipCodePresenter implements IAddressZipCodePresenter {
 
                     @Override
                     public void onFailure(Call<VerifyPostalCodeResponse> call, Throwable t) {
-                        mView.onFailure(transportError(t), REQUEST_POSTAL_CODE);
+                        mView.onFailure(MessageError.of(t), REQUEST_POSTAL_CODE);
                     }
                 });
     }
@@ -85,7 +84,7 @@ public class AddressZipCodePresenter implements IAddressZipCodePresenter {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        mView.onFailure(transportError(t), REQUEST_VERIFY_ADDRESS);
+                        mView.onFailure(MessageError.of(t), REQUEST_VERIFY_ADDRESS);
                     }
                 });
     }
@@ -95,9 +94,5 @@ public class AddressZipCodePresenter implements IAddressZipCodePresenter {
         error.setCode(code.getValue());
         error.setMessage(message);
         return error;
-    }
-
-    private static MessageError transportError(Throwable t) {
-        return error(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR : CommonError.SERVER_ERROR, "");
     }
 }

@@ -18,7 +18,6 @@ import com.alvefen.tclapplication.utility.Utils;
 
 import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 import java.util.Calendar;
 
 import retrofit2.Call;
@@ -59,7 +58,7 @@ public class CartPresenter implements ICartPresenter {
                     }
                 } else {
                     mView.dismissProgress();
-                    mView.onFailure(resultError(response));
+                    mView.onFailure(MessageError.of(response));
                 }
             }
 
@@ -67,7 +66,7 @@ public class CartPresenter implements ICartPresenter {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (mView != null) {
                     mView.dismissProgress();
-                    mView.onFailure(transportError(t));
+                    mView.onFailure(MessageError.of(t));
                 }
             }
         });
@@ -109,7 +108,7 @@ public class CartPresenter implements ICartPresenter {
                     getAllCart(token, true, "delivery");
                 } else {
                     mView.dismissProgress();
-                    mView.onFailure(resultError(response));
+                    mView.onFailure(MessageError.of(response));
                 }
             }
 
@@ -117,7 +116,7 @@ public class CartPresenter implements ICartPresenter {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (mView != null) {
                     mView.dismissProgress();
-                    mView.onFailure(transportError(t));
+                    mView.onFailure(MessageError.of(t));
                 }
             }
         });
@@ -135,7 +134,7 @@ public class CartPresenter implements ICartPresenter {
                 if (response.code() == CommonError.OK.getValue() && response.body() != null) {
                     mView.onGetExpectedTimeSuccess(new Gson().fromJson(response.body(), ExpectedTimeResponse.class));
                 } else {
-                    mView.onFailure(resultError(response));
+                    mView.onFailure(MessageError.of(response));
                 }
             }
 
@@ -143,7 +142,7 @@ public class CartPresenter implements ICartPresenter {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (mView != null) {
                     mView.dismissProgress();
-                    mView.onFailure(transportError(t));
+                    mView.onFailure(MessageError.of(t));
                 }
             }
         });
@@ -166,7 +165,7 @@ public class CartPresenter implements ICartPresenter {
                         DatabaseHelper.getInstance(context).saveUserAddresses(information.getAddress());
                         mView.onGetMyAddressSuccess(DatabaseHelper.getInstance(context).getUserAllAddresses());
                     } else {
-                        mView.onFailure(resultError(response));
+                        mView.onFailure(MessageError.of(response));
                     }
                 } catch (RuntimeException e) {
                     MessageError error = new MessageError();
@@ -179,7 +178,7 @@ public class CartPresenter implements ICartPresenter {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (mView != null) {
-                    mView.onFailure(transportError(t));
+                    mView.onFailure(MessageError.of(t));
                 }
             }
         });
@@ -233,31 +232,5 @@ public class CartPresenter implements ICartPresenter {
 
     private static String country() {
         return MyApplication.getSessionManager().getSettingsShippingCountry();
-    }
-
-    /** A refused request: the session has expired (401), or the server's message. */
-    static MessageError resultError(Response<?> response) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        if (response.code() == CommonError.SESSION_EXPIRED.getValue()) {
-            error.setCode(CommonError.SESSION_EXPIRED.getValue());
-            return error;
-        }
-        error.setCode(CommonError.RESULT_ERROR.getValue());
-        try {
-            if (response.errorBody() != null) {
-                error.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return error;
-    }
-
-    static MessageError transportError(Throwable t) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        error.setCode(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR.getValue() : CommonError.SERVER_ERROR.getValue());
-        return error;
     }
 }

@@ -11,9 +11,7 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 
-import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -43,13 +41,13 @@ public class VoucherPresenter implements IVoucherPresenter {
                         if (response.code() == CommonError.OK.getValue() && response.body() != null) {
                             mView.onVoucherSuccess(vouchers(response.body()));
                         } else {
-                            mView.onVoucherFailure(resultError(response), requestCode);
+                            mView.onVoucherFailure(MessageError.of(response), requestCode);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        mView.onVoucherFailure(transportError(t), requestCode);
+                        mView.onVoucherFailure(MessageError.of(t), requestCode);
                     }
                 });
     }
@@ -69,13 +67,13 @@ public class VoucherPresenter implements IVoucherPresenter {
                             JsonObject data = response.body().getAsJsonObject("data");
                             mView.onValidateVoucherSuccess(data.get("value").getAsDouble(), data.get("code").getAsString());
                         } else {
-                            mView.onVoucherFailure(resultError(response), requestCode);
+                            mView.onVoucherFailure(MessageError.of(response), requestCode);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        mView.onVoucherFailure(transportError(t), requestCode);
+                        mView.onVoucherFailure(MessageError.of(t), requestCode);
                     }
                 });
     }
@@ -98,13 +96,13 @@ public class VoucherPresenter implements IVoucherPresenter {
                             }
                             mView.onPreAppliedVoucherSuccess(preApplied);
                         } else {
-                            mView.onVoucherFailure(resultError(response), requestCode);
+                            mView.onVoucherFailure(MessageError.of(response), requestCode);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        mView.onVoucherFailure(transportError(t), requestCode);
+                        mView.onVoucherFailure(MessageError.of(t), requestCode);
                     }
                 });
     }
@@ -120,31 +118,5 @@ public class VoucherPresenter implements IVoucherPresenter {
 
     private static String country() {
         return MyApplication.getSessionManager().getCurrentUserCountryCode();
-    }
-
-    /** A refused request: the session has expired (401), or the server's message. */
-    private static MessageError resultError(Response<JsonObject> response) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        if (response.code() == CommonError.SESSION_EXPIRED.getValue()) {
-            error.setCode(CommonError.SESSION_EXPIRED.getValue());
-            return error;
-        }
-        error.setCode(CommonError.RESULT_ERROR.getValue());
-        try {
-            if (response.errorBody() != null) {
-                error.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return error;
-    }
-
-    private static MessageError transportError(Throwable t) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        error.setCode(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR.getValue() : CommonError.SERVER_ERROR.getValue());
-        return error;
     }
 }

@@ -11,9 +11,7 @@ import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 import com.alvefen.tclapplication.utility.Utils;
 
-import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,27 +43,13 @@ public class SubmitProposalPresenter implements ISubmitProposalPresenter {
                             mView.onSuccess(response.body().get(0).getAsJsonObject().get("id").getAsString());
                             return;
                         }
-                        MessageError error = new MessageError();
-                        error.setMessage("");
-                        error.setCode(response.code() == CommonError.SESSION_EXPIRED.getValue()
-                                ? CommonError.SESSION_EXPIRED.getValue() : CommonError.RESULT_ERROR.getValue());
-                        try {
-                            if (response.errorBody() != null) {
-                                error.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        mView.onFailure(error);
+                        mView.onFailure(MessageError.of(response));
                     }
 
                     @Override
                     public void onFailure(Call<JsonArray> call, Throwable t) {
                         JsDialogLoading.cancel();
-                        MessageError error = new MessageError();
-                        error.setMessage("");
-                        error.setCode(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR.getValue() : CommonError.SERVER_ERROR.getValue());
-                        mView.onFailure(error);
+                        mView.onFailure(MessageError.of(t));
                     }
                 });
     }

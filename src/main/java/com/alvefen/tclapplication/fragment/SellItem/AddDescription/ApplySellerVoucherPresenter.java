@@ -6,9 +6,7 @@ import com.alvefen.tclapplication.HandleError.MessageError;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 
-import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,26 +31,12 @@ public class ApplySellerVoucherPresenter implements IApplySellerVoucherPresenter
                             mView.onApplySuccess();
                             return;
                         }
-                        MessageError error = new MessageError();
-                        error.setMessage("");
-                        error.setCode(response.code() == CommonError.SESSION_EXPIRED.getValue()
-                                ? CommonError.SESSION_EXPIRED.getValue() : CommonError.RESULT_ERROR.getValue());
-                        try {
-                            if (response.errorBody() != null) {
-                                error.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        mView.onApplyFailed(error);
+                        mView.onApplyFailed(MessageError.of(response));
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        MessageError error = new MessageError();
-                        error.setMessage("");
-                        error.setCode(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR.getValue() : CommonError.SERVER_ERROR.getValue());
-                        mView.onApplyFailed(error);
+                        mView.onApplyFailed(MessageError.of(t));
                     }
                 });
     }

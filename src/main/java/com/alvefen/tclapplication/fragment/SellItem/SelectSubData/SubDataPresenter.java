@@ -12,9 +12,7 @@ import com.alvefen.tclapplication.localstorage.SellStepManager;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 
-import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,13 +45,13 @@ public class SubDataPresenter implements ISubDataPresenter {
                         if (response.code() == CommonError.OK.getValue() && response.body() != null) {
                             getSubData(token, 4);
                         } else {
-                            mView.onGetSubDataFailed(resultError(response));
+                            mView.onGetSubDataFailed(MessageError.of(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        mView.onGetSubDataFailed(transportError(t));
+                        mView.onGetSubDataFailed(MessageError.of(t));
                     }
                 });
     }
@@ -101,13 +99,13 @@ public class SubDataPresenter implements ISubDataPresenter {
                         mView.onGetSubDataSuccess(subData, fromStep);
                     }
                 } else {
-                    mView.onGetSubDataFailed(resultError(response));
+                    mView.onGetSubDataFailed(MessageError.of(response));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                mView.onGetSubDataFailed(transportError(t));
+                mView.onGetSubDataFailed(MessageError.of(t));
             }
         });
     }
@@ -118,30 +116,5 @@ public class SubDataPresenter implements ISubDataPresenter {
 
     private static String country() {
         return MyApplication.getSessionManager().getCurrentUserCountryCode();
-    }
-
-    private static MessageError resultError(Response<JsonObject> response) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        if (response.code() == CommonError.SESSION_EXPIRED.getValue()) {
-            error.setCode(CommonError.SESSION_EXPIRED.getValue());
-            return error;
-        }
-        error.setCode(CommonError.RESULT_ERROR.getValue());
-        try {
-            if (response.errorBody() != null) {
-                error.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return error;
-    }
-
-    private static MessageError transportError(Throwable t) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        error.setCode(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR.getValue() : CommonError.SERVER_ERROR.getValue());
-        return error;
     }
 }

@@ -2,6 +2,7 @@ package com.alvefen.tclapplication.activity.Account.MyItems.MultiSuperSale;
 
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
+import com.alvefen.tclapplication.HandleError.MessageError;
 import com.alvefen.tclapplication.activity.Account.MyItems.MultiSuperSale.objects.SuperSaleListResponse;
 import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.JsDialogLoading;
 import com.alvefen.tclapplication.restapi.Apis;
@@ -15,8 +16,6 @@ import retrofit2.Response;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.country;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.error;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.language;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.resultError;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.transportError;
 
 /**
  * Reads the running super sales of the seller (new-my-items with super_sale_list).
@@ -44,14 +43,14 @@ public class MultiSuperSalePresenter {
                             }
                             mView.onSuccess(sales);
                         } else {
-                            mView.onFailed(resultError(response));
+                            mView.onFailed(MessageError.of(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         JsDialogLoading.cancel();
-                        mView.onFailed(transportError(t));
+                        mView.onFailed(MessageError.of(t));
                     }
                 });
     }

@@ -29,8 +29,6 @@ import retrofit2.Response;
 
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.country;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.language;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.resultError;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.transportError;
 
 /**
  * Edits a submitted item still waiting for its quotation ("PROPOSAL_ID"): the seller changes its
@@ -64,14 +62,14 @@ public class EditItemsActivity extends BaseActivity {
                         if (response.code() == CommonError.OK.getValue() && response.body() != null) {
                             show(Utils.getGsonManager().fromJson(response.body().get("data"), ProposalData.class));
                         } else {
-                            onFailed(resultError(response));
+                            onFailed(MessageError.of(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         JsDialogLoading.cancel();
-                        onFailed(transportError(t));
+                        onFailed(MessageError.of(t));
                     }
                 });
     }
@@ -104,14 +102,14 @@ public class EditItemsActivity extends BaseActivity {
                             setResult(RESULT_OK, new Intent().putExtra("ACTION_UPDATE_PROPOSAL", saved));
                             finish();
                         } else {
-                            onFailed(resultError(response));
+                            onFailed(MessageError.of(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         JsDialogLoading.cancel();
-                        onFailed(transportError(t));
+                        onFailed(MessageError.of(t));
                     }
                 });
     }

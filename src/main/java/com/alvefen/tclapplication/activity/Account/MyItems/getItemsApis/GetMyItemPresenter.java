@@ -9,9 +9,7 @@ import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.JsDialogLoadi
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 
-import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,14 +83,14 @@ public class GetMyItemPresenter implements IGetMyItemPresenter {
                         mView.onFailed(error(CommonError.DATA_ERROR, ""));
                     }
                 } else {
-                    mView.onFailed(resultError(response));
+                    mView.onFailed(MessageError.of(response));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideLoading();
-                mView.onFailed(transportError(t));
+                mView.onFailed(MessageError.of(t));
             }
         });
     }
@@ -125,25 +123,5 @@ public class GetMyItemPresenter implements IGetMyItemPresenter {
         error.setCode(code.getValue());
         error.setMessage(message);
         return error;
-    }
-
-    /** A refused request: the session has expired (401), or the server's message. */
-    public static MessageError resultError(Response<?> response) {
-        if (response.code() == CommonError.SESSION_EXPIRED.getValue()) {
-            return error(CommonError.SESSION_EXPIRED, "");
-        }
-        MessageError error = error(CommonError.RESULT_ERROR, "");
-        try {
-            if (response.errorBody() != null) {
-                error.setMessage(new JSONObject(response.errorBody().string()).optString("message"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return error;
-    }
-
-    public static MessageError transportError(Throwable t) {
-        return error(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR : CommonError.SERVER_ERROR, "");
     }
 }

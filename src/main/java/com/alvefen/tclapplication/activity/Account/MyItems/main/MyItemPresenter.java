@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
+import com.alvefen.tclapplication.HandleError.MessageError;
 import com.alvefen.tclapplication.activity.Account.MyItems.objects.MyItemDataCount;
 import com.alvefen.tclapplication.activity.Account.MyItems.objects.MyItemTabDataCount;
 import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileInformation;
@@ -24,8 +25,6 @@ import retrofit2.Response;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.country;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.error;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.language;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.resultError;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.transportError;
 
 /**
  * Counts of the seller's items from my-accounts/{id}/my-items (count=true): without a tab, the
@@ -62,14 +61,14 @@ public class MyItemPresenter implements IMyItemPresenter {
                     }
                     mView.onSuccess(count);
                 } else {
-                    mView.onFailed(resultError(response));
+                    mView.onFailed(MessageError.of(response));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 JsDialogLoading.cancel();
-                mView.onFailed(transportError(t));
+                mView.onFailed(MessageError.of(t));
             }
         });
     }
@@ -91,14 +90,14 @@ public class MyItemPresenter implements IMyItemPresenter {
                     }
                     mView.onTabCountSuccess(tabName, count);
                 } else {
-                    mView.onFailed(resultError(response));
+                    mView.onFailed(MessageError.of(response));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 JsDialogLoading.cancel();
-                mView.onFailed(transportError(t));
+                mView.onFailed(MessageError.of(t));
             }
         });
     }
@@ -122,13 +121,13 @@ public class MyItemPresenter implements IMyItemPresenter {
                     }
                     mView.onProfileSuccess();
                 } else {
-                    mView.onFailed(resultError(response));
+                    mView.onFailed(MessageError.of(response));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                mView.onFailed(transportError(t));
+                mView.onFailed(MessageError.of(t));
             }
         });
     }

@@ -22,8 +22,6 @@ import retrofit2.Response;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.country;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.error;
 import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.language;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.resultError;
-import static com.alvefen.tclapplication.activity.Account.MyItems.getItemsApis.GetMyItemPresenter.transportError;
 
 /**
  * Sends the seller's actions on their items. Payout changes go to my-accounts/{id}/payouts/{proposal}
@@ -164,14 +162,14 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
                     }
                     mView.onCheckPersonalPaymentInfoSuccess();
                 } else {
-                    mView.onRequestMyItemFailed(resultError(response));
+                    mView.onRequestMyItemFailed(MessageError.of(response));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 JsDialogLoading.cancel();
-                mView.onRequestMyItemFailed(transportError(t));
+                mView.onRequestMyItemFailed(MessageError.of(t));
             }
         });
     }
@@ -240,14 +238,14 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
                     String text = wholeAnswer || data == null ? response.body().toString() : data.toString();
                     mView.onRequestMyItemSuccess(text, requestCode, proposalId);
                 } else {
-                    mView.onRequestMyItemFailed(resultError(response));
+                    mView.onRequestMyItemFailed(MessageError.of(response));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 JsDialogLoading.cancel();
-                mView.onRequestMyItemFailed(transportError(t));
+                mView.onRequestMyItemFailed(MessageError.of(t));
             }
         });
     }

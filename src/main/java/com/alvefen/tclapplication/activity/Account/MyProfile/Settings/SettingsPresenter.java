@@ -8,9 +8,7 @@ import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 import com.alvefen.tclapplication.utility.Utils;
 
-import org.json.JSONObject;
 
-import java.net.UnknownHostException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,13 +37,13 @@ public class SettingsPresenter implements iSettingsPresenter {
                         if (response.code() == CommonError.OK.getValue()) {
                             mView.onCountryChangeSuccess();
                         } else {
-                            mView.onFailure(resultError(response));
+                            mView.onFailure(MessageError.of(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        mView.onFailure(transportError(t));
+                        mView.onFailure(MessageError.of(t));
                     }
                 });
     }
@@ -62,44 +60,18 @@ public class SettingsPresenter implements iSettingsPresenter {
                         if (response.code() == CommonError.OK.getValue()) {
                             mView.onCurrencyChangeSuccess();
                         } else {
-                            mView.onFailure(resultError(response));
+                            mView.onFailure(MessageError.of(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        mView.onFailure(transportError(t));
+                        mView.onFailure(MessageError.of(t));
                     }
                 });
     }
 
     private static String language() {
         return MyApplication.getSessionManager().getLayoutDirection() == 1 ? "ar" : "en";
-    }
-
-    /** A refused request: the session has expired (401), or the server's message. */
-    private static MessageError resultError(Response<JsonObject> response) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        if (response.code() == CommonError.SESSION_EXPIRED.getValue()) {
-            error.setCode(CommonError.SESSION_EXPIRED.getValue());
-            return error;
-        }
-        error.setCode(CommonError.RESULT_ERROR.getValue());
-        try {
-            if (response.errorBody() != null) {
-                error.setMessage(new JSONObject(response.errorBody().string()).getString("message"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return error;
-    }
-
-    private static MessageError transportError(Throwable t) {
-        MessageError error = new MessageError();
-        error.setMessage("");
-        error.setCode(t instanceof UnknownHostException ? CommonError.NETWORK_ERROR.getValue() : CommonError.SERVER_ERROR.getValue());
-        return error;
     }
 }
