@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -21,8 +22,9 @@ import stubs.server.ApiServer.Reply;
  * components ("landing_pages"), the sections of the shop menu pages ("shop_pages": promo bars,
  * main banners, collections, editor's picks; the designers and categories pages list the data's
  * brands and top categories), the value propositions, the product list with its filters, sort
- * and pages, the filter criteria of a list, the wishlist (add, remove, pages) and the "notify me"
- * saved searches. Products come from the data's "products" (see Catalogue).
+ * and pages, the filter criteria of a list, the wishlist (add, remove, pages), the "notify me"
+ * saved searches, and the product search's home and suggestions (asked of the server's root, "/").
+ * Products come from the data's "products" (see Catalogue).
  */
 final class ListingRoutes {
 
@@ -45,7 +47,60 @@ final class ListingRoutes {
                 .route("POST", "v3/users/{id}/wish-list", ListingRoutes::addToWishlist)
                 .route("DELETE", "v3/users/{id}/wish-list/{productId}", ListingRoutes::removeFromWishlist)
                 .route("GET", "v3/my-accounts/{id}/my-wishlist", ListingRoutes::wishlist)
-                .route("POST", "v3/my-accounts/{id}/saved-searches", ListingRoutes::notifyMe);
+                .route("POST", "v3/my-accounts/{id}/saved-searches", ListingRoutes::notifyMe)
+                .route("GET", "v3/page/search-home", ListingRoutes::searchHome)
+                .route("GET", "", ListingRoutes::suggestions);
+    }
+
+    /**
+     * The search screen's home: a block of the top categories and one of the designers, each
+     * entry a banner leading to its products.
+     */
+    private static Reply searchHome(Request request) {
+        JsonArray blocks = new JsonArray();
+        for (String table : new String[]{"categories", "brands"}) {
+            JsonArray banners = new JsonArray();
+            for (JsonElement element : request.data.array(table)) {
+                JsonObject item = ApiData.localized(element.getAsJsonObject(), request.language());
+                if (item.has("parent_id")) {
+                    continue;
+                }
+                String id = item.get("id").getAsString();
+                JsonObject banner = new JsonObject();
+                banner.addProperty("id", id);
+                banner.addProperty("name", item.get("name").getAsString());
+                banner.addProperty("title", item.get("name").getAsString());
+                banner.addProperty("image", "/images/" + table + "/" + id + ".jpg");
+                banner.addProperty("target_type", table.equals("brands") ? "brand" : "category_level_one");
+                banner.addProperty("target_value", id);
+                banner.addProperty("target_name", item.get("name").getAsString());
+                banners.add(banner);
+            }
+            JsonObject block = new JsonObject();
+            block.addProperty("block_type", table.equals("brands") ? "designers" : "categories");
+            block.add("banners", images(request, banners));
+            blocks.add(block);
+        }
+        return Reply.ok(blocks);
+    }
+
+    /** The names of the designers and of the products that contain the query ("q"), each once. */
+    private static Reply suggestions(Request request) {
+        String query = request.query("q") == null ? "" : request.query("q").trim().toLowerCase(Locale.ROOT);
+        Set<String> names = new LinkedHashSet<>();
+        if (!query.isEmpty()) {
+            for (String table : new String[]{"brands", "products"}) {
+                for (JsonElement element : request.data.array(table)) {
+                    String name = ApiData.localized(element.getAsJsonObject(), request.language()).get("name").getAsString();
+                    if (name.toLowerCase(Locale.ROOT).contains(query)) {
+                        names.add(name);
+                    }
+                }
+            }
+        }
+        JsonArray suggestions = new JsonArray();
+        names.forEach(suggestions::add);
+        return Reply.ok(suggestions);
     }
 
     /** The components of a landing page; an unknown page is a 404. */

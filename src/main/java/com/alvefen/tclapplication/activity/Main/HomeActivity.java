@@ -17,6 +17,7 @@ import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.BaseActivity;
+import com.alvefen.tclapplication.activity.SPPSearch.AutoSearchActivity;
 import com.alvefen.tclapplication.activity.SellItem.MAFSellItemActivity;
 import com.alvefen.tclapplication.activity.VIPSeller.VIPDescriptionActivity;
 import com.alvefen.tclapplication.activity.games.GamesWebviewActivity;
@@ -69,6 +70,7 @@ public class HomeActivity extends BaseActivity {
     public static final String ACTION_SELL_VIP = "com.alvefen.BROADCAST_SELL_VIP";
     public static final String ACTION_HOME_SPP = "com.alvefen.BROADCAST_HOME_SPP";
     public static final String ACTION_GAME = "com.alvefen.BROADCAST_GAME";
+    public static final String ACTION_HOME_SEARCH = "com.alvefen.BROADCAST_HOME_SEARCH";
 
     /** The bottom bar's tabs in order; selectedItem is an index into it. */
     static final Tab[] TABS = {
@@ -140,6 +142,7 @@ public class HomeActivity extends BaseActivity {
         filter.addAction(ACTION_SELL_VIP);
         filter.addAction(ACTION_HOME_SPP);
         filter.addAction(ACTION_GAME);
+        filter.addAction(ACTION_HOME_SEARCH);
         LocalBroadcastManager.getInstance(this).registerReceiver(mActionReceiver, filter);
     }
 
@@ -304,6 +307,9 @@ public class HomeActivity extends BaseActivity {
                     startActivity(new Intent(this, GamesWebviewActivity.class).putExtra("GAMES_END_POINT", poster.getTarget_value()));
                 }
                 return false;
+            case ACTION_HOME_SEARCH:
+                startActivity(new Intent(this, AutoSearchActivity.class));
+                return false;
             default:
                 return false;
         }
@@ -352,9 +358,9 @@ public class HomeActivity extends BaseActivity {
         openAction(ACTION_CART, null);
     }
 
-    /** The toolbar's search button. The product search screen is not in this build, so it opens nothing. */
+    /** The toolbar's search button: opens the product search. */
     public void searchClick() {
-        openAction("com.alvefen.BROADCAST_HOME_SEARCH", null);
+        openAction(ACTION_HOME_SEARCH, null);
     }
 
     /** The toolbar's profile button: opens the account screen. */
