@@ -48,7 +48,8 @@ import java.util.function.Supplier;
 /**
  * The main screen: the fragment of the selected tab above the bottom bar of tabs (myToolbar).
  * It opens the screen named by a deep link, from the BroadCastAction and HOME_SHOP_DATA extras
- * when it starts, or from the same action sent as a local broadcast while it runs.
+ * when it starts or is started again, or from the same action sent as a local broadcast while it
+ * runs.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -56,6 +57,7 @@ public class HomeActivity extends BaseActivity {
     public static final String ACTION_HOME_DESIGNER = "com.alvefen.BROADCAST_HOME_DESIGNER";
     public static final String ACTION_WISHLIST = "com.alvefen.BROADCAST_WISHLIST";
     public static final String ACTION_SELL = "com.alvefen.BROADCAST_SELL";
+    public static final String ACTION_SELL_ITEMS = "com.alvefen.BROADCAST_SELL_ITEMS";
     public static final String ACTION_URL = "com.alvefen.BROADCAST_URL";
     public static final String ACTION_HOME_MPP = "com.alvefen.BROADCAST_HOME_MPP";
     public static final String ACTION_LANDING_PAGE = "com.alvefen.BROADCAST_LANDING_PAGE";
@@ -128,6 +130,7 @@ public class HomeActivity extends BaseActivity {
         filter.addAction(ACTION_HOME_DESIGNER);
         filter.addAction(ACTION_WISHLIST);
         filter.addAction(ACTION_SELL);
+        filter.addAction(ACTION_SELL_ITEMS);
         filter.addAction(ACTION_URL);
         filter.addAction(ACTION_HOME_MPP);
         filter.addAction(ACTION_LANDING_PAGE);
@@ -144,6 +147,19 @@ public class HomeActivity extends BaseActivity {
         filter.addAction(ACTION_GAME);
         filter.addAction(ACTION_HOME_SEARCH);
         LocalBroadcastManager.getInstance(this).registerReceiver(mActionReceiver, filter);
+    }
+
+    /**
+     * A start while this screen runs (it is singleTask) opens the screen the intent's
+     * BroadCastAction and HOME_SHOP_DATA name, as a first start does.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String action = intent.getStringExtra("BroadCastAction");
+        if (action != null) {
+            openAction(action, intent.getExtras().get("HOME_SHOP_DATA"));
+        }
     }
 
     /**
@@ -236,6 +252,7 @@ public class HomeActivity extends BaseActivity {
                 setCurrentItem(3, false);
                 return true;
             case ACTION_SELL:
+            case ACTION_SELL_ITEMS:
                 setCurrentItem(4, false);
                 return true;
             case ACTION_HOME_MPP:

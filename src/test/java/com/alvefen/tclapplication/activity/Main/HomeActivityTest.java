@@ -22,16 +22,24 @@ import com.alvefen.tclapplication.activity.DeepLinking.DeepLinking;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
 import com.alvefen.tclapplication.fragment.HomeBaseFragment;
+import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
 import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
 import com.alvefen.tclapplication.object.ShopHomePoster;
+import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.StandInApi;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @Rule
+    public final StandInApi api = new StandInApi();
 
     @Test
     public void aScreenActionBroadcastWhileHomeRunsOpensThatScreen() {
@@ -67,6 +75,41 @@ public class HomeActivityTest {
             assertEquals(((Class<?>) link[1]).getName(), opened.getComponent().getClassName());
             assertEquals(link[2], opened.getIntExtra("MY_ITEM_TYPE", -1));
         }
+    }
+
+    @Test
+    public void myItemsStartSellingOpensTheSellTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        User user = new User();
+        user.setId(1);
+        MyApplication.getUserStorage().setLoggedUser(user);
+        MyItemsActivity myItems = Robolectric.buildActivity(MyItemsActivity.class).setup().get();
+
+        myItems.findViewById(R.id.btn_start_selling).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, home.selectedItem);
+    }
+
+    @Test
+    public void aProductListLinkOnAColdStartOpensTheList() {
+        DeepLinking link = new DeepLinking();
+        link.setType("brand");
+        link.setValue("15");
+        link.setMppTitle("Gucci");
+        AboutUsActivity from = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        from.startActivityBaseOnDeepLinkData(link);
+        // The link starts home, then starts it again with the list, and broadcasts the list before
+        // home runs; home, being singleTask, gets the second start as a new intent.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent second = shadowOf(from).getNextStartedActivity();
+        Intent first = shadowOf(from).getNextStartedActivity();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, first).setup();
+        home.newIntent(second);
+
+        Fragment shown = home.get().getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        assertEquals(HomeMppFragment.class, shown.getClass());
+        assertEquals("15", shown.getArguments().getString("TARGET_VALUE"));
     }
 
     @Test
