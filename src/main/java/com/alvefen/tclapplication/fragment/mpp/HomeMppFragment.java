@@ -11,7 +11,8 @@ import com.alvefen.tclapplication.fragment.HomeBaseFragment;
 
 /**
  * The home screen's product-list tab: it holds an MppFragment built from its own arguments (the
- * listing to show) below the common toolbar.
+ * listing to show) below the common toolbar, whose back, search and bag buttons act as the home
+ * toolbar's do.
  */
 public class HomeMppFragment extends HomeBaseFragment {
     /** True while the product list should come back on the listing it showed last. */
@@ -24,6 +25,9 @@ public class HomeMppFragment extends HomeBaseFragment {
         if (arguments != null && arguments.getString("TARGET_NAME") != null) {
             ((android.widget.TextView) binding.getRoot().findViewById(R.id.tvToolbarTitle)).setText(arguments.getString("TARGET_NAME"));
         }
+        binding.topToolbar.btnBack.setOnClickListener(v -> mActivity.onBackPressed());
+        binding.topToolbar.btnSearch.setOnClickListener(v -> mActivity.searchClick());
+        binding.topToolbar.layoutCart.setOnClickListener(v -> mActivity.onCartClick());
         if (savedInstanceState == null) {
             MppFragment mppFragment = new MppFragment();
             mppFragment.setArguments(arguments);

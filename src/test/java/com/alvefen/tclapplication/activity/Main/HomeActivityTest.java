@@ -19,9 +19,12 @@ import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.DeepLinking.DeepLinking;
+import com.alvefen.tclapplication.activity.SPPSearch.AutoSearchActivity;
+import com.alvefen.tclapplication.activity.cart.CartActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
 import com.alvefen.tclapplication.fragment.HomeBaseFragment;
+import com.alvefen.tclapplication.fragment.HomeShop.landing.HomeLandingFragment;
 import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
 import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
 import com.alvefen.tclapplication.object.ShopHomePoster;
@@ -110,6 +113,23 @@ public class HomeActivityTest {
         Fragment shown = home.get().getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
         assertEquals(HomeMppFragment.class, shown.getClass());
         assertEquals("15", shown.getArguments().getString("TARGET_VALUE"));
+    }
+
+    @Test
+    public void theProductListsToolbarOpensTheSearchAndTheBagAndLeavesTheList() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShopHomePoster bags = new ShopHomePoster();
+        bags.setTarget_type("category_level_one");
+        bags.setTarget_value("1");
+        home.openPoster(bags);
+        View toolbar = home.findViewById(R.id.topToolbar);
+
+        toolbar.findViewById(R.id.btnSearch).performClick();
+        assertEquals(AutoSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        toolbar.findViewById(R.id.layoutCart).performClick();
+        assertEquals(CartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        toolbar.findViewById(R.id.btnBack).performClick();
+        assertEquals(HomeLandingFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
     }
 
     @Test
