@@ -19,8 +19,9 @@ import com.alvefen.tclapplication.R;
 /**
  * One payment method of the checkout's list (card, PayPal, cash on delivery, instalments...): a
  * radio circle, the method's logo and name, a description under it and a text or logos on the
- * right. A tap does not change the circle: the listener hears the state the tap asks for and the
- * screen checks this method and unchecks the others. A right text shown through
+ * right. A tap does not change the circle: the listener hears the state the tap asks for (a tap on
+ * a checked method asks to uncheck it) and the screen checks this method and unchecks the others.
+ * circleClick, the screen's own choice of a method, always asks for it checked. A right text shown through
  * setRightTextForInstallmentPayfort is a "learn more" link that calls onLearnMoreClicked.
  *
  * No layout of this row is recorded, so its views are built here.
@@ -131,7 +132,9 @@ public class CustomPaymentCircleChecked extends LinearLayout {
         bottomLine.setVisibility(showLine ? VISIBLE : GONE);
         showState();
 
-        setOnClickListener(v -> circleClick());
+        setOnClickListener(v -> {
+            if (onCircleClickListener != null) onCircleClickListener.onClick(!checked);
+        });
         rightText.setOnClickListener(v -> {
             if (rightTextIsLink && onCircleClickListener != null) onCircleClickListener.onLearnMoreClicked();
         });
@@ -150,9 +153,9 @@ public class CustomPaymentCircleChecked extends LinearLayout {
         iconCircle.setImageResource(checked ? R.drawable.circle_focus : R.drawable.circle_default);
     }
 
-    /** Does what a tap does: the listener hears the state the tap asks for. */
+    /** Chooses this method: the listener hears that it is asked for checked. */
     public void circleClick() {
-        if (onCircleClickListener != null) onCircleClickListener.onClick(!checked);
+        if (onCircleClickListener != null) onCircleClickListener.onClick(true);
     }
 
     public void setChecked() {
