@@ -16,12 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's API server (the mobile_api / ios hosts of ApiChannelActivity's channels)
- * and for Google's geolocation API that SplashModel calls. It listens on 127.0.0.1 at a free
- * port; the app reaches it through SessionManager's base-URL setting (setBaseUrlServer with
- * {@link #url()}). Its data lives in memory, seeded from api-data.json beside this file.
+ * Stand-in for the app's API server (the mobile_api / ios hosts of ApiChannelActivity's channels),
+ * for Google's geolocation API that SplashModel calls and for PayFort's payment page. It listens
+ * on 127.0.0.1 at a free port; the app reaches it through SessionManager's base-URL setting
+ * (setBaseUrlServer with {@link #url()}). Its data lives in memory, seeded from api-data.json beside this file.
  *
- * Requests come in as /{channel}/api/web/v3/... (the app's API) or /geolocation/v1/... (Google).
+ * Requests come in as /{channel}/api/web/v3/... (the app's API), /geolocation/v1/... (Google) or
+ * /payfort/page (PayFort).
  * Routes are a table of method + path pattern; a pattern is matched against the path after
  * "/{channel}/api/web/" (so "v3/countries", "v3/users/{id}/profile") or, for other hosts'
  * paths, after the first "/" ("geolocation/v1/geolocate"). Each area of the API registers its
@@ -110,6 +111,9 @@ public final class ApiServer {
         }
         byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -149,10 +153,19 @@ public final class ApiServer {
     public static final class Reply {
         public final int status;
         public final JsonElement body;
+        /** Where a redirect sends the browser, or null. */
+        public String location;
 
         public Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+        }
+
+        /** 302 to another address, as a web page that hands the user back answers. */
+        public static Reply redirect(String location) {
+            Reply reply = new Reply(302, new JsonObject());
+            reply.location = location;
+            return reply;
         }
 
         /** 200 with the app's envelope: the result under "data". */

@@ -17,7 +17,8 @@ import stubs.server.ApiServer.Reply;
  * geocoding of a postal code and the server's address resolution, from "us_postal_codes"), the
  * payment methods an order may use and the user's TLC cash for an order (a buyer's iqama is
  * ProfileRoutes'). The rules are the data's "checkout_rules": the countries with pick-up and
- * with cash on delivery, and the share of an order's price it earns as TLC cash.
+ * with cash on delivery, the card gateway and Tamara's payment types by country, and the share
+ * of an order's price it earns as TLC cash.
  */
 final class CheckoutRoutes {
 
@@ -266,7 +267,9 @@ final class CheckoutRoutes {
     /**
      * The payment methods an order may use (signed body): an installment order is paid by its
      * installments; otherwise card, PayPal and bank transfer, plus cash on delivery where the
-     * country has it, or cash on pick-up for a pick-up. A pick-up where there is none, or products
+     * country has it, or cash on pick-up for a pick-up, and Tamara where the rules give the
+     * country Tamara's payment types (with their limits, in the country's currency). The gateway
+     * is the one cards go through in the country. A pick-up where there is none, or products
      * no longer for sale, is refused.
      */
     private static Reply validPaymentMethods(Request request) {
@@ -297,14 +300,24 @@ final class CheckoutRoutes {
             } else if (contains(rules.getAsJsonArray("cash_on_delivery_countries"), shipTo)) {
                 methods.add("Cash On Delivery");
             }
+            if (rules.getAsJsonObject("tamara").has(shipTo)) {
+                methods.add("Tamara");
+            }
         }
         JsonObject data = new JsonObject();
         data.add("methods", methods);
-        data.addProperty("gateway", "checkout");
+        data.addProperty("gateway", cardGateway(request.data, shipTo));
         JsonObject gatewayProperties = new JsonObject();
-        gatewayProperties.add("tamara", new JsonArray());
+        JsonElement tamara = rules.getAsJsonObject("tamara").get(shipTo);
+        gatewayProperties.add("tamara", tamara == null ? new JsonArray() : tamara.deepCopy());
         data.add("gateway_properties", gatewayProperties);
         return Reply.ok(data);
+    }
+
+    /** The gateway a card is paid through in the country ("card_gateways"): "checkout" unless the rules name another. */
+    static String cardGateway(ApiData data, String countryCode) {
+        JsonElement gateway = data.object("checkout_rules").getAsJsonObject("card_gateways").get(countryCode);
+        return gateway == null ? "checkout" : gateway.getAsString();
     }
 
     /**

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -27,8 +29,10 @@ import stubs.server.ApiServer.Reply;
  * Payments: bank transfer is paid later (nothing paid yet); cash on delivery needs a reCAPTCHA
  * token and is paid on delivery; a card needs the payment started with a card token
  * ("tok_...") and then authorised (the 3-D Secure return carries "cko-payment-token"); PayPal
- * needs PayPal's payment id or the token of the PayPal payment started, PayFort its fort id,
- * PayTabs and Tamara the id of the payment started. Nothing is charged anywhere. Tamara's offers
+ * needs PayPal's payment id or the token of the PayPal payment started, PayFort the fort id its
+ * page gave (PayFort's payment page is a stand-in here too), PayTabs and Tamara the id of the
+ * payment started. A card goes through the gateway of the delivery country (CheckoutRoutes), PayFort's
+ * installments through PayFort. Nothing is charged anywhere. Tamara's offers
  * ("tamara_offers") are shown for products whose price is in the offer's range.
  */
 final class PaymentRoutes {
@@ -49,7 +53,8 @@ final class PaymentRoutes {
                 .route("POST", "v3/checkouts/create", PaymentRoutes::create)
                 .route("POST", "v3/payport-signature", PaymentRoutes::signature)
                 .route("POST", "v3/avalara/create-transaction", PaymentRoutes::salesTax)
-                .route("POST", "v3/products/tamara", PaymentRoutes::tamaraOffers);
+                .route("POST", "v3/products/tamara", PaymentRoutes::tamaraOffers)
+                .route("POST", "payfort/page", PaymentRoutes::payfortPage);
     }
 
     /** The charges of the products for the country, payment and delivery method asked for. */
@@ -97,7 +102,9 @@ final class PaymentRoutes {
 
     /**
      * A pending order of the products in the signed body, which must all be in the user's cart
-     * and for sale, with its amounts worked out here. A card payment is told its gateway.
+     * and for sale, with its amounts worked out here. A card payment is told the gateway of the
+     * delivery country; PayFort's installments are told what PayFort charges ("total", in the
+     * buyer's currency) and the currencies it takes.
      */
     private static Reply placeOrder(Request request) {
         JsonObject user = request.user();
@@ -138,9 +145,19 @@ final class PaymentRoutes {
         info.addProperty("transaction_id", temp.get("transaction_id").getAsString());
         JsonObject answer = new JsonObject();
         answer.add("temp_order_info", info);
-        if ("credit_cart".equals(method)) {
+        if ("1".equals(text(data, "is_payfort_installments"))) {
+            // PayFort charges the payment's total in the buyer's currency where it takes it.
+            String currency = text(data, "currency");
+            JsonObject rate = request.data.find("currencies", "currency", currency);
             JsonObject payment = new JsonObject();
-            payment.addProperty("gateway", "checkout");
+            payment.addProperty("gateway", "payfort");
+            payment.add("supported_currencies", request.data.object("checkout_rules").get("payfort_currencies").deepCopy());
+            payment.addProperty("selected_currency", currency);
+            payment.addProperty("total", Catalogue.round(number(text(data, "totalAmount")) * (rate == null ? 1 : rate.get("rate").getAsDouble())));
+            answer.add("payment", payment);
+        } else if ("credit_cart".equals(method)) {
+            JsonObject payment = new JsonObject();
+            payment.addProperty("gateway", CheckoutRoutes.cardGateway(request.data, country(request, text(deliveryOf(body), "country_id")).get("country_code").getAsString()));
             answer.add("payment", payment);
         }
         return Reply.ok(answer);
@@ -263,7 +280,8 @@ final class PaymentRoutes {
                 case "credit_cart":
                     boolean authorised = temp.has("payment_id")
                             && temp.get("payment_id").getAsString().equals(text(object(body, "checkout"), "paymentToken"));
-                    if (!authorised && !hasText(body, "payfort", "fortId") && !started(temp, text(object(body, "paytabs"), "paymentReference"))) {
+                    if (!authorised && request.data.find("payfort_payments", "fort_id", text(object(body, "payfort"), "fortId")) == null
+                            && !started(temp, text(object(body, "paytabs"), "paymentReference"))) {
                         throw new ApiError(422, "Your card payment was not authorised.");
                     }
                     break;
@@ -310,7 +328,7 @@ final class PaymentRoutes {
         order.addProperty("first_cod_charged", false);
         order.addProperty("cod_payment_method", "cash_on_delivery".equals(method));
         order.addProperty("voucher_applied", voucher > 0);
-        order.addProperty("iqma_required", false);
+        order.addProperty("iqma_required", needsIqama(request, user, country));
         order.add("exchange_rates", new JsonArray());
         order.add("order_product", lines);
         order.add("order_billing", address(object(body, "orderBilling")));
@@ -352,6 +370,53 @@ final class PaymentRoutes {
         answer.addProperty("is_qualified_for_signup_discount", false);
         answer.add("order", order.deepCopy());
         return Reply.ok(answer);
+    }
+
+    /** Whether the buyer must give an iqama: the delivery country asks for one and none of theirs is in force. */
+    private static boolean needsIqama(Request request, JsonObject user, JsonObject country) {
+        if (!contains(request.data.object("checkout_rules").getAsJsonArray("iqama_countries"), country.get("country_code").getAsString())) {
+            return false;
+        }
+        for (JsonElement iqama : ProfileRoutes.iqamas(user)) {
+            if (!iqama.getAsJsonObject().get("is_expired").getAsBoolean()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * PayFort's payment page (a form posted to "payfort_payment_page"), a stand-in that charges
+     * nothing: a form of the configuration's merchant goes back to its return address with
+     * status 14 (purchase accepted) and a new fort id, kept in "payfort_payments" for the
+     * checkout to take; another merchant's goes back with status 00.
+     */
+    private static Reply payfortPage(Request request) {
+        Map<String, String> form = new TreeMap<>();
+        for (String pair : request.body().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        StringBuilder answer = new StringBuilder();
+        for (String field : new String[]{"access_code", "merchant_identifier", "merchant_reference", "language", "amount", "currency", "command"}) {
+            answer.append('&').append(field).append('=').append(URLEncoder.encode(form.getOrDefault(field, ""), StandardCharsets.UTF_8));
+        }
+        if (request.data.configValue("payfort_access_code").equals(form.get("access_code"))
+                && request.data.configValue("payfort_merchant_identifier").equals(form.get("merchant_identifier"))) {
+            JsonObject payment = new JsonObject();
+            payment.addProperty("fort_id", String.valueOf(System.nanoTime()));
+            payment.addProperty("merchant_reference", form.getOrDefault("merchant_reference", ""));
+            payment.addProperty("amount", form.getOrDefault("amount", ""));
+            payment.addProperty("currency", form.getOrDefault("currency", ""));
+            request.data.array("payfort_payments").add(payment);
+            answer.insert(0, "status=14&response_message=Success&fort_id=" + payment.get("fort_id").getAsString());
+        } else {
+            answer.insert(0, "status=00&response_message=" + URLEncoder.encode("Invalid merchant.", StandardCharsets.UTF_8));
+        }
+        String returnUrl = form.getOrDefault("return_url", "");
+        return Reply.redirect(returnUrl + (returnUrl.contains("?") ? "&" : "?") + answer);
     }
 
     /** Tamara's offers for the product of the signed body, each shown ("is_show") where its price is in range. */

@@ -55,9 +55,14 @@ final class StartRoutes {
         return Reply.ok(request.data.object("phone_numbers").deepCopy());
     }
 
-    /** The payment and app settings, one object of keys the app's session reads. */
+    /**
+     * The payment and app settings, one object of keys the app's session reads; PayFort's payment
+     * page is on this server (PaymentRoutes).
+     */
     private static Reply configuration(Request request) {
-        return Reply.ok(request.data.object("configuration").deepCopy());
+        JsonObject configuration = request.data.object("configuration").deepCopy();
+        configuration.addProperty("payfort_payment_page", "http://" + request.header("Host") + configuration.get("payfort_payment_page").getAsString());
+        return Reply.ok(configuration);
     }
 
     /** The currencies with their rates from US dollars, and the shipping country's currency. */
@@ -172,7 +177,7 @@ final class StartRoutes {
             item.addProperty("is_in_wishlist", wishlist.contains(id));
             item.addProperty("promoted_voucher_code", "");
             item.addProperty("installment_available_in", 0);
-            item.addProperty("installments_payfort", "false");
+            item.addProperty("installments_payfort", String.valueOf(item.has("installments_payfort") && item.get("installments_payfort").getAsBoolean()));
             subtotal += item.get("display_price").getAsDouble();
             items.add(item);
         }
