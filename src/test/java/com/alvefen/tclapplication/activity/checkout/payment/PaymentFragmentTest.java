@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.cart.CartActivity;
+import com.alvefen.tclapplication.activity.checkout.PayTabsActivity;
 import com.alvefen.tclapplication.activity.checkout.Checkout3dSecureActivity;
 import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObject;
@@ -19,9 +27,11 @@ import com.alvefen.tclapplication.activity.checkout.checkoutObjects.ProductCheck
 import com.alvefen.tclapplication.activity.checkout.confirmation.ConfirmationActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.customs.CustomPaymentCircleChecked;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.my_addresses.MyAddressItemVo;
 import com.alvefen.tclapplication.localstorage.DatabaseHelper;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ButterKnifeClicks;
 import com.alvefen.tclapplication.utility.TlcGson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,11 +44,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import co.aldarix.sdk.TamaraCheckoutActivity;
 
 import stubs.server.ApiServer;
 
@@ -46,7 +65,10 @@ import stubs.server.ApiServer;
  * The payment step of checkout against the stand-in server: a bag paid by bank transfer becomes
  * an order and the confirmation shows it, a card goes through its token and 3-D Secure, PayPal
  * through the page of the payment the server started (and a token of no payment places no
- * order), and a product sold meanwhile is not bought.
+ * order), and a product sold meanwhile is not bought. The step opens with the card chosen; Tamara
+ * is offered and paid through its page; a card shipped to a country whose cards go through PayTabs
+ * is paid there; a pay-and-reserve item of the bag is paid through PayFort's page; and the
+ * confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -56,6 +78,7 @@ public class PaymentFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        ButterKnifeClicks.enable();
         server = ApiServer.start();
         MyApplication.getSessionManager().setBaseUrlServer(server.url());
         MyApplication.getSessionManager().setToken("token-sara-1");
@@ -185,6 +208,114 @@ public class PaymentFragmentTest {
         }
     }
 
+    @Test
+    public void theStepOpensWithTheCardChosenAndPayGoesToTheCardPayment() {
+        server.data().find("users", "id", "1").addProperty("tlc_cash", 0);
+        PaymentFragment payment = paymentStepOf("104");
+        assertTrue(((CustomPaymentCircleChecked) payment.getView().findViewById(R.id.creditCard)).isChecked());
+
+        View form = payment.getView().findViewById(R.id.creditCardForm);
+        ((EditText) form.findViewById(R.id.cardNumber)).setText("4242424242424242");
+        ((EditText) form.findViewById(R.id.expiryMMYY)).setText("12/39");
+        ((EditText) form.findViewById(R.id.cvv)).setText("100");
+        ((EditText) form.findViewById(R.id.nameOnCard)).setText("Sara Haddad");
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+        assertTrue(waitForStarted(Checkout3dSecureActivity.class).getStringExtra("RedirectUrl").contains("cko-payment-token=pay_"));
+    }
+
+    @Test
+    public void aBagPaidInTamarasInstalmentsBecomesAnOrder() {
+        PaymentFragment payment = paymentStepOf("104");
+        View tamara = payment.getView().findViewById(R.id.tamara);
+        assertEquals(View.VISIBLE, tamara.getVisibility());
+        tamara.performClick();
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+
+        // Tamara's page, completed, goes to the success address with the payment's id.
+        Intent page = waitForStarted(TamaraCheckoutActivity.class);
+        TamaraCheckoutActivity tamaraPage = Robolectric.buildActivity(TamaraCheckoutActivity.class, page).setup().get();
+        WebView web = (WebView) ((ViewGroup) tamaraPage.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(payment.requireActivity()).receiveResult(page, shadowOf(tamaraPage).getResultCode(), shadowOf(tamaraPage).getResultIntent());
+        waitForStarted(ConfirmationActivity.class);
+        assertEquals("Tamara", lastOrder().get("payment_method").getAsString());
+    }
+
+    @Test
+    public void aCardShippedToKuwaitIsPaidThroughPayTabs() {
+        server.data().find("users", "id", "1").addProperty("tlc_cash", 0);
+        MyApplication.getSessionManager().setDetectedCountry("KW");
+        server.data().find("user_addresses", "id", "1").addProperty("country_id", "117");
+        PaymentFragment payment = paymentStepOf("101");
+        assertEquals(View.GONE, payment.getView().findViewById(R.id.creditCard).getVisibility());
+        assertTrue(((CustomPaymentCircleChecked) payment.getView().findViewById(R.id.creditCardPaytabs)).isChecked());
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+
+        Intent page = waitForStarted(PayTabsActivity.class);
+        shadowOf(payment.requireActivity()).receiveResult(page, 11, new Intent().putExtra("RedirectUrl", page.getStringExtra("RedirectUrl")));
+        waitForStarted(ConfirmationActivity.class);
+        assertEquals("Credit Card", lastOrder().get("payment_method").getAsString());
+        assertEquals("117", lastOrder().get("country_id").getAsString());
+    }
+
+    @Test
+    public void aPayAndReserveItemIsPaidThroughPayFortsPage() throws Exception {
+        server.data().find("users", "id", "1").addProperty("tlc_cash", 0);
+        MyApplication.getSessionManager().setUserHasLogin(true);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView items = cart.findViewById(R.id.lvMyCartNormal);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        View birkin = layOut(items).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, birkin.findViewById(R.id.payfortLayout).getVisibility());
+        birkin.findViewById(R.id.cbPayAndReserve).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first payment Sara chooses to make now.
+        ((EditText) layOut(cart.findViewById(R.id.lvMyCartInstallment)).getChildAt(0).findViewById(R.id.edtEnterAmount)).setText("15000");
+        cart.findViewById(R.id.btnCheckout).performClick();
+        PaymentFragment payment = paymentStep(shadowOf(cart).getNextStartedActivity());
+        assertTrue(((CustomPaymentCircleChecked) payment.getView().findViewById(R.id.buyInInstallments)).isChecked());
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+
+        // PayFort's page takes the signed form and returns to the app with the payment's fort id.
+        Intent page = waitForStarted(LoadPayfortActivity.class);
+        String html = page.getStringExtra("PAYFORT_HTML");
+        Matcher action = Pattern.compile("ACTION='([^']*)'").matcher(html);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher field = Pattern.compile("NAME='([^']*)'\\s*value='([^']*)'").matcher(html);
+        while (field.find()) {
+            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8")).append('&');
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(new URL(server.url()), action.group(1)).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, post.getResponseCode());
+        LoadPayfortActivity payfort = Robolectric.buildActivity(LoadPayfortActivity.class, page).setup().get();
+        WebView web = payfort.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post.getHeaderField("Location"));
+        shadowOf(payment.requireActivity()).receiveResult(page, shadowOf(payfort).getResultCode(), shadowOf(payfort).getResultIntent());
+
+        waitForStarted(ConfirmationActivity.class);
+        JsonObject order = lastOrder();
+        assertEquals("101", order.getAsJsonArray("order_product").get(0).getAsJsonObject().getAsJsonObject("product").get("id").getAsString());
+        assertEquals("Credit Card", order.get("payment_method").getAsString());
+    }
+
+    @Test
+    public void theConfirmationOfADeliveryToSaudiArabiaAsksForTheIqama() {
+        MyApplication.getSessionManager().setDetectedCountry("SA");
+        server.data().find("user_addresses", "id", "1").addProperty("country_id", "191");
+        PaymentFragment payment = paymentStepOf("101");
+        payment.getView().findViewById(R.id.bankTransfer).performClick();
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+        Intent confirmation = waitForStarted(ConfirmationActivity.class);
+
+        ConfirmationActivity shown = Robolectric.buildActivity(ConfirmationActivity.class, confirmation).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.layoutUpdateIqamaDetails).getVisibility());
+    }
+
     /**
      * Checkout of one product with Sara's address (as her profile stores it on the device): the
      * delivery step goes on to the payment step with the methods the server allows.
@@ -198,10 +329,14 @@ public class PaymentFragmentTest {
                 false, false, price, product.get("orp").getAsDouble(), price, "Bags", false))));
         DeliveryObject delivery = new DeliveryObject();
         delivery.setNormalCheckout(normal);
+        return paymentStep(new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
+                .putExtra("CHECKOUT_CONTENT", delivery));
+    }
+
+    /** Checkout started with the intent, through its delivery step to the payment step. */
+    private PaymentFragment paymentStep(Intent intent) {
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).saveUserAddresses(Collections.singletonList(
                 TlcGson.gson().fromJson(server.data().find("user_addresses", "user_id", "1"), MyAddressItemVo.class)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
-                .putExtra("CHECKOUT_CONTENT", delivery);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
 
         waitFor(() -> checkout.findViewById(R.id.button_checkout_next) != null);
@@ -209,6 +344,12 @@ public class PaymentFragmentTest {
         waitFor(() -> checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment") != null
                 && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment").getView() != null);
         return (PaymentFragment) checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment");
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private JsonObject lastOrder() {
