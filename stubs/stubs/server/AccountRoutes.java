@@ -18,6 +18,11 @@ final class AccountRoutes {
 
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     private static final int MIN_PASSWORD = 6;
+    /** The My items notices of the profile, each with the notification type its answer is recorded under. */
+    private static final String[][] NOTICES = {
+            {"show_user_agreement", "user_agreement_popup"},
+            {"option_price_reduction_scheduling", "optin_price_reduction_scheduling_popup_2024"},
+            {"show_pr_notice", "price_reduction_popup"}};
 
     private AccountRoutes() {
     }
@@ -301,6 +306,13 @@ final class AccountRoutes {
         cash.addProperty("my_cash", String.format(java.util.Locale.US, "%.2f", tlcCash));
         cash.addProperty("promo_cash", "0.00");
         information.add("tlc_cash", cash);
+        // A notice of My items the user's data holds goes out until the seller has answered it.
+        JsonObject answered = user.has("popup_status") ? user.getAsJsonObject("popup_status") : new JsonObject();
+        for (String[] notice : NOTICES) {
+            if (user.has(notice[0]) && !answered.has(notice[1])) {
+                information.add(notice[0], user.get(notice[0]).deepCopy());
+            }
+        }
         return information;
     }
 

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,6 +113,11 @@ public final class ApiData {
             copy.add(key, "ar".equals(language) && arabic != null ? arabic : entry.getValue().deepCopy());
         }
         return copy;
+    }
+
+    /** Whether some text of the data is value (an image path, say). */
+    public boolean names(String value) {
+        return root.toString().contains(new JsonPrimitive(value).toString());
     }
 
     /** The exchange rate from US dollars to the currency of the given country (1 if unknown). */

@@ -108,8 +108,8 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             reply = Reply.error(500, "Internal server error: " + e);
         }
-        byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.contentType : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -145,14 +145,25 @@ public final class ApiServer {
         throw new ApiError(404, "Page not found.");
     }
 
-    /** A status and a JSON body. */
+    /** A status and a JSON body, or the bytes of a file (an image) with their content type. */
     public static final class Reply {
         public final int status;
         public final JsonElement body;
+        final byte[] bytes;
+        final String contentType;
 
         public Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+            this.bytes = null;
+            this.contentType = null;
+        }
+
+        Reply(String contentType, byte[] bytes) {
+            this.status = 200;
+            this.body = null;
+            this.bytes = bytes;
+            this.contentType = contentType;
         }
 
         /** 200 with the app's envelope: the result under "data". */

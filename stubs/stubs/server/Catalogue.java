@@ -8,7 +8,7 @@ import stubs.server.ApiServer.ApiError;
 
 /**
  * The stand-in API server's catalogue (see ApiServer): products of the data file with their
- * brand, categories and condition joined in, prices in the shopper's currency and image
+ * brand, categories and condition joined in, prices in US dollars (the app converts them) and image
  * addresses on the server the request came to.
  */
 final class Catalogue {
@@ -17,7 +17,7 @@ final class Catalogue {
     }
 
     /** A product as the app's lists show it; an unknown id is a 404. */
-    static JsonObject product(ApiData data, String id, String language, double rate, String host) {
+    static JsonObject product(ApiData data, String id, String language, String host) {
         JsonObject stored = data.find("products", "id", id);
         if (stored == null) {
             throw new ApiError(404, "Product " + id + " not found.");
@@ -25,10 +25,10 @@ final class Catalogue {
         JsonObject product = ApiData.localized(stored, language);
         product.remove("price");
         product.remove("orp");
-        double price = round(stored.get("price").getAsDouble() * rate);
+        double price = stored.get("price").getAsDouble();
         product.addProperty("display_price", price);
         product.addProperty("estimated_price", price);
-        product.addProperty("display_orp", round(stored.get("orp").getAsDouble() * rate));
+        product.addProperty("display_orp", stored.get("orp").getAsDouble());
 
         JsonObject brand = data.find("brands", "id", stored.get("brand_id").getAsString());
         product.addProperty("brand_name", brand.get("name").getAsString());

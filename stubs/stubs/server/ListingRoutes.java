@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -12,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.ApiServer.ApiError;
 import stubs.server.ApiServer.Reply;
@@ -22,12 +27,15 @@ import stubs.server.ApiServer.Reply;
  * main banners, collections, editor's picks; the designers and categories pages list the data's
  * brands and top categories), the value propositions, the product list with its filters, sort
  * and pages, the filter criteria of a list, the wishlist (add, remove, pages) and the "notify me"
- * saved searches. Products come from the data's "products" (see Catalogue).
+ * saved searches, and the images the data names. Products come from the data's "products" (see
+ * Catalogue).
  */
 final class ListingRoutes {
 
     private static final int PER_PAGE = 20;
     private static final int WISHLIST_PER_PAGE = 10;
+    /** Light shades for the image placeholders, so text over a picture stays readable. */
+    private static final int[] SHADES = {0xD8E2DC, 0xFFE5D9, 0xCDEAC0, 0xBDE0FE, 0xE2CFEA, 0xFDE2B0};
     private static final String[] LEVEL_KEYS = {"category_level_one_ids", "category_level_two_ids", "category_level_three_ids"};
 
     private ListingRoutes() {
@@ -45,7 +53,33 @@ final class ListingRoutes {
                 .route("POST", "v3/users/{id}/wish-list", ListingRoutes::addToWishlist)
                 .route("DELETE", "v3/users/{id}/wish-list/{productId}", ListingRoutes::removeFromWishlist)
                 .route("GET", "v3/my-accounts/{id}/my-wishlist", ListingRoutes::wishlist)
-                .route("POST", "v3/my-accounts/{id}/saved-searches", ListingRoutes::notifyMe);
+                .route("POST", "v3/my-accounts/{id}/saved-searches", ListingRoutes::notifyMe)
+                .route("GET", "images/{folder}/{file}", ListingRoutes::image);
+    }
+
+    /**
+     * An image the data names (or a brand's or top category's poster, see collections) as a plain
+     * placeholder: a small PNG of one solid shade, picked by its path; another path is a 404.
+     */
+    private static Reply image(Request request) throws IOException {
+        String folder = request.param("folder");
+        String file = request.param("file");
+        String path = "/images/" + folder + "/" + file;
+        boolean poster = ("brands".equals(folder) || "categories".equals(folder)) && file.endsWith(".jpg")
+                && request.data.find(folder, "id", file.substring(0, file.length() - ".jpg".length())) != null;
+        if (!poster && !request.data.names(path)) {
+            throw new ApiError(404, "Image " + path + " not found.");
+        }
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int shade = SHADES[Math.floorMod(path.hashCode(), SHADES.length)];
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, shade);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return new Reply("image/png", png.toByteArray());
     }
 
     /** The components of a landing page; an unknown page is a 404. */
@@ -178,9 +212,10 @@ final class ListingRoutes {
     }
 
     /**
-     * The filter criteria of a listing: its categories (as a tree), brands and conditions as
-     * found among the listing's own products, the price range and the in-stock toggle. Values
-     * the query filters by come back selected.
+     * The filter criteria of a listing: its categories (as a tree), brands, conditions and sizes
+     * as found among the listing's own products, the price range and the in-stock toggle. Values
+     * the query filters by come back selected; the applied price range (US dollars in the query)
+     * comes back in the currency of the shopper's country, as the app shows it.
      */
     private static Reply criterias(Request request) {
         List<JsonObject> listing = select(request.data, filters(request, false));
@@ -215,11 +250,25 @@ final class ListingRoutes {
                 values(request.data, listing, "brands", "brand_id", applied.get("brands"), language)));
         criterias.add(criteria("conditions", "Condition", "condition_filter",
                 values(request.data, listing, "conditions", "condition_id", applied.get("conditions"), language)));
+        JsonArray sizes = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject product : listing) {
+            String size = product.get("size").getAsString();
+            if (!size.isEmpty() && seen.add(size)) {
+                JsonObject value = new JsonObject();
+                value.addProperty("id", size);
+                value.addProperty("name", size);
+                value.addProperty("selected", ids(applied.get("sizes")).contains(size));
+                sizes.add(value);
+            }
+        }
+        criterias.add(criteria("sizes", "Size", "size_filter", sizes));
         JsonObject price = criteria("price", "Price", "price_filter", new JsonArray());
         if (applied.get("price") != null) {
             String[] range = applied.get("price").split("-");
-            price.addProperty("applied_min", range[0]);
-            price.addProperty("applied_max", range.length > 1 ? range[1] : range[0]);
+            double rate = request.country() == null ? 1 : request.data.rateForCountry(request.country());
+            price.addProperty("applied_min", String.valueOf(Math.round(Double.parseDouble(range[0]) * rate)));
+            price.addProperty("applied_max", String.valueOf(Math.round(Double.parseDouble(range[range.length - 1]) * rate)));
         }
         criterias.add(price);
         criterias.add(criteria("only_available", "Items in stock", "toggle_filter", new JsonArray()));
@@ -485,18 +534,11 @@ final class ListingRoutes {
         return meta;
     }
 
-    /** A product as the lists show it, in the shopper's currency, with its wishlist flag. */
+    /** A product as the lists show it, with its wishlist flag. */
     private static JsonObject listed(Request request, String id, Set<String> wishlist) {
-        JsonObject product = Catalogue.product(request.data, id, request.language(), rate(request), "http://" + request.header("Host"));
+        JsonObject product = Catalogue.product(request.data, id, request.language(), "http://" + request.header("Host"));
         product.addProperty("is_in_wishlist", wishlist.contains(id));
         return product;
-    }
-
-    private static double rate(Request request) {
-        JsonObject user = request.data.userByToken(request.query("access-token"));
-        String country = request.country() != null ? request.country()
-                : user != null ? user.get("country_code").getAsString() : null;
-        return country == null ? 1 : request.data.rateForCountry(country);
     }
 
     /** The ids on the wishlist of the token's user; none without a user. */
@@ -538,7 +580,7 @@ final class ListingRoutes {
      * else "Available".
      */
     private static JsonObject wishlistRow(Request request, JsonObject user, String productId) {
-        JsonObject product = Catalogue.product(request.data, productId, request.language(), rate(request), "http://" + request.header("Host"));
+        JsonObject product = Catalogue.product(request.data, productId, request.language(), "http://" + request.header("Host"));
         JsonObject row = new JsonObject();
         row.addProperty("id", productId);
         row.addProperty("name", product.get("name").getAsString());

@@ -42,13 +42,6 @@ final class ProductRoutes {
                 .route("POST", "v3/game-reward", ProductRoutes::spin);
     }
 
-    private static String country(Request request, JsonObject user) {
-        if (request.country() != null) {
-            return request.country();
-        }
-        return user != null ? user.get("country_code").getAsString() : "AE";
-    }
-
     private static String host(Request request) {
         return "http://" + request.header("Host");
     }
@@ -79,8 +72,7 @@ final class ProductRoutes {
     private static Reply product(Request request) {
         String id = request.param("id");
         JsonObject user = request.data.userByToken(request.query("access-token"));
-        String country = country(request, user);
-        JsonObject product = Catalogue.product(request.data, id, request.language(), request.data.rateForCountry(country), host(request));
+        JsonObject product = Catalogue.product(request.data, id, request.language(), host(request));
         JsonObject stored = request.data.find("products", "id", id);
         product.addProperty("current_status", stored.get("status").getAsString());
         product.addProperty("is_in_wishlist", user != null && Carts.wishlist(request.data, user).contains(stored.get("id")));
@@ -132,13 +124,11 @@ final class ProductRoutes {
         cart.remove("reserved_ago");
         cart.addProperty("reserved_at", System.currentTimeMillis() / 1000);
 
-        String country = country(request, user);
-        double rate = request.data.rateForCountry(country);
         JsonArray wishlist = Carts.wishlist(request.data, user);
         JsonArray items = new JsonArray();
         double subtotal = 0;
         for (JsonElement id : ids) {
-            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host(request));
+            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), host(request));
             item.addProperty("is_in_wishlist", wishlist.contains(id));
             subtotal += item.get("display_price").getAsDouble();
             items.add(item);
@@ -180,11 +170,10 @@ final class ProductRoutes {
 
     private static Reply recentlyViewed(Request request) {
         JsonObject user = request.user();
-        double rate = request.data.rateForCountry(country(request, user));
         JsonArray wishlist = Carts.wishlist(request.data, user);
         JsonArray products = new JsonArray();
         for (JsonElement id : viewedIds(request.data, user)) {
-            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host(request));
+            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), host(request));
             item.addProperty("is_in_wishlist", wishlist.contains(id));
             products.add(item);
         }
@@ -198,14 +187,13 @@ final class ProductRoutes {
             throw new ApiError(404, "Product " + request.query("product_id") + " not found.");
         }
         JsonObject user = request.data.userByToken(request.query("access-token"));
-        double rate = request.data.rateForCountry(country(request, user));
         JsonArray wishlist = user != null ? Carts.wishlist(request.data, user) : new JsonArray();
         JsonArray similar = new JsonArray();
         for (JsonElement element : request.data.array("products")) {
             JsonObject other = element.getAsJsonObject();
             if (!other.get("id").equals(stored.get("id")) && other.get("category_id").equals(stored.get("category_id"))
                     && "available".equals(other.get("status").getAsString())) {
-                JsonObject item = Catalogue.product(request.data, other.get("id").getAsString(), request.language(), rate, host(request));
+                JsonObject item = Catalogue.product(request.data, other.get("id").getAsString(), request.language(), host(request));
                 item.addProperty("is_in_wishlist", wishlist.contains(other.get("id")));
                 similar.add(item);
             }
@@ -226,7 +214,7 @@ final class ProductRoutes {
     }
 
     /**
-     * The shipping country (by id) with its fee in its currency, whether prices include customs,
+     * The shipping country (by id) with its fee in US dollars, whether prices include customs,
      * the product's delivery window and the payment methods: cash on delivery only where the
      * data allows it, installments only for products that offer them.
      */
@@ -243,10 +231,9 @@ final class ProductRoutes {
             throw new ApiError(422, "Unknown shipping country.");
         }
         JsonObject rules = request.data.object("shipping_payment");
-        String code = country.get("country_code").getAsString();
         JsonObject data = new JsonObject();
         data.addProperty("country_name", ApiData.localized(country, request.language()).get("name").getAsString());
-        data.addProperty("shipping_fee", Catalogue.round(country.get("shipping_fee").getAsDouble() * request.data.rateForCountry(code)));
+        data.addProperty("shipping_fee", country.get("shipping_fee").getAsDouble());
         data.addProperty("customs_and_duties", rules.get(country.get("all_inclusive").getAsInt() == 1 ? "all_inclusive_text" : "customs_text").getAsString());
         JsonArray methods = new JsonArray();
         methods.add("Credit Card");

@@ -45,12 +45,14 @@ final class SellRoutes {
         return Reply.ok(request.data.object("sell_page"));
     }
 
-    /** The top categories (no parent), each with its tile picture. */
+    /** The top categories (no parent), each with its tile picture on this server. */
     private static Reply sellCategories(Request request) {
         JsonArray categories = new JsonArray();
         for (JsonElement element : request.data.array("categories")) {
             if (!element.getAsJsonObject().has("parent_id")) {
-                categories.add(ApiData.localized(element.getAsJsonObject(), request.language()));
+                JsonObject category = ApiData.localized(element.getAsJsonObject(), request.language());
+                category.addProperty("image", "http://" + request.header("Host") + category.get("image").getAsString());
+                categories.add(category);
             }
         }
         return Reply.ok(categories);
@@ -201,7 +203,9 @@ final class SellRoutes {
             item.addProperty("id", String.valueOf(id));
             item.addProperty("proposal_id", "P-" + id);
             item.addProperty("user_id", user.get("id").getAsInt());
-            item.addProperty("name", text(proposal, "description"));
+            item.addProperty("name", !text(proposal, "description").isEmpty() ? text(proposal, "description")
+                    : request.data.find("brands", "id", text(proposal, "brand_id")).get("name").getAsString() + " "
+                    + request.data.find("categories", "id", text(proposal, "category_id")).get("name").getAsString());
             item.addProperty("item_type", "awaiting_quotation");
             item.addProperty("product_payout", "0.00");
             item.addProperty("product_selling_price", "0.00");

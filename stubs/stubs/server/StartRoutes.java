@@ -162,13 +162,12 @@ final class StartRoutes {
         }
 
         String country = request.country() != null ? request.country() : user.get("country_code").getAsString();
-        double rate = request.data.rateForCountry(country);
         String host = "http://" + request.header("Host");
         JsonArray items = new JsonArray();
         double subtotal = 0;
         JsonArray wishlist = Carts.wishlist(request.data, user);
         for (JsonElement id : productIds) {
-            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), rate, host);
+            JsonObject item = Catalogue.product(request.data, id.getAsString(), request.language(), host);
             item.addProperty("is_in_wishlist", wishlist.contains(id));
             item.addProperty("promoted_voucher_code", "");
             item.addProperty("installment_available_in", 0);
@@ -178,7 +177,7 @@ final class StartRoutes {
         }
         JsonObject shipping = request.data.find("countries", "country_code", country);
         double shippingFee = !"delivery".equals(request.query("delivery_method")) || shipping == null
-                ? 0 : Catalogue.round(shipping.get("shipping_fee").getAsDouble() * rate);
+                ? 0 : shipping.get("shipping_fee").getAsDouble();
 
         JsonObject data = new JsonObject();
         data.add("items", items);

@@ -15,6 +15,7 @@ import com.alvefen.tclapplication.databinding.ItemCriteriasBrandBinding;
 import com.alvefen.tclapplication.databinding.ItemCriteriasChildBinding;
 import com.alvefen.tclapplication.databinding.ItemCriteriasPriceBinding;
 import com.alvefen.tclapplication.databinding.ItemCriteriasStoreBinding;
+import com.alvefen.tclapplication.object.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +146,9 @@ public class CriteriasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (min.isEmpty() || max.isEmpty()) {
                     criteria.getSelectedCriteriaDoList().remove(criteria.getKey());
                 } else {
-                    criteria.getSelectedCriteriaDoList().put(criteria.getKey(), new SelectedCriteriaDo(min + "-" + max, min + "-" + max, criteria.getKey()));
+                    criteria.getSelectedCriteriaDoList().put(criteria.getKey(), new SelectedCriteriaDo(min + "-" + max,
+                            AppSettings.currencyConvertToUSDRoundOff(Double.parseDouble(min)) + "-"
+                                    + AppSettings.currencyConvertToUSDRoundOff(Double.parseDouble(max)), criteria.getKey()));
                 }
                 mSelectListener.OnCriteriasPriceChanged(position);
             }
