@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
@@ -85,9 +88,13 @@ public class NewSPPActivityTest {
 
     @Test
     public void opensAProductByIdAndAddsItToTheWishlistAndTheBag() {
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
+        MyApplication.getSessionManager().setCurrencySettings("AED");
         NewSPPActivity activity = open("102");
         TextView name = activity.findViewById(R.id.product_name);
         waitFor(() -> "Classic Flap Medium Bag".contentEquals(name.getText()));
+        // The US$6,200 bag, shown in the shopper's dirhams.
+        assertEquals("AED 22,770", ((TextView) activity.findViewById(R.id.tvDisplayPrice)).getText().toString());
         activity.findViewById(R.id.favorite_item).performClick();
         waitFor(() -> api.server().data().find("wishlists", "user_id", "1").getAsJsonArray("product_ids").toString().contains("102"));
 
@@ -143,6 +150,21 @@ public class NewSPPActivityTest {
         assertEquals(ProductSizingActivity.class.getName(), sizing.getComponent().getClassName());
         assertEquals(4, sizing.getIntExtra("PRODUCT_SIZE_COLUMN_INTENT", 0));
         assertEquals("Diameter (mm)", sizing.getStringArrayListExtra("PRODUCT_SIZING_INTENT").get(8));
+    }
+
+    @Test
+    public void theProductsPhotosShowAndATapShowsThemFullScreen() {
+        NewSPPActivity activity = open("102");
+        ViewPager photos = activity.findViewById(R.id.viewPager_image_slide);
+        waitFor(() -> photos.getAdapter() != null && photos.getChildCount() > 0);
+        ImageView photo = (ImageView) photos.getChildAt(0);
+        assertTrue(photo.getDrawable() instanceof BitmapDrawable);
+
+        photo.performClick();
+        ProductImagePreviewActivity preview = Robolectric.buildActivity(ProductImagePreviewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ViewPager fullScreen = preview.findViewById(R.id.viewPager_image_slide);
+        assertTrue(((ImageView) fullScreen.getChildAt(0).findViewById(R.id.ivFull)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.activity.filter.MutliFilterActivity;
+import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.ShopHomePoster;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.StandInApi;
@@ -30,7 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The product list of a category, narrowed by a designer picked on its filter screen. */
+/**
+ * The product list of a category narrowed by a designer picked on its filter screen; a designer's
+ * list narrowed by a price range in the shown currency and a size.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MppFragmentTest {
 
@@ -39,17 +44,8 @@ public class MppFragmentTest {
 
     @Test
     public void aCategoryListsItsProductsAndAFilterNarrowsThem() throws Exception {
-        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShopHomePoster bags = new ShopHomePoster();
-        bags.setTarget_type("category_level_one");
-        bags.setTarget_value("1");
-        bags.setTitle("Bags");
-        LocalBroadcastManager.getInstance(home).sendBroadcast(
-                new Intent("com.alvefen.BROADCAST_HOME_MPP").putExtra("HOME_SHOP_DATA", bags));
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeMppFragment tab = (HomeMppFragment) home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
-        MppFragment listing = (MppFragment) tab.getChildFragmentManager().findFragmentById(R.id.container);
+        MppFragment listing = listing(home, "category_level_one", "1", "Bags");
         RecyclerView list = listing.requireView().findViewById(R.id.recyclerView_multiple_product);
         waitUntil(() -> productNames(list).size() == 4);
         assertEquals(List.of("Birkin 30 Togo Leather Bag", "Classic Flap Medium Bag", "Marmont Small Shoulder Bag",
@@ -59,18 +55,66 @@ public class MppFragmentTest {
         ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MutliFilterActivity.class.getName(), toFilter.intent.getComponent().getClassName());
         MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
-        RecyclerView criteria = filter.findViewById(R.id.rvMultifilter);
-        waitUntil(() -> criteria.getAdapter() != null);
-        layout(criteria);
-        criterion(criteria, "Designers").findViewById(R.id.tvTitle).performClick();
-        layout(criteria);
-        value(criterion(criteria, "Designers").findViewById(R.id.rvCriteriaOption), "Chanel").performClick();
+        RecyclerView criteria = criteria(filter);
+        pick(criteria, "Designers", "Chanel");
         filter.findViewById(R.id.applyFilter).performClick();
 
         listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitUntil(() -> productNames(list).size() == 1);
         assertEquals(List.of("Classic Flap Medium Bag"), productNames(list));
 
+    }
+
+    @Test
+    public void aPriceRangeInTheShownCurrencyAndASizeNarrowTheList() throws Exception {
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
+        MyApplication.getSessionManager().setCurrencySettings("AED");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MppFragment listing = listing(home, "brand", "14", "Cartier");
+        RecyclerView list = listing.requireView().findViewById(R.id.recyclerView_multiple_product);
+        waitUntil(() -> productNames(list).size() == 2);
+
+        listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click).performClick();
+        ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
+        MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
+        RecyclerView criteria = criteria(filter);
+        // The ring (AED 6,060) and the watch (AED 25,340) lie in the range; the ring is size 52.
+        ((EditText) criterion(criteria, "Price").findViewById(R.id.etFromValue)).setText("5000");
+        ((EditText) criterion(criteria, "Price").findViewById(R.id.etToValue)).setText("30000");
+        pick(criteria, "Size", "52");
+        filter.findViewById(R.id.applyFilter).performClick();
+
+        listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitUntil(() -> productNames(list).size() == 1);
+        assertEquals(List.of("Love Ring Yellow Gold"), productNames(list));
+    }
+
+    /** A poster's product list, opened as the shop tab opens it. */
+    private static MppFragment listing(HomeActivity home, String targetType, String targetValue, String title) {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        ShopHomePoster poster = new ShopHomePoster();
+        poster.setTarget_type(targetType);
+        poster.setTarget_value(targetValue);
+        poster.setTitle(title);
+        LocalBroadcastManager.getInstance(home).sendBroadcast(
+                new Intent("com.alvefen.BROADCAST_HOME_MPP").putExtra("HOME_SHOP_DATA", poster));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeMppFragment tab = (HomeMppFragment) home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        return (MppFragment) tab.getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static RecyclerView criteria(MutliFilterActivity filter) throws InterruptedException {
+        RecyclerView criteria = filter.findViewById(R.id.rvMultifilter);
+        waitUntil(() -> criteria.getAdapter() != null);
+        layout(criteria);
+        return criteria;
+    }
+
+    /** Opens a criterion and ticks one of its values. */
+    private static void pick(RecyclerView criteria, String title, String name) {
+        criterion(criteria, title).findViewById(R.id.tvTitle).performClick();
+        layout(criteria);
+        value(criterion(criteria, title).findViewById(R.id.rvCriteriaOption), name).performClick();
     }
 
     private static List<String> productNames(RecyclerView list) {

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.dialog.MyItemShowUserTNCAgreementDialog;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
+import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.ButterKnifeClicks;
@@ -26,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * My items (J14) as the seller reaches it from the account screen: the counts of each stage, a
- * stage's tabs listing the seller's own items, and a payout lowered from the on-sale tab.
+ * stage's tabs listing the seller's own items, a payout lowered from the on-sale tab, and the
+ * changed terms a seller is asked to accept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyItemsActivityTest {
@@ -99,6 +103,24 @@ public class MyItemsActivityTest {
             TextView payout = list.getChildAt(3).findViewById(R.id.tvYourPayout);
             return payout.getText().toString().endsWith("21,000.00");
         });
+    }
+
+    @Test
+    public void aSellerWithChangedTermsIsAskedToAcceptThemOnMyItems() throws Exception {
+        // The launcher stores the configuration, with the revamp time My items reads.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> !MyApplication.getSessionManager().getManagePriceUserRevampTime().isEmpty());
+        MyApplication.getSessionManager().setToken(api.server().data().issueToken(api.server().data().find("users", "id", "2")));
+        User omar = new User();
+        omar.setId(2);
+        omar.setCreatedAt(1700000000L);
+        MyApplication.getUserStorage().setLoggedUser(omar);
+        MyApplication.getUserStorage().setUserLoggedIn(true);
+
+        Robolectric.buildActivity(MyItemsActivity.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MyItemShowUserTNCAgreementDialog);
+        assertEquals("Our seller terms have changed",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private String item(String proposalId) {
