@@ -203,9 +203,10 @@ final class SellRoutes {
             item.addProperty("id", String.valueOf(id));
             item.addProperty("proposal_id", "P-" + id);
             item.addProperty("user_id", user.get("id").getAsInt());
+            // Without a description the item is named as the photo step names it: category, then brand.
             item.addProperty("name", !text(proposal, "description").isEmpty() ? text(proposal, "description")
-                    : request.data.find("brands", "id", text(proposal, "brand_id")).get("name").getAsString() + " "
-                    + request.data.find("categories", "id", text(proposal, "category_id")).get("name").getAsString());
+                    : request.data.find("categories", "id", text(proposal, "category_id")).get("name").getAsString() + " "
+                    + request.data.find("brands", "id", text(proposal, "brand_id")).get("name").getAsString());
             item.addProperty("item_type", "awaiting_quotation");
             item.addProperty("product_payout", "0.00");
             item.addProperty("product_selling_price", "0.00");
