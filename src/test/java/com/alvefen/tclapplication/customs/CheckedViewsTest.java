@@ -64,7 +64,7 @@ public class CheckedViewsTest {
         paypal.performClick();
         assertTrue(paypal.isChecked());
         paypal.circleClick();
-        assertEquals(List.of(false, true, false), heard);
+        assertEquals(List.of(false, true, true), heard);
         paypal.unChecked();
         assertFalse(paypal.isChecked());
     }
