@@ -1,23 +1,31 @@
 package com.alvefen.tclapplication.object;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A third-level product category.
  */
 public class CategoryLevel3 {
+    @Expose
     @SerializedName("id")
     private String id;
+    @Expose
     @SerializedName("name")
     private String name;
+    @Expose
     @SerializedName("name_ar")
     private String name_ar;
+    @Expose
     @SerializedName("parent_id")
     private String parent_id;
+    @Expose
     @SerializedName("sizing")
     private String sizing;
+    @Expose
     @SerializedName("gender_id")
     private String gender_id;
+    @Expose
     @SerializedName("level")
     private String level;
 
