@@ -416,7 +416,9 @@ final class MyItemsRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("joined", joined);
-        return Reply.ok(data);
+        JsonObject answer = Reply.ok(data).body.getAsJsonObject();
+        answer.addProperty("message", joined == 1 ? "Your item joins the super sale." : "Your " + joined + " items join the super sale.");
+        return new Reply(200, answer);
     }
 
     /** Approves or rejects one item's place in its super sale. */
@@ -433,7 +435,9 @@ final class MyItemsRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("proposal_id", text(item, "proposal_id"));
         data.addProperty("item_type", stage(item));
-        return Reply.ok(data);
+        JsonObject answer = Reply.ok(data).body.getAsJsonObject();
+        answer.addProperty("message", "approve".equals(action) ? "Your item joins the super sale." : "Your item stays out of the super sale.");
+        return new Reply(200, answer);
     }
 
     private static JsonObject proposalData(JsonObject item) {

@@ -5,10 +5,10 @@ import com.alvefen.tclapplication.HandleError.MessageError;
 /**
  * A screen acting on the seller's items. onRequestMyItemSuccess gets the answer's data as JSON
  * text (the whole answer for a delayed price reduction), the request code of the action and the
- * proposal it was about.
+ * server's message.
  */
 public interface IMyItemRequestView {
-    void onRequestMyItemSuccess(String data, int requestCode, String proposalId);
+    void onRequestMyItemSuccess(String data, int requestCode, String message);
 
     void onRequestMyItemFailed(MessageError error);
 

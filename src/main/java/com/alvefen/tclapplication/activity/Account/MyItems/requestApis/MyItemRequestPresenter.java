@@ -52,12 +52,12 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
 
     @Override
     public void OptIn(Activity activity, String token, String userId) {
-        send(activity, apis().OptInV3(language(), country(), token), OPTED_IN, userId, false);
+        send(activity, apis().OptInV3(language(), country(), token), OPTED_IN, false);
     }
 
     @Override
     public void OptOut(Activity activity, String token, String userId) {
-        send(activity, apis().OptOutV3(language(), country(), token), OPTED_OUT, userId, false);
+        send(activity, apis().OptOutV3(language(), country(), token), OPTED_OUT, false);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
         body.addProperty("delay_option", delayOption);
         body.addProperty("proposal_id", proposalId);
         send(null, apis().updateProductNextPRStatus(language(), country(), Utils.authenticate(body.toString(), token), token, body),
-                PRICE_REDUCTION_DELAYED, proposalId, true);
+                PRICE_REDUCTION_DELAYED, true);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
         JsonObject body = new JsonObject();
         body.addProperty("proposal_id", proposalId);
         send(null, apis().returnItemV3(language(), country(), token, Utils.authenticate(body.toString(), token), body),
-                ITEM_RETURNED, proposalId, false);
+                ITEM_RETURNED, false);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
             body.addProperty("cheque_delivery_time", chequeDeliveryTime);
         }
         send(null, apis().requestPaymentV3(language(), country(), userId, token, Utils.authenticate(body.toString(), token), body),
-                PAYMENT_REQUESTED, proposalId, false);
+                PAYMENT_REQUESTED, false);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
         body.addProperty("product_ids", productIds);
         body.addProperty("reduction", reduction);
         send(null, apis().pendingActionApproveV3(language(), country(), token, Utils.authenticate(body.toString(), token), body),
-                SUPER_SALE_APPROVED, productIds, false);
+                SUPER_SALE_APPROVED, false);
     }
 
     @Override
@@ -213,19 +213,19 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
         JsonObject body = new JsonObject();
         body.addProperty("action", action);
         send(null, apis().pendingActionV3(country(), language(), proposalId, token, Utils.authenticate(body.toString(), token), body),
-                requestCode, proposalId, false);
+                requestCode, false);
     }
 
     private void payout(String token, int userId, String proposalId, JsonObject body, int requestCode) {
         send(null, apis().requestPayoutV3(userId, proposalId, token, Utils.authenticate(body.toString(), token), language(), country(), body),
-                requestCode, proposalId, false);
+                requestCode, false);
     }
 
     /**
      * Sends the request and hands the view the answer's data (or the whole answer) with the
-     * request code.
+     * request code and the answer's message.
      */
-    private void send(Activity activity, Call<JsonObject> call, int requestCode, String proposalId, boolean wholeAnswer) {
+    private void send(Activity activity, Call<JsonObject> call, int requestCode, boolean wholeAnswer) {
         if (activity != null) {
             JsDialogLoading.show(activity);
         }
@@ -236,7 +236,8 @@ public class MyItemRequestPresenter implements IMyItemRequestPresenter {
                 if (response.code() == CommonError.OK.getValue() && response.body() != null) {
                     JsonElement data = response.body().get("data");
                     String text = wholeAnswer || data == null ? response.body().toString() : data.toString();
-                    mView.onRequestMyItemSuccess(text, requestCode, proposalId);
+                    JsonElement message = response.body().get("message");
+                    mView.onRequestMyItemSuccess(text, requestCode, message == null ? null : message.getAsString());
                 } else {
                     mView.onRequestMyItemFailed(MessageError.of(response));
                 }
