@@ -39,7 +39,8 @@ public class UrlBrowserActivity extends BaseActivity {
 
         String url = getIntent().getStringExtra("UrlBrowser");
         if (url != null && !url.isEmpty()) {
-            binding.webView.loadUrl(url);
+            binding.webView.loadUrl(url.replace("{country_code}", MyApplication.getSessionManager().getSettingsShippingCountry().toLowerCase())
+                    .replace("{language}", MyApplication.getSessionManager().getLayoutDirection() == View.LAYOUT_DIRECTION_LTR ? "en" : "ar"));
         }
     }
 
