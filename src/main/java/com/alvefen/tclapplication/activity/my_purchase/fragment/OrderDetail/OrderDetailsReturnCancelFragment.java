@@ -356,10 +356,14 @@ public class OrderDetailsReturnCancelFragment extends OrderDetailsBaseFragment {
 
             }
         }
-        // Only types 0 and 1 get the reason form and the refund breakdown. For any other type both
-        // stay in their layout defaults.
+        // Only types 0 (a cancellation) and 1 (a return) get the reason form and the refund
+        // breakdown. For any other type both stay in their layout defaults.
         if (type == 0 || type == 1) {
-            setupCancelAction(completedOrder, this.selectedOrderProduct);
+            if (type == 1) {
+                setupReturnAction(completedOrder, this.selectedOrderProduct);
+            } else {
+                setupCancelAction(completedOrder, this.selectedOrderProduct);
+            }
             setupRefundableDetail(completedOrder, refundableObject);
         }
     }
