@@ -24,7 +24,7 @@ import java.util.Locale;
 
 /**
  * A row of the seller's item lists (item_my_items_product): photo, name, product number, selling
- * price and payout, a note, and the price input and action buttons the list's adapter shows.
+ * price and payout, a note, the donation, and the price input and action buttons the list's adapter shows.
  */
 public class MyItemRowHolder extends RecyclerView.ViewHolder {
     public final CheckBox cbSelectItem;
@@ -34,6 +34,7 @@ public class MyItemRowHolder extends RecyclerView.ViewHolder {
     public final TextView tvSellingPrice;
     public final TextView tvYourPayout;
     public final TextView tvItemNote;
+    public final TextView charityPercent;
     public final RecyclerView rvOptions;
     public final LinearLayout containPriceInput;
     public final EditText editNewPayout;
@@ -51,6 +52,7 @@ public class MyItemRowHolder extends RecyclerView.ViewHolder {
         tvSellingPrice = itemView.findViewById(R.id.tvSellingPrice);
         tvYourPayout = itemView.findViewById(R.id.tvYourPayout);
         tvItemNote = itemView.findViewById(R.id.tvItemNote);
+        charityPercent = itemView.findViewById(R.id.charityPercent);
         rvOptions = itemView.findViewById(R.id.rvOptions);
         containPriceInput = itemView.findViewById(R.id.containPriceInput);
         editNewPayout = itemView.findViewById(R.id.editNewPayout);
@@ -74,6 +76,7 @@ public class MyItemRowHolder extends RecyclerView.ViewHolder {
         tvYourPayout.setText(item.getProductPayout() > 0
                 ? context.getString(R.string.current_payout) + " " + money(item.getProductPayout()) : "");
         setNote(null);
+        charityPercent.setVisibility(View.GONE);
         cbSelectItem.setVisibility(View.GONE);
         rvOptions.setVisibility(View.GONE);
         containPriceInput.setVisibility(View.GONE);
@@ -83,6 +86,13 @@ public class MyItemRowHolder extends RecyclerView.ViewHolder {
     public void setNote(CharSequence note) {
         tvItemNote.setVisibility(note == null || note.length() == 0 ? View.GONE : View.VISIBLE);
         tvItemNote.setText(note);
+    }
+
+    /** The part of the payout given to Dubai Cares, when there is one; a tap on it runs onClick. */
+    public void showDonation(Context context, int percent, View.OnClickListener onClick) {
+        charityPercent.setVisibility(percent > 0 ? View.VISIBLE : View.GONE);
+        charityPercent.setText(context.getString(R.string.label_donation_to_dubai_cares) + ": " + percent + "%");
+        charityPercent.setOnClickListener(onClick);
     }
 
     /** Shows the two action buttons with the given labels. */

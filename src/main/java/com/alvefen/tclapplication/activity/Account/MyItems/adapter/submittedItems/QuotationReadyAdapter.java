@@ -68,6 +68,7 @@ public class QuotationReadyAdapter extends HFRecyclerViewAdapter<ItemNoEvent, My
             holder.tvItemNote.setOnClickListener(v -> listener.onShowValidTill());
         }
         holder.tvYourPayout.setOnClickListener(v -> listener.showInformationForCashBuy(cashBuy));
+        holder.showDonation(context, item.getCharityPercent(), v -> listener.showWebBrowser(false));
         holder.showActions(null, context.getString(R.string.button_approve));
         holder.buttonApprove.setOnClickListener(v -> {
             listener.dismissKeyBoard();

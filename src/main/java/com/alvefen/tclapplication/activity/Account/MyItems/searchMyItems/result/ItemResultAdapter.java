@@ -102,6 +102,7 @@ public class ItemResultAdapter extends RecyclerView.Adapter<MyItemRowHolder> {
             case QUOTATION_READY: {
                 boolean cashBuy = item.getCashbuyPrice() > 0;
                 holder.tvYourPayout.setOnClickListener(v -> listener.showInformationForCashBuy(cashBuy));
+                holder.showDonation(context, item.getCharityPercent(), v -> listener.showWebBrowser(false));
                 if (allowShowPriceReduction) {
                     holder.setNote(context.getString(R.string.mi_price_reduction_description_with_read_more));
                     holder.tvItemNote.setOnClickListener(v -> listener.onPriceReductionKnowMore());
