@@ -1,19 +1,22 @@
 package com.alvefen.tclapplication.activity.Account.MyItems.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.DubaiCaresActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
@@ -26,12 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * My items (J14) as the seller reaches it from the account screen: the counts of each stage, a
- * stage's tabs listing the seller's own items, and a payout lowered from the on-sale tab.
+ * stage's tabs listing the seller's own items, a payout lowered from the on-sale tab, a buyer's
+ * offer accepted from its row, a super sale declined with the server's word for it, and a
+ * quotation's donation opening the Dubai Cares page of the seller's country and language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyItemsActivityTest {
@@ -72,7 +78,7 @@ public class MyItemsActivityTest {
         MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, tabs).setup().get();
         waitUntil(() -> pager.adapter != null);
         assertEquals(3, pager.adapter.getCount());
-        RecyclerView list = page(pager, 0);
+        RecyclerView list = page(pager, 0, 4);
         // The header, then the seller's three items on sale, newest first; another seller's item
         // on sale is not among them.
         assertEquals(4, list.getAdapter().getItemCount());
@@ -85,7 +91,7 @@ public class MyItemsActivityTest {
         Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
         MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
         waitUntil(() -> pager.adapter != null);
-        RecyclerView list = page(pager, 0);
+        RecyclerView list = page(pager, 0, 4);
         View rolex = list.getChildAt(3);
         rolex.findViewById(R.id.tvYourPayout).performClick();
         layOut(list);
@@ -101,19 +107,57 @@ public class MyItemsActivityTest {
         });
     }
 
-    private String item(String proposalId) {
-        for (JsonElement item : api.server().data().array("my_items")) {
-            if (item.getAsJsonObject().get("proposal_id").getAsString().equals(proposalId)) {
-                return item.getAsJsonObject().get("product_payout").getAsString();
-            }
-        }
-        return null;
+    @Test
+    public void aBuyersOfferIsAcceptedFromItsRow() throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        page(pager, 2, 2).getChildAt(1).findViewById(R.id.buttonApprovePrice).performClick();
+        waitUntil(() -> "payment_not_ready".equals(find("P-2005").get("item_type").getAsString()));
     }
 
-    private static RecyclerView page(MyItemViewPagerActivity pager, int position) throws InterruptedException {
+    @Test
+    public void aRejectedSuperSaleShowsTheServersMessage() throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class)
+                .putExtra("MY_ITEM_TYPE", 28).putExtra("SUPER_SALE_ID", "ss-1");
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        page(pager, 0, 1).getChildAt(0).findViewById(R.id.buttonReject).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your item stays out of the super sale.", ShadowToast.getTextOfLatestToast());
+        assertEquals("ss_reject", find("P-2008").get("item_type").getAsString());
+    }
+
+    @Test
+    public void aQuotationsDonationOpensTheDubaiCaresPageOfTheSellersCountry() throws Exception {
+        find("P-2002").addProperty("charity_percent", 10);
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 1);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        TextView donation = page(pager, 1, 2).getChildAt(1).findViewById(R.id.charityPercent);
+        assertEquals(View.VISIBLE, donation.getVisibility());
+        donation.performClick();
+        Intent opened = shadowOf(pager).getNextStartedActivity();
+        assertEquals(DubaiCaresActivity.class.getName(), opened.getComponent().getClassName());
+
+        DubaiCaresActivity page = Robolectric.buildActivity(DubaiCaresActivity.class, opened).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("country=ae&language=en#dubaicares"));
+    }
+
+    private JsonObject find(String proposalId) {
+        return api.server().data().find("my_items", "proposal_id", proposalId);
+    }
+
+    private String item(String proposalId) {
+        return find(proposalId).get("product_payout").getAsString();
+    }
+
+    /** The list of the pager's page at position, once it holds the given number of rows. */
+    private static RecyclerView page(MyItemViewPagerActivity pager, int position, int rows) throws InterruptedException {
         pager.viewPager.setCurrentItem(position);
         RecyclerView list = pager.adapter.getItem(position).getView().findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
         layOut(list);
         return list;
     }

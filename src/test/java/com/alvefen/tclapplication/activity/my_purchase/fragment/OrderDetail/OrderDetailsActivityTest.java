@@ -98,6 +98,7 @@ public class OrderDetailsActivityTest {
 
         activity.findViewById(R.id.buttonReturn).performClick();
         waitFor(() -> activity.findViewById(R.id.tvReason) != null);
+        assertEquals(activity.getString(R.string.why_return), ((TextView) activity.findViewById(R.id.tvWhy)).getText().toString());
         ((TextView) activity.findViewById(R.id.tvReason)).setText("Does not fit");
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnProcessReturn).performClick();
