@@ -66,7 +66,7 @@ public class CartActivityTest {
     }
 
     @Test
-    public void listsTheBagAndRemovesAnItem() {
+    public void listsTheBagAndEmptiesIt() {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -74,6 +74,16 @@ public class CartActivityTest {
         takeOutFirstItem(list, R.id.rl_remove);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, cart().size());
+
+        // The emptied bag shows its message in place of the list, the totals and checkout.
+        takeOutFirstItem(list, R.id.rl_remove);
+        View empty = activity.findViewById(R.id.layoutNoItem);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutItem).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutCheckout).getVisibility());
+        assertTrue(empty.isShown());
+        assertEquals(activity.getString(R.string.label_cart_empty),
+                ((TextView) activity.findViewById(R.id.tvEmptyShoppingCart)).getText().toString());
     }
 
     @Test
