@@ -268,13 +268,13 @@ public class LoginRegisterActivity extends BaseActivity implements OnRegisterFin
                 MyApplication.getSessionManager().setToken(token);
                 MyApplication.getSessionManager().setLastLoginEmail(information.getString(Constants.User.EMAIL.toString()));
                 MyApplication.getSessionManager().setAppConfigTime(Calendar.getInstance().getTimeInMillis());
-                registerModel.getProfile(token, String.valueOf(userId));
+                // The caller hears of the login once the profile (the user's id) is in.
+                registerModel.getProfile(token, String.valueOf(userId), LoginRegisterActivity.this::onSuccess);
                 MyApplication.getSessionManager().setUserHasLogin(true);
                 MyApplication.getSessionManager().setUserLogin(true);
                 MyApplication.getSessionManager().setPlatform(Helpers.getUserloginMethod(isFb, isGoogle));
                 MyApplication.getSessionManager().setIsSignUp(isSignup);
                 onPushGTM(isSignup, isFb, isGoogle);
-                onSuccess();
             } catch (IOException | JSONException e) {
                 onApiFailure(error(CommonError.DATA_ERROR, ""));
             }

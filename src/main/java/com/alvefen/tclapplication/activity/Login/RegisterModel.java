@@ -262,6 +262,15 @@ public class RegisterModel implements IRegisterModel {
     }
 
     public void getProfile(String auth, String user_id) {
+        getProfile(auth, user_id, () -> {
+        });
+    }
+
+    /**
+     * Loads the profile into the user store, then runs onLoaded once its answer (or failure) has
+     * come.
+     */
+    public void getProfile(String auth, String user_id, Runnable onLoaded) {
         Apis apis = RetrofitUtils.retrofitV3().create(Apis.class);
         String accept_language = MyApplication.getSessionManager().getLayoutDirection() == 1 ?
                 "ar" : "en";
@@ -337,11 +346,12 @@ public class RegisterModel implements IRegisterModel {
                 } catch (JSONException | NullPointerException e) {
                     Log.e("THE LUXURY CLOSET", e.toString());
                 }
+                onLoaded.run();
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                onLoaded.run();
             }
         });
     }

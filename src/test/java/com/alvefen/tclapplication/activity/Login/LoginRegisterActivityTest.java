@@ -125,24 +125,34 @@ public class LoginRegisterActivityTest {
         assertEquals(users, api.server().data().array("users").size());
     }
 
-    /** A caller waiting on the login (NL_ACTION) hears of it, and the user stays in the shop. */
+    /**
+     * A caller waiting on the login (NL_ACTION) hears of it once the user's profile is in, and the
+     * user stays in the shop.
+     */
     @Test
     public void aLoginAskedForByAScreenIsAnnouncedToIt() throws Exception {
         MyApplication.getSessionManager().setUserWantToSkipLogin(true);
-        int[] heard = {0};
+        int[] heard = {0, 0};
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
                 .registerReceiver(new android.content.BroadcastReceiver() {
                     @Override
                     public void onReceive(android.content.Context context, Intent intent) {
                         heard[0] = intent.getIntExtra("NL_ACTION", -1);
+                        heard[1] = MyApplication.getUserStorage().getLoggedUser().getId();
                     }
                 }, new android.content.IntentFilter("NL_BROADCAST"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class).putExtra("NL_ACTION", 4343);
         LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
 
         fill(tab(activity, LoginRegisterActivity.LoginFragment.class), "sara@example.com", "Secret123", R.id.button_normal_login);
+        // The login's answer is handled while the server is held, so the profile comes after it.
+        Thread.sleep(500);
+        synchronized (api.server().data()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         waitUntil(activity::isFinishing);
         assertEquals(4343, heard[0]);
+        assertEquals(1, heard[1]);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
