@@ -65,9 +65,8 @@ public class TlcNotificationAction implements MceNotificationAction {
         else
             {
                 Logger.d(TAG, "no payload with value, do nothing");
-                // This intent has no NEW_TASK flag, unlike the branch above, so it depends on the
-                // context being able to start an activity directly.
-                context.startActivity(new Intent(context, HomeActivity.class));
+                // A new task, as in the branch above, since the context may not be an Activity.
+                context.startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }catch (Exception e)
         {

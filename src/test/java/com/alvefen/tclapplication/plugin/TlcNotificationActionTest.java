@@ -15,6 +15,7 @@ import co.ralbevio.mobile.push.sdk.StandInPush;
 import co.ralbevio.mobile.push.sdk.notification.NotificationsUtility;
 
 import com.alvefen.tclapplication.activity.DeepLinking.DeepLinkingActivity;
+import com.alvefen.tclapplication.activity.Main.HomeActivity;
 
 import java.util.Map;
 
@@ -33,11 +34,24 @@ public class TlcNotificationActionTest {
 
     @Test
     public void tappingACustomActionOfTheSdkNotificationOpensTheDeepLinkScreenWithItsLink() throws Exception {
-        Context context = push.context;
         String link = "inappluxurycloset://type=search&value=bags";
+        Intent opened = tapCustomAction(",\"value\":\"" + link + "\"");
+        assertEquals(DeepLinkingActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra(TlcNotificationAction.EXTRA_KEY_OPEN_FOR_ACTION, false));
+        assertEquals(link, ((Map<?, ?>) opened.getSerializableExtra(TlcNotificationAction.EXTRA_KEY_PAYLOAD)).get("value"));
+    }
+
+    @Test
+    public void aCustomActionWithNoValueOpensTheHomeScreen() throws Exception {
+        assertEquals(HomeActivity.class.getName(), tapCustomAction("").getComponent().getClassName());
+    }
+
+    /** Shows an SDK notification whose custom action has the given value part, taps it and returns what opened. */
+    private Intent tapCustomAction(String value) throws Exception {
+        Context context = push.context;
         Bundle message = new Bundle();
         message.putString("alert", "{\"subject\":\"New in\",\"message\":\"Bags from Paris\","
-                + "\"notification-action\":{\"type\":\"custom\",\"name\":\"Open\",\"value\":\"" + link + "\"}}");
+                + "\"notification-action\":{\"type\":\"custom\",\"name\":\"Open\"" + value + "}}");
         message.putString("mce", "{\"attribution\":\"spring\",\"mailingId\":\"m-7\"}");
         NotificationsUtility.showNotification(context, message);
 
@@ -45,10 +59,6 @@ public class TlcNotificationActionTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         shown.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DeepLinkingActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getBooleanExtra(TlcNotificationAction.EXTRA_KEY_OPEN_FOR_ACTION, false));
-        assertEquals(link, ((Map<?, ?>) opened.getSerializableExtra(TlcNotificationAction.EXTRA_KEY_PAYLOAD)).get("value"));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
