@@ -3,6 +3,7 @@ package com.alvefen.tclapplication.activity.Account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -59,6 +60,9 @@ public class HomeAccountActivityTest {
 
         assertEquals("Sara  Haddad", name.getText().toString());
         assertEquals("sara@example.com", ((TextView) activity.findViewById(R.id.textView_user_email)).getText().toString());
+        // Her account's date (1700000000 s), as the time zone shows it.
+        String since = ((TextView) activity.findViewById(R.id.tvSince)).getText().toString();
+        assertTrue(since, since.matches("Member since 1[45] Nov 2023"));
         // The store credit row shows the server's 40 US dollars in the app's currency.
         waitUntil(() -> texts(activity.findViewById(R.id.button_tlc_cash)).contains(AppSettings.currencyFormat(activity, 40)));
 
