@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.HandleError.MessageError;
+import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileResponse;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.IqamaSubmitReqVo;
 import com.alvefen.tclapplication.restapi.Apis;
@@ -19,8 +20,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the buyer's iqama details (users/iqma, signed with the session token); the server's
- * message comes back with the details sent.
+ * Sends the buyer's iqama details (users/iqma, signed with the session token); the profile of the
+ * answer is kept and the server's message comes back with the details sent.
  */
 public class IqamaPresenter implements IIqamaPresenter {
     private final IIqamaView mView;
@@ -42,6 +43,7 @@ public class IqamaPresenter implements IIqamaPresenter {
                         error.setMessage("");
                         if (response.code() == CommonError.OK.getValue() && response.body() != null) {
                             JsonObject body = response.body();
+                            ProfileResponse.keep(body.getAsJsonObject("data"));
                             mView.onIqamaSubmitSuccess(body.has("message") ? body.get("message").getAsString() : "", iqamaSubmitReqVo);
                             return;
                         } else if (response.code() == CommonError.SESSION_EXPIRED.getValue()) {

@@ -13,8 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyProfile.MyProfileActivity;
+import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileResponse;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.testing.StandInApi;
+import com.alvefen.tclapplication.utility.RetrofitUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -22,13 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
-/** The iqama the user gives is checked on the screen, kept by the server and then shown. */
+/**
+ * The iqama the user gives from the profile is checked on the screen, kept by the server and then
+ * shown, also when the profile opens it again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IqamaActivityTest {
 
@@ -36,10 +42,15 @@ public class IqamaActivityTest {
     public final StandInApi api = new StandInApi();
 
     @Test
-    public void aShortIdIsRefusedAndAFullOneWithItsExpirySavedAndShown() {
+    public void aShortIdIsRefusedAndAFullOneWithItsExpirySavedAndShown() throws Exception {
         MyApplication.getSessionManager().setToken("token-sara-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IqamaActivity.class);
-        intent.putExtra("IqamaType", 101);
+        api.server().data().find("users", "id", "1").addProperty("country_code", "SA");
+        ProfileResponse.keep(RetrofitUtils.retrofitV3().create(Apis.class)
+                .getProfileV3("en", "SA", "1", "token-sara-1").execute().body().getAsJsonObject("data"));
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        profile.findViewById(R.id.buttonIqamaDetails).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(101, intent.getIntExtra("IqamaType", 0));
         IqamaActivity activity = Robolectric.buildActivity(IqamaActivity.class, intent).setup().get();
 
         EditText id = activity.findViewById(R.id.etIqamaId);
@@ -69,6 +80,10 @@ public class IqamaActivityTest {
         assertEquals("2123456789", ((TextView) activity.findViewById(R.id.tvIqamaId)).getText().toString());
         assertEquals("20/05/" + year, ((TextView) activity.findViewById(R.id.tvIqamaExpire)).getText().toString());
         assertFalse(activity.isFinishing());
+
+        // Opened again from the profile, the saved iqama's details show.
+        profile.findViewById(R.id.buttonIqamaDetails).performClick();
+        assertEquals(102, shadowOf(profile).getNextStartedActivity().getIntExtra("IqamaType", 0));
     }
 
     private static void waitFor(BooleanSupplier condition) {
