@@ -119,7 +119,8 @@ final class CheckoutRoutes {
      * Creates an address (or updates the user's address addressId) from the signed body. Names,
      * street, city, state, country and phone are required, and for the United States the postal
      * code too. The primary address is the only one marked so. A changed address is no longer
-     * taken as checked ("avalara_validated" "0").
+     * taken as checked ("avalara_validated" "0"). The answer is the address, with the user's
+     * profile under "information" as the profile's changes give it.
      */
     private static Reply saveAddress(Request request, String addressId) {
         JsonObject user = ownUser(request);
@@ -173,6 +174,7 @@ final class CheckoutRoutes {
         address.addProperty("primary", primary ? "1" : "0");
         JsonObject data = address.deepCopy();
         data.remove("user_id");
+        data.add("information", AccountRoutes.information(request, user));
         return Reply.ok(data);
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.reflect.TypeToken;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyProfile.ChangePasswordActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.VAT.VATRegistrationActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.iqama.IqamaActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.iqama.IqamaVo;
@@ -28,8 +29,7 @@ import java.util.List;
 /**
  * The profile menu (fragment_my_profile): the user's name, email and member-since date, and the
  * buttons to the personal info, address and contact, payout methods and VAT screens, and to the
- * iqama screens for the users the profile shows them to. No screen to change the password came
- * with the app, so its button stays hidden.
+ * iqama screens for the users the profile shows them to, and to the change of password.
  */
 public class MyProfileFragment extends BaseMyProfileFragment {
 
@@ -38,7 +38,7 @@ public class MyProfileFragment extends BaseMyProfileFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMyProfileBinding.inflate(inflater, container, false);
-        binding.buttonChangePassword.setVisibility(View.GONE);
+        binding.buttonChangePassword.setOnClickListener(v -> startActivity(new Intent(mActivity, ChangePasswordActivity.class)));
         binding.buttonIqamaDetails.setVisibility(MyApplication.getUserStorage().getLoggedUser().isShowIqma() ? View.VISIBLE : View.GONE);
         binding.buttonIqamaDetails.setOnClickListener(v -> openIqama());
         binding.buttonPersonInfo.setOnClickListener(v -> mActivity.replaceFragment(new PersonalInfoFragment(), false));

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Contact.VerifyPhoneFragment;
 import com.alvefen.tclapplication.restapi.Apis;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -78,7 +81,8 @@ public class MyProfileActivityTest {
     }
 
     @Test
-    public void aNewAddressIsAddedAsThePrimaryOne() throws Exception {
+    public void anAddressIsAddedAsThePrimaryOneWithThePhoneAndThenEdited() throws Exception {
+        api.server().data().array("user_addresses").remove(0);
         loadProfile();
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         activity.findViewById(R.id.button_my_address).performClick();
@@ -87,15 +91,59 @@ public class MyProfileActivityTest {
         ((EditText) activity.findViewById(R.id.lastName)).setText("Haddad");
         ((EditText) activity.findViewById(R.id.address)).setText("12 Marina Walk");
         ((EditText) activity.findViewById(R.id.city)).setText("Dubai");
+        ((EditText) activity.findViewById(R.id.state)).setText("Dubai");
         activity.findViewById(R.id.saveAddress).performClick();
 
         waitFor(() -> api.server().data().array("user_addresses").size() == 1);
         JsonObject saved = api.server().data().array("user_addresses").get(0).getAsJsonObject();
         assertEquals("12 Marina Walk", saved.get("street").getAsString());
+        assertEquals("+971 501234567", saved.get("dial_code").getAsString() + " " + saved.get("phone").getAsString());
         assertEquals(1, saved.get("primary").getAsInt());
         waitFor(() -> MyApplication.getUserStorage().getLoggedUser().getAddress().contains("Marina"));
         assertEquals("12 Marina Walk", com.alvefen.tclapplication.localstorage.DatabaseHelper
                 .getInstance(activity).getUserDefaultAddress().getStreet());
+
+        // Opened again, the address is edited.
+        MyProfileActivity again = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        again.findViewById(R.id.button_my_address).performClick();
+        idle();
+        ((EditText) again.findViewById(R.id.address)).setText("5 Palm Road");
+        again.findViewById(R.id.saveAddress).performClick();
+        waitFor(() -> "5 Palm Road".equals(saved.get("street").getAsString()));
+    }
+
+    @Test
+    public void aWrongCurrentPasswordShowsTheServersMessageAndTheNewOneOpensTheNextLogin() throws Exception {
+        loadProfile();
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.button_change_password).getVisibility());
+        profile.findViewById(R.id.button_change_password).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        changePassword(activity, "wrong-one");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The current password is incorrect.", ShadowToast.getTextOfLatestToast());
+        changePassword(activity, "Secret123");
+        waitFor(activity::isFinishing);
+
+        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        idle();
+        View tab = login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginRegisterActivity.LoginFragment).findFirst().get().getView();
+        ((EditText) tab.findViewById(R.id.textField_email)).setText("sara@example.com");
+        ((EditText) tab.findViewById(R.id.textField_password)).setText("Newer789");
+        tab.findViewById(R.id.button_normal_login).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(1, api.server().data().userByToken(MyApplication.getSessionManager().getToken()).get("id").getAsInt());
+    }
+
+    private static void changePassword(ChangePasswordActivity activity, String current) {
+        ShadowToast.reset();
+        ((EditText) activity.findViewById(R.id.editText_current_password)).setText(current);
+        ((EditText) activity.findViewById(R.id.editText_new_password)).setText("Newer789");
+        ((EditText) activity.findViewById(R.id.editText_confirm_new_password)).setText("Newer789");
+        activity.findViewById(R.id.button_change_password).performClick();
     }
 
     @Test

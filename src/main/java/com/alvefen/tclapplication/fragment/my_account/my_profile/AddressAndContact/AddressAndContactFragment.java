@@ -492,15 +492,23 @@ public class AddressAndContactFragment extends BaseMyProfileFragment implements 
                 String userId = String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId());
                 String token = MyApplication.getSessionManager().getToken();
                 mAddressPresenter.updateAddress(mActivity, 1, userId,
-                        mUserAddress.getId(), token, addressForm.getUserAddress());
+                        mUserAddress.getId(), token, userAddress());
             }
         } else {
             if (addressForm.checkErrorEditText()) {
                 String token = MyApplication.getSessionManager().getToken();
                 String customerId = String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId());
-                mAddressPresenter.createAddress(mActivity, 0, customerId, token, addressForm.getUserAddress());
+                mAddressPresenter.createAddress(mActivity, 0, customerId, token, userAddress());
             }
         }
+    }
+
+    /** The address of the address form, with the phone of the phone form, which it needs. */
+    private Address userAddress() {
+        Address address = addressForm.getUserAddress();
+        address.phone = customPhoneForm.getTelephone().getPhone();
+        address.dialCode = customPhoneForm.getTelephone().getDialCode();
+        return address;
     }
 
     /**
