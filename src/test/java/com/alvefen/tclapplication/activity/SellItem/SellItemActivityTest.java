@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.SellItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.SellItem.Gallery.GalleryActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.fragment.SellItem.AddPhoneNumber.AddPhoneNumberFragment;
 import com.alvefen.tclapplication.fragment.SellItem.PhotoPicker.PhotoPickerFragment;
 import com.alvefen.tclapplication.fragment.SellItem.SelectBrand.SelectBrandFragment;
 import com.alvefen.tclapplication.fragment.SellItem.SelectCondition.SelectConditionFragment;
@@ -28,6 +31,7 @@ import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectItemMate
 import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectSubCategoryFragment;
 import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectSubCategoryTypeFragment;
 import com.alvefen.tclapplication.localstorage.DatabaseHelper;
+import com.alvefen.tclapplication.localstorage.SellStepManager;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.google.gson.JsonObject;
@@ -66,6 +70,8 @@ public class SellItemActivityTest {
         user.setTelephone("[{\"id\":\"101\",\"dial_code\":\"+971\",\"phone\":\"501234567\",\"primary\":1,\"verified\":1}]");
         MyApplication.getUserStorage().setLoggedUser(user);
         MyApplication.getSessionManager().setAllBrands(api.server().data().array("brands").toString());
+        // The last sale's voucher is not the new one's.
+        SellStepManager.getInstance(RuntimeEnvironment.getApplication()).setItemVoucher("SELL10");
         int itemsBefore = api.server().data().array("my_items").size();
 
         activity = Robolectric.buildActivity(SellItemActivity.class, new Intent().putExtra("SELL_VIA", "TLC")).setup().get();
@@ -113,8 +119,38 @@ public class SellItemActivityTest {
         assertEquals("1", item.get("condition_id").getAsString());
         assertEquals("501234567", item.get("phone_number").getAsString());
         assertEquals(1, item.getAsJsonArray("images").size());
+        assertFalse(item.has("voucher"));
         // The brand step reported its choice.
         assertTrue(api.server().data().array("sell_events").toString().contains("\"field\":\"brand\",\"val\":\"11\""));
+    }
+
+    /**
+     * A seller with no phone gives one at the end of the steps (as after the photos); a wrong
+     * code shows the error, the right one opens the terms.
+     */
+    @Test
+    public void aSellersNewPhoneIsVerifiedByItsCodeThenTheTermsOpen() throws Exception {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setCountryCode("[{\"id\":225,\"name\":\"United Arab Emirates\",\"country_code\":\"AE\",\"dial_code\":\"+971\"}]");
+        User user = new User();
+        user.setId(1);
+        MyApplication.getUserStorage().setLoggedUser(user);
+        activity = Robolectric.buildActivity(SellItemActivity.class, new Intent().putExtra("SELL_VIA", "TLC")).setup().get();
+        activity.replaceFragment(new AddPhoneNumberFragment(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edtPhoneNumber)).setText("501112233");
+        activity.findViewById(R.id.btnAddPhone).performClick();
+        waitFor(() -> current() instanceof VerifyPhoneWhileSellingItemFragment);
+        String code = api.server().data().find("user_phones", "phone", "501112233").get("verify_code").getAsString();
+
+        ((EditText) activity.findViewById(R.id.codeVerify)).setText(code.equals("0000") ? "1111" : "0000");
+        activity.findViewById(R.id.verifyPhoneBtn).performClick();
+        waitFor(() -> activity.findViewById(R.id.tvError).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.codeVerify)).setText(code);
+        activity.findViewById(R.id.verifyPhoneBtn).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextScreen()) != null);
+        assertEquals(TermsAndConditionsActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     /** The next screen the activity started (permission prompts left out), or null. */

@@ -96,6 +96,7 @@ public class SelectCategoryFragment extends BaseSellFragment {
         step.setItemSubCategoryTypeId("");
         step.setItemBrandStyleId("");
         step.setItemMaterialId("");
+        step.setItemVoucher("");
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_CATEGORY_ID", category.getId());
         SelectBrandFragment brandFragment = new SelectBrandFragment();
