@@ -13,7 +13,7 @@ import stubs.server.ApiServer.Reply;
 
 /**
  * Stand-in API server routes (see ApiServer) for selling an item: the sell page, the sell
- * categories and brands, the sub-data of a category and brand (sub-categories are the categories
+ * categories and brands, the category tree, the sub-data of a category and brand (sub-categories are the categories
  * whose "parent_id" it is; "styles" and "materials" name the "category_ids" and "brand_ids" they
  * apply to), the conditions, photo uploads, the flow's step events, seller vouchers and the proposals themselves, which
  * become the user's items awaiting a quotation in the data's "my_items" (see MyItemsRoutes).
@@ -30,6 +30,7 @@ final class SellRoutes {
                 .route("GET", "v3/sell-categories", SellRoutes::sellCategories)
                 .route("GET", "v1/brands", SellRoutes::brands)
                 .route("GET", "v3/brands", SellRoutes::brands)
+                .route("GET", "v3/categories", request -> Reply.ok(categoryTree(request, null)))
                 .route("GET", "v3/conditions", request -> new Reply(200, localized(request, request.data.array("conditions"))))
                 .route("GET", "v3/proposals/check-quotation-rule", SellRoutes::checkQuotationRule)
                 .route("GET", "v3/categories/subcategories-by-brand-category", SellRoutes::subCategories)
@@ -54,6 +55,21 @@ final class SellRoutes {
             }
         }
         return Reply.ok(categories);
+    }
+
+    /** The categories under parentId (the top ones for null), each with its own under "children". */
+    private static JsonArray categoryTree(Request request, String parentId) {
+        JsonArray tree = new JsonArray();
+        for (JsonElement element : request.data.array("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            String parent = category.has("parent_id") ? category.get("parent_id").getAsString() : null;
+            if (java.util.Objects.equals(parent, parentId)) {
+                JsonObject shown = ApiData.localized(category, request.language());
+                shown.add("children", categoryTree(request, category.get("id").getAsString()));
+                tree.add(shown);
+            }
+        }
+        return tree;
     }
 
     private static Reply brands(Request request) {

@@ -3,6 +3,7 @@ package com.alvefen.tclapplication.activity.SplashScreen;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.alvefen.tclapplication.HandleError.CommonError;
@@ -169,13 +170,65 @@ public class SplashModel implements ISplashModel {
         });
     }
 
+    /**
+     * The lists the app reads from the session wherever it is entered: the brands (the sell
+     * wizard's brand step), the category tree (a product's category names) and the conditions
+     * (their labels), in the user's country.
+     */
+    private void getCatalogueLists(String locale) {
+        Apis apis = RetrofitUtils.retrofitV3().create(Apis.class);
+        String country = MyApplication.getSessionManager().getCurrentUserCountryCode();
+        String token = MyApplication.getSessionManager().getToken();
+        apis.getBrandV3(locale, country, token, "all").enqueue(new Callback<JsonArray>() {
+            @Override
+            public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                if (response.code() == CommonError.OK.getValue() && response.body() != null) {
+                    MyApplication.getSessionManager().setAllBrands(response.body().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonArray> call, Throwable t) {
+            }
+        });
+        apis.getCategoryV3(locale, country, token).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                try {
+                    if (response.code() == CommonError.OK.getValue()) {
+                        MyApplication.getSessionManager().setAllCategories(response.body().getAsJsonArray("data").toString());
+                    }
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+            }
+        });
+        apis.getConditionV3(locale, country, token).enqueue(new Callback<JsonArray>() {
+            @Override
+            public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                if (response.code() == CommonError.OK.getValue() && response.body() != null) {
+                    MyApplication.getSessionManager().setConditionData(response.body().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonArray> call, Throwable t) {
+            }
+        });
+    }
+
     @Override
     public void getAppConfigAPI(Context context, OnSplashListener onSplashListener) {
         getPaymentConfigCC(context, onSplashListener);
     }
 
     /**
-     * Starts three independent requests. They may finish in any order, and none of them notifies a
+     * Starts independent requests (currencies, countries, phone numbers, then the brands,
+     * categories and conditions). They may finish in any order, and none of them notifies a
      * listener.
      */
     @Override
@@ -185,6 +238,7 @@ public class SplashModel implements ISplashModel {
         getCurrencyList(lang, country);
         getCountryCode(lang, country);
         getPhoneNumber(lang, country);
+        getCatalogueLists(lang);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.utility.Helpers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,13 @@ public class SplashActivityTest {
 
         Intent next = app.nextStarted(10_000);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // The start also keeps what later screens read: the conditions' names and the category tree.
+        for (int i = 0; i < 100 && (MyApplication.getSessionManager().getConditionData().isEmpty()
+                || MyApplication.getSessionManager().getAllCategories().isEmpty()); i++) {
+            app.runFor(50);
+        }
+        assertEquals("Pristine", Helpers.getConditionById(1));
+        assertEquals(4, Helpers.getCategoryLevel1s().size());
     }
 
     @Test
