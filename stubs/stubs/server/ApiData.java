@@ -18,7 +18,7 @@ import java.util.UUID;
 /**
  * The stand-in API server's data (see ApiServer), held in memory: a JSON tree seeded from
  * api-data.json on the class path, changed by the requests that post data, plus the access
- * tokens handed out.
+ * tokens handed out and the photos uploaded.
  */
 public final class ApiData {
 
@@ -26,6 +26,8 @@ public final class ApiData {
 
     private final JsonObject root;
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** The bytes of the photos uploaded (sell flow), by the file name the upload answered. */
+    public final Map<String, byte[]> uploaded = new HashMap<>();
     /** When the data was loaded; times in the data file ("added_ago") count back from it. */
     public final long loadedAt = System.currentTimeMillis();
 

@@ -47,14 +47,19 @@ final class Catalogue {
         }
         product.remove("category_id");
 
+        product.add("images", images(stored.getAsJsonArray("images"), host));
+        return product;
+    }
+
+    /** Copies of images (each with its "url" path) with their addresses on the server at host. */
+    static JsonArray images(JsonArray stored, String host) {
         JsonArray images = new JsonArray();
-        for (JsonElement image : stored.getAsJsonArray("images")) {
+        for (JsonElement image : stored) {
             JsonObject copy = image.getAsJsonObject().deepCopy();
             copy.addProperty("url", host + copy.get("url").getAsString());
             images.add(copy);
         }
-        product.add("images", images);
-        return product;
+        return images;
     }
 
     static double round(double amount) {

@@ -163,7 +163,8 @@ final class MyItemsRoutes {
     /**
      * A page of one list ("item_type", sorted by "sort_by", "filter_by" older_than_180D), the items
      * of one super sale ("super_sale"), the items matching "search" (name, proposal or product
-     * number), or the super sales the seller has items in ("super_sale_list").
+     * number), or the super sales the seller has items in ("super_sale_list"). Items go out in the
+     * request's language with their images on this server.
      */
     private static Reply items(Request request) {
         List<JsonObject> items = itemsOf(request, owner(request));
@@ -205,7 +206,9 @@ final class MyItemsRoutes {
             promo += item.has("promo_quote") ? 1 : 0;
             cashBuy += item.has("cashbuy_price") ? 1 : 0;
             if (search != null || (i >= (page - 1) * PAGE_SIZE && i < page * PAGE_SIZE)) {
-                pageItems.add(item);
+                JsonObject shown = ApiData.localized(item, request.language());
+                shown.add("images", Catalogue.images(item.getAsJsonArray("images"), "http://" + request.header("Host")));
+                pageItems.add(shown);
             }
         }
         JsonObject data = new JsonObject();

@@ -72,7 +72,7 @@ final class OrderRoutes {
             }
             if (lines.size() > 0) {
                 JsonObject copy = order.deepCopy();
-                copy.add("order_product", lines);
+                copy.add("order_product", withImages(request, lines));
                 orders.add(copy);
             }
         }
@@ -275,6 +275,15 @@ final class OrderRoutes {
             updated.add(line.deepCopy());
         }
         return new Reply(201, wrap(updated));
+    }
+
+    /** The lines (copies) with their products' images on this server. */
+    static JsonArray withImages(Request request, JsonArray lines) {
+        for (JsonElement line : lines) {
+            JsonObject product = line.getAsJsonObject().getAsJsonObject("product");
+            product.add("images", Catalogue.images(product.getAsJsonArray("images"), "http://" + request.header("Host")));
+        }
+        return lines;
     }
 
     /** The order and line of the user's order line with this id; another's or none is a 404. */

@@ -368,7 +368,9 @@ final class PaymentRoutes {
         answer.addProperty("order_number", order.get("id").getAsString());
         answer.addProperty("order_id", order.get("id").getAsString());
         answer.addProperty("is_qualified_for_signup_discount", false);
-        answer.add("order", order.deepCopy());
+        JsonObject shown = order.deepCopy();
+        OrderRoutes.withImages(request, shown.getAsJsonArray("order_product"));
+        answer.add("order", shown);
         return Reply.ok(answer);
     }
 

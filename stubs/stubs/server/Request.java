@@ -27,6 +27,7 @@ public final class Request {
     private final Map<String, String> params;
     private final Map<String, String> query = new HashMap<>();
     private final String body;
+    private final byte[] bytes;
     public final ApiData data;
 
     Request(HttpExchange exchange, Map<String, String> params, ApiData data) throws IOException {
@@ -46,6 +47,7 @@ public final class Request {
         try (InputStream in = gzip ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
+            bytes = out.toByteArray();
             body = out.toString(StandardCharsets.UTF_8);
         }
     }
@@ -97,6 +99,11 @@ public final class Request {
 
     public String body() {
         return body;
+    }
+
+    /** The body as sent (an upload's file). */
+    public byte[] bytes() {
+        return bytes;
     }
 
     /** The body as a JSON object; a body that is not one is a 400. */

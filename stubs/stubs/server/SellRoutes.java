@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -15,8 +18,9 @@ import stubs.server.ApiServer.Reply;
  * Stand-in API server routes (see ApiServer) for selling an item: the sell page, the sell
  * categories and brands, the sub-data of a category and brand (sub-categories are the categories
  * whose "parent_id" it is; "styles" and "materials" name the "category_ids" and "brand_ids" they
- * apply to), the conditions, photo uploads, the flow's step events, seller vouchers and the proposals themselves, which
- * become the user's items awaiting a quotation in the data's "my_items" (see MyItemsRoutes).
+ * apply to), the conditions, photo uploads (served back from memory at /uploads/{file}), the
+ * flow's step events, seller vouchers and the proposals themselves, which become the user's items
+ * awaiting a quotation in the data's "my_items" (see MyItemsRoutes).
  */
 final class SellRoutes {
 
@@ -36,6 +40,7 @@ final class SellRoutes {
                 .route("GET", "v3/styles/styles-by-brand-category", request -> Reply.ok(forCategoryAndBrand(request, "styles")))
                 .route("GET", "v3/materials/materials-by-brand-category", request -> Reply.ok(forCategoryAndBrand(request, "materials")))
                 .route("POST", "v3/proposals/upload", SellRoutes::upload)
+                .route("GET", "uploads/{file}", SellRoutes::uploaded)
                 .route("POST", "v3/proposals/capture-event", SellRoutes::captureEvent)
                 .route("GET", "v3/proposals/{id}/voucher", SellRoutes::sellerVoucher)
                 .route("POST", "v3/proposals", SellRoutes::submit);
@@ -122,12 +127,17 @@ final class SellRoutes {
         request.user();
         String time = null;
         String fileName = null;
-        Matcher part = PART.matcher(request.body());
+        byte[] photo = null;
+        // Latin-1 keeps one character per byte, so the file's bytes are found at the same offsets.
+        String raw = new String(request.bytes(), StandardCharsets.ISO_8859_1);
+        Matcher part = PART.matcher(raw);
         while (part.find()) {
             if ("time".equals(part.group(1))) {
                 time = part.group(3);
             } else if ("file".equals(part.group(1))) {
                 fileName = part.group(2);
+                String boundary = request.header("Content-Type").replaceAll(".*boundary=", "");
+                photo = Arrays.copyOfRange(request.bytes(), part.start(3), raw.indexOf("\r\n--" + boundary, part.start(3)));
             }
         }
         if (time == null || fileName == null) {
@@ -136,9 +146,19 @@ final class SellRoutes {
         request.checkSignature(time, request.query("access-token"));
         String stored = UUID.randomUUID() + fileName.substring(Math.max(0, fileName.lastIndexOf('.')));
         request.data.array("uploads").add(stored);
+        request.data.uploaded.put(stored, photo);
         JsonObject answer = new JsonObject();
         answer.addProperty("file_name", stored);
         return Reply.ok(answer);
+    }
+
+    /** An uploaded photo, the bytes that were sent; another name is a 404. */
+    private static Reply uploaded(Request request) {
+        byte[] photo = request.data.uploaded.get(request.param("file"));
+        if (photo == null) {
+            throw new ApiError(404, "Upload " + request.param("file") + " not found.");
+        }
+        return new Reply(URLConnection.guessContentTypeFromName(request.param("file")), photo);
     }
 
     /** A step of the sell flow (signed body: field, value, source), kept in "sell_events" with the user, if any. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,9 +41,9 @@ import java.util.function.BooleanSupplier;
 /**
  * My items (J14) as the seller reaches it from the account screen: the counts of each stage, a
  * stage's tabs listing the seller's own items, a payout lowered from the on-sale tab, the
- * changed terms a seller is asked to accept, a buyer's offer accepted from its row, a super sale
- * declined with the server's word for it, and a quotation's donation opening the Dubai Cares
- * page of the seller's country and language.
+ * changed terms a seller is asked to accept, a buyer's offer row with its photo and expiry and the
+ * offer accepted from it, a super sale declined with the server's word for it, and a
+ * quotation's donation opening the Dubai Cares page of the seller's country and language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyItemsActivityTest {
@@ -130,11 +132,15 @@ public class MyItemsActivityTest {
     }
 
     @Test
-    public void aBuyersOfferIsAcceptedFromItsRow() throws Exception {
+    public void aBuyersOfferRowShowsItsPhotoAndExpiryAndIsAcceptedFromIt() throws Exception {
         Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
         MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
         waitUntil(() -> pager.adapter != null);
-        page(pager, 2, 2).getChildAt(1).findViewById(R.id.buttonApprovePrice).performClick();
+        View row = page(pager, 2, 2).getChildAt(1);
+        ImageView photo = row.findViewById(R.id.itemImage);
+        waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
+        assertEquals("Offer expires in 1 day 20 hours", ((TextView) row.findViewById(R.id.tv_buyer_offer_expire_time)).getText().toString());
+        row.findViewById(R.id.buttonApprovePrice).performClick();
         waitUntil(() -> "payment_not_ready".equals(find("P-2005").get("item_type").getAsString()));
     }
 
