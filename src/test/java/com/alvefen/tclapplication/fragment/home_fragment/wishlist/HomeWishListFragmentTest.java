@@ -82,7 +82,10 @@ public class HomeWishListFragmentTest {
 
     private List<String> wishlist() {
         List<String> ids = new ArrayList<>();
-        api.server().data().find("wishlists", "user_id", "1").getAsJsonArray("product_ids").forEach(id -> ids.add(id.getAsString()));
+        // The server changes its data on its own thread, holding the data's lock as it does.
+        synchronized (api.server().data()) {
+            api.server().data().find("wishlists", "user_id", "1").getAsJsonArray("product_ids").forEach(id -> ids.add(id.getAsString()));
+        }
         return ids;
     }
 
