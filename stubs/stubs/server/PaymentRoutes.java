@@ -229,7 +229,8 @@ final class PaymentRoutes {
 
     /**
      * Turns the placed order into an order once its payment is in order, and answers it with the
-     * thank-you message and the order number.
+     * thank-you message and the order number. An instalment that is not the last
+     * ("installmentPayment", "is_last_installment" false) pays only its amount.
      */
     private static Reply create(Request request) {
         JsonObject user = request.user();
@@ -265,7 +266,9 @@ final class PaymentRoutes {
         double tlcCash = tlcCash(body, user, total);
         double payable = Math.max(0, total - tlcCash);
 
-        double paid = payable;
+        // An instalment that is not the last (pay-and-reserve, PayFort's installments) pays its part; the rest stays due.
+        boolean instalment = !text(data, "installmentPayment").isEmpty() && !"true".equals(text(data, "is_last_installment"));
+        double paid = instalment ? Math.min(payable, number(text(data, "installmentPayment"))) : payable;
         if (payable > 0) {
             switch (method) {
                 case "bank_transfer":
@@ -323,7 +326,7 @@ final class PaymentRoutes {
         order.addProperty("paid_amount", amount(paid));
         order.addProperty("total_amount", total);
         order.addProperty("multi_country", false);
-        order.addProperty("installments", false);
+        order.addProperty("installments", instalment);
         order.addProperty("completed_installment", false);
         order.addProperty("first_cod_charged", false);
         order.addProperty("cod_payment_method", "cash_on_delivery".equals(method));

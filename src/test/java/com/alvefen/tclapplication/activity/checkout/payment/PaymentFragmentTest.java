@@ -67,8 +67,8 @@ import stubs.server.ApiServer;
  * through the page of the payment the server started (and a token of no payment places no
  * order), and a product sold meanwhile is not bought. The step opens with the card chosen; Tamara
  * is offered and paid through its page; a card shipped to a country whose cards go through PayTabs
- * is paid there; a pay-and-reserve item of the bag is paid through PayFort's page; and the
- * confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
+ * is paid there; a pay-and-reserve item of the bag pays its first quarter through PayFort's page;
+ * and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -262,6 +262,8 @@ public class PaymentFragmentTest {
     public void aPayAndReserveItemIsPaidThroughPayFortsPage() throws Exception {
         server.data().find("users", "id", "1").addProperty("tlc_cash", 0);
         MyApplication.getSessionManager().setUserHasLogin(true);
+        // As the start keeps it from the server's version check.
+        MyApplication.getSessionManager().setAllowMultiCountry("1".equals(server.data().object("app_version").get("allowMultiCountry").getAsString()));
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView items = cart.findViewById(R.id.lvMyCartNormal);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
@@ -270,8 +272,6 @@ public class PaymentFragmentTest {
         birkin.findViewById(R.id.cbPayAndReserve).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The first payment Sara chooses to make now.
-        ((EditText) layOut(cart.findViewById(R.id.lvMyCartInstallment)).getChildAt(0).findViewById(R.id.edtEnterAmount)).setText("15000");
         cart.findViewById(R.id.btnCheckout).performClick();
         PaymentFragment payment = paymentStep(shadowOf(cart).getNextStartedActivity());
         assertTrue(((CustomPaymentCircleChecked) payment.getView().findViewById(R.id.buyInInstallments)).isChecked());
@@ -301,6 +301,9 @@ public class PaymentFragmentTest {
         JsonObject order = lastOrder();
         assertEquals("101", order.getAsJsonArray("order_product").get(0).getAsJsonObject().getAsJsonObject("product").get("id").getAsString());
         assertEquals("Credit Card", order.get("payment_method").getAsString());
+        // The first payment is the quarter of the price the bag offered; the rest is still due.
+        assertEquals(order.get("total_amount").getAsDouble() / 4, Double.parseDouble(order.get("paid_amount").getAsString()), 0.001);
+        assertTrue(order.get("installments").getAsBoolean());
     }
 
     @Test
