@@ -136,7 +136,13 @@ public class MyItemsActivityTest {
         Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
         MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
         waitUntil(() -> pager.adapter != null);
-        View row = page(pager, 2, 2).getChildAt(1);
+        RecyclerView list = page(pager, 2, 2);
+        // The list may first hold its header and the loading footer.
+        waitUntil(() -> {
+            layOut(list);
+            return list.getChildAt(1) != null && list.getChildAt(1).findViewById(R.id.itemImage) != null;
+        });
+        View row = list.getChildAt(1);
         ImageView photo = row.findViewById(R.id.itemImage);
         waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
         assertEquals("Offer expires in 1 day 20 hours", ((TextView) row.findViewById(R.id.tv_buyer_offer_expire_time)).getText().toString());
