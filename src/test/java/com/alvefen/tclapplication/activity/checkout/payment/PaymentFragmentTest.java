@@ -131,12 +131,7 @@ public class PaymentFragmentTest {
     public void aCardIsTokenisedPaidThrough3DSecureAndTheOrderPlacedWithTheTlcCash() {
         PaymentFragment payment = paymentStepOf("104");
         payment.getView().findViewById(R.id.creditCard).performClick();
-        View form = payment.getView().findViewById(R.id.creditCardForm);
-        ((EditText) form.findViewById(R.id.cardNumber)).setText("4242424242424242");
-        ((EditText) form.findViewById(R.id.expiryMMYY)).setText("12/39");
-        ((EditText) form.findViewById(R.id.cvv)).setText("100");
-        ((EditText) form.findViewById(R.id.nameOnCard)).setText("Sara Haddad");
-        payment.getView().findViewById(R.id.button_buyNow).performClick();
+        payByCard(payment);
 
         // The card's token starts the payment; its 3-D Secure page comes back with the payment.
         Intent secure = waitForStarted(Checkout3dSecureActivity.class);
@@ -214,12 +209,7 @@ public class PaymentFragmentTest {
         PaymentFragment payment = paymentStepOf("104");
         assertTrue(((CustomPaymentCircleChecked) payment.getView().findViewById(R.id.creditCard)).isChecked());
 
-        View form = payment.getView().findViewById(R.id.creditCardForm);
-        ((EditText) form.findViewById(R.id.cardNumber)).setText("4242424242424242");
-        ((EditText) form.findViewById(R.id.expiryMMYY)).setText("12/39");
-        ((EditText) form.findViewById(R.id.cvv)).setText("100");
-        ((EditText) form.findViewById(R.id.nameOnCard)).setText("Sara Haddad");
-        payment.getView().findViewById(R.id.button_buyNow).performClick();
+        payByCard(payment);
         assertTrue(waitForStarted(Checkout3dSecureActivity.class).getStringExtra("RedirectUrl").contains("cko-payment-token=pay_"));
     }
 
@@ -389,5 +379,15 @@ public class PaymentFragmentTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Fills the card form with a test card and taps Buy now. */
+    private static void payByCard(PaymentFragment payment) {
+        View form = payment.getView().findViewById(R.id.creditCardForm);
+        ((EditText) form.findViewById(R.id.cardNumber)).setText("4242424242424242");
+        ((EditText) form.findViewById(R.id.expiryMMYY)).setText("12/39");
+        ((EditText) form.findViewById(R.id.cvv)).setText("100");
+        ((EditText) form.findViewById(R.id.nameOnCard)).setText("Sara Haddad");
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
     }
 }
