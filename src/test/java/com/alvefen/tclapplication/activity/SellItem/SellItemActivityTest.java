@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.SellItem.Gallery.GalleryActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.SellItem.AddPhoneNumber.AddPhoneNumberFragment;
@@ -33,6 +34,7 @@ import com.alvefen.tclapplication.fragment.SellItem.SelectSubData.SelectSubCateg
 import com.alvefen.tclapplication.localstorage.DatabaseHelper;
 import com.alvefen.tclapplication.localstorage.SellStepManager;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.google.gson.JsonObject;
 
@@ -95,7 +97,7 @@ public class SellItemActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        activity.findViewById(R.id.cl_capture).performClick();
+        ScreenTap.on(activity.findViewById(R.id.cl_capture));
         assertEquals(GalleryActivity.class.getName(), nextScreen().getComponent().getClassName());
         // The gallery's Done hands the picked photos back.
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(PhotoPickerFragment.ACTION_SELECTED_PHOTO)
@@ -122,6 +124,11 @@ public class SellItemActivityTest {
         assertFalse(item.has("voucher"));
         // The brand step reported its choice.
         assertTrue(api.server().data().array("sell_events").toString().contains("\"field\":\"brand\",\"val\":\"11\""));
+
+        // The done screen leads on to the seller's submissions.
+        DoneSellItemActivity done = Robolectric.buildActivity(DoneSellItemActivity.class, started[0]).setup().get();
+        ScreenTap.on(done.findViewById(R.id.button_view_submit_history));
+        assertEquals(MyItemViewPagerActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -144,10 +151,11 @@ public class SellItemActivityTest {
         String code = api.server().data().find("user_phones", "phone", "501112233").get("verify_code").getAsString();
 
         ((EditText) activity.findViewById(R.id.codeVerify)).setText(code.equals("0000") ? "1111" : "0000");
-        activity.findViewById(R.id.verifyPhoneBtn).performClick();
+        ScreenTap.on(activity.findViewById(R.id.verifyPhoneBtn));
         waitFor(() -> activity.findViewById(R.id.tvError).getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.msg_verify_code_wrong), ((TextView) activity.findViewById(R.id.tvError)).getText().toString());
         ((EditText) activity.findViewById(R.id.codeVerify)).setText(code);
-        activity.findViewById(R.id.verifyPhoneBtn).performClick();
+        ScreenTap.on(activity.findViewById(R.id.verifyPhoneBtn));
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextScreen()) != null);
         assertEquals(TermsAndConditionsActivity.class.getName(), started[0].getComponent().getClassName());
