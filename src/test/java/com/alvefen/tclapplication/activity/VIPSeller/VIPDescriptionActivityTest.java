@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.google.gson.JsonObject;
 
@@ -35,12 +36,13 @@ public class VIPDescriptionActivityTest {
         assertEquals("+971", ((TextView) activity.findViewById(R.id.dialCode)).getText().toString());
         EditText phone = activity.findViewById(R.id.editText_VIP_phone).findViewById(R.id.editText);
 
+        ScreenTap.on(phone);
         phone.setText("12");
-        activity.findViewById(R.id.button_call_me).performClick();
+        ScreenTap.on(activity.findViewById(R.id.button_call_me));
         assertEquals(activity.getString(R.string.msg_invalid_phone_num), ((TextView) activity.findViewById(R.id.tvErrorText)).getText().toString());
 
         phone.setText("501234567");
-        activity.findViewById(R.id.button_call_me).performClick();
+        ScreenTap.on(activity.findViewById(R.id.button_call_me));
         waitUntil(activity::isFinishing);
         JsonObject request = api.server().data().array("vip_phones").get(0).getAsJsonObject();
         assertEquals("+971", request.get("dial_code").getAsString());
