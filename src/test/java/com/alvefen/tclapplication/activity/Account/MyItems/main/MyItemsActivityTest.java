@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +29,7 @@ import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Before;
@@ -90,6 +95,21 @@ public class MyItemsActivityTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Dior Saddle Bag", ((TextView) list.getChildAt(1).findViewById(R.id.itemName)).getText().toString());
         assertEquals("Rolex Datejust 36", ((TextView) list.getChildAt(3).findViewById(R.id.itemName)).getText().toString());
+    }
+
+    @Test
+    public void startSellingAsksForTheSellFlow() throws Exception {
+        boolean[] asked = new boolean[1];
+        LocalBroadcastManager.getInstance(MyApplication.getContext()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                asked[0] = true;
+            }
+        }, new IntentFilter("com.alvefen.BROADCAST_SELL_ITEMS"));
+        MyItemsActivity myItems = Robolectric.buildActivity(MyItemsActivity.class).setup().get();
+        waitUntil(() -> myItems.findViewById(R.id.containItemMainButton).getVisibility() == View.VISIBLE);
+        ScreenTap.on(myItems.findViewById(R.id.btn_start_selling));
+        assertTrue(asked[0]);
     }
 
     @Test
