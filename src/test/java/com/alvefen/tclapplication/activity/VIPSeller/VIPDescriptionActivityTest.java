@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.VIPSeller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,10 @@ public class VIPDescriptionActivityTest {
         VIPDescriptionActivity activity = Robolectric.buildActivity(VIPDescriptionActivity.class).setup().get();
         assertEquals("+971", ((TextView) activity.findViewById(R.id.dialCode)).getText().toString());
         EditText phone = activity.findViewById(R.id.editText_VIP_phone).findViewById(R.id.editText);
+        // The dial code's picker opens the country list.
+        ScreenTap.on(activity.findViewById(R.id.spinnerDialCode));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         ScreenTap.on(phone);
         phone.setText("12");
