@@ -24,6 +24,7 @@ import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.dialog.MyItemShowUserTNCAgreementDialog;
 import com.alvefen.tclapplication.activity.Account.MyItems.DubaiCaresActivity;
+import com.alvefen.tclapplication.activity.Account.MyProfile.VAT.FAQsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
 import com.alvefen.tclapplication.application.MyApplication;
@@ -110,6 +111,17 @@ public class MyItemsActivityTest {
         waitUntil(() -> myItems.findViewById(R.id.containItemMainButton).getVisibility() == View.VISIBLE);
         ScreenTap.on(myItems.findViewById(R.id.btn_start_selling));
         assertTrue(asked[0]);
+    }
+
+    @Test
+    public void knowMoreOnTheQuotationsTabOpensTheSellingFaqs() throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 1);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        ScreenTap.on(page(pager, 1, 2).getChildAt(0).findViewById(R.id.tvKnowmore));
+        Intent opened = shadowOf(pager).getNextStartedActivity();
+        assertEquals(FAQsActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("SELL_FAQs", false));
     }
 
     @Test
