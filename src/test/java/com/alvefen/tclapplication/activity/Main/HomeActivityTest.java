@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alvefen.tclapplication.R;
@@ -25,17 +27,21 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
 import com.alvefen.tclapplication.fragment.HomeBaseFragment;
 import com.alvefen.tclapplication.fragment.HomeShop.landing.HomeLandingFragment;
+import com.alvefen.tclapplication.fragment.home_ui.landing.LandingFragment;
 import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
 import com.alvefen.tclapplication.fragment.webview.UrlBrowserFragment;
 import com.alvefen.tclapplication.object.ShopHomePoster;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.StandInApi;
+import com.alvefen.tclapplication.testing.UserTap;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +136,29 @@ public class HomeActivityTest {
         assertEquals(CartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         toolbar.findViewById(R.id.btnBack).performClick();
         assertEquals(HomeLandingFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
+    }
+
+    @Test
+    public void thePromoBarOpensItsLandingPageUnderItsTitleAndBackAndTheTabsReadOnOneLine() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rvLIst);
+        for (long end = System.currentTimeMillis() + 5_000; rows.getChildCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        UserTap.tap(rows.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment landing = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        assertEquals(LandingFragment.class, landing.getClass());
+        assertEquals("Free returns", ((TextView) landing.requireView().findViewById(R.id.tvToolbarTitle)).getText().toString());
+
+        UserTap.tap(landing.requireView().findViewById(R.id.btnBack));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeLandingFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
+        ViewGroup tabs = home.findViewById(R.id.myToolbar);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertEquals(1, ((TextView) tabs.getChildAt(i).findViewById(R.id.tvTab)).getLineCount());
+        }
     }
 
     @Test
