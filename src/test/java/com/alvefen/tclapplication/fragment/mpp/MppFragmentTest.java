@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.fragment.mpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.ShopHomePoster;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.StandInApi;
+import com.alvefen.tclapplication.testing.UserTap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,13 +53,13 @@ public class MppFragmentTest {
         assertEquals(List.of("Birkin 30 Togo Leather Bag", "Classic Flap Medium Bag", "Marmont Small Shoulder Bag",
                 "Neverfull MM Monogram"), productNames(list));
 
-        listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click).performClick();
+        UserTap.tap(listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click));
         ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MutliFilterActivity.class.getName(), toFilter.intent.getComponent().getClassName());
         MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
         RecyclerView criteria = criteria(filter);
         pick(criteria, "Designers", "Chanel");
-        filter.findViewById(R.id.applyFilter).performClick();
+        UserTap.tap(filter.findViewById(R.id.applyFilter));
 
         listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitUntil(() -> productNames(list).size() == 1);
@@ -79,6 +81,10 @@ public class MppFragmentTest {
         MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
         RecyclerView criteria = criteria(filter);
         // The ring (AED 6,060) and the watch (AED 25,340) lie in the range; the ring is size 52.
+        View price = criterion(criteria, "Price");
+        criteria.scrollToPosition(criteria.getChildAdapterPosition(price));
+        UserTap.tap(price.findViewById(R.id.ivExpandCollapse));
+        layout(criteria);
         ((EditText) criterion(criteria, "Price").findViewById(R.id.etFromValue)).setText("5000");
         ((EditText) criterion(criteria, "Price").findViewById(R.id.etToValue)).setText("30000");
         pick(criteria, "Size", "52");
@@ -87,6 +93,28 @@ public class MppFragmentTest {
         listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitUntil(() -> productNames(list).size() == 1);
         assertEquals(List.of("Love Ring Yellow Gold"), productNames(list));
+    }
+
+    @Test
+    public void clearAllAtTheBarsEndAsksTheListToDropTheFilter() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MppFragment listing = listing(home, "category_level_one", "1", "Bags");
+        listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click).performClick();
+        ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
+        MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
+        RecyclerView criteria = criteria(filter);
+        pick(criteria, "Designers", "Chanel");
+        // Closing a criterion that holds a pick reloads the criteria, which puts Clear all in the bar.
+        layout(criteria);
+        criterion(criteria, "Designers").findViewById(R.id.tvTitle).performClick();
+        TextView clearAll = filter.findViewById(R.id.tvRight);
+        waitUntil(() -> clearAll.getVisibility() == View.VISIBLE);
+        assertEquals(filter.getString(R.string.clear_all), clearAll.getText().toString());
+
+        UserTap.tap(clearAll);
+        assertTrue(clearAll.getLeft() > filter.findViewById(R.id.toolbar_action_left).getRight());
+        assertEquals(111, shadowOf(filter).getResultCode());
+        assertEquals(333, shadowOf(filter).getResultIntent().getIntExtra("INTENT_MPP_FILTER", 0));
     }
 
     /** A poster's product list, opened as the shop tab opens it. */
