@@ -27,6 +27,7 @@ import com.alvefen.tclapplication.adapters.RecentlyViewedAdapter;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.StandInApi;
+import com.alvefen.tclapplication.testing.UserTap;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -165,6 +166,9 @@ public class NewSPPActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         ViewPager fullScreen = preview.findViewById(R.id.viewPager_image_slide);
         assertTrue(((ImageView) fullScreen.getChildAt(0).findViewById(R.id.ivFull)).getDrawable() instanceof BitmapDrawable);
+        // The second thumbnail under the photo shows that photo.
+        UserTap.tap(((RecyclerView) preview.findViewById(R.id.rvImageList)).getChildAt(1));
+        assertEquals(1, fullScreen.getCurrentItem());
     }
 
     @Test

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.object.MultipleProduct.MultipleProduct;
 import com.alvefen.tclapplication.object.product.ProductImage;
+import com.alvefen.tclapplication.testing.UserTap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class ProductImagePreviewActivityTest {
         RecyclerView thumbnails = activity.findViewById(R.id.rvImageList);
         assertEquals(0, thumbnails.getAdapter().getItemCount());
 
-        ((ImageView) activity.findViewById(R.id.buttonDone)).performClick();
+        UserTap.tap(activity.findViewById(R.id.buttonDone));
         assertTrue(activity.isFinishing());
     }
 }
