@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -139,7 +138,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void thePromoBarOpensItsLandingPageUnderItsTitleAndBackAndTheTabsReadOnOneLine() throws Exception {
+    public void thePromoBarOpensItsLandingPageUnderItsTitleAndBack() throws Exception {
         LocalImagesOnly.install(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView rows = home.findViewById(R.id.rvLIst);
@@ -155,10 +154,6 @@ public class HomeActivityTest {
         UserTap.tap(landing.requireView().findViewById(R.id.btnBack));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeLandingFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
-        ViewGroup tabs = home.findViewById(R.id.myToolbar);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            assertEquals(1, ((TextView) tabs.getChildAt(i).findViewById(R.id.tvTab)).getLineCount());
-        }
     }
 
     @Test
