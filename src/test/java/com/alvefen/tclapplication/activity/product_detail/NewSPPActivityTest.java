@@ -27,6 +27,7 @@ import com.alvefen.tclapplication.adapters.RecentlyViewedAdapter;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.StandInApi;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -49,7 +50,8 @@ import java.util.function.BooleanSupplier;
  * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
  * window; cash on delivery shows where the country takes it, and the shipping section shows the
  * country's details; on a product that takes offers the second button makes an offer
- * through the offer dialog, and the server's answer is shown, as is the offer guide.
+ * through the offer dialog, and the server's answer is shown, as is the offer guide; a seller's
+ * voucher shows its code and the price with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -104,6 +106,23 @@ public class NewSPPActivityTest {
         addToBag.performClick();
         waitFor(() -> activity.getString(R.string.go_to_bag).contentEquals(addToBag.getText()));
         assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":102"));
+    }
+
+    @Test
+    public void aSellersVoucherShowsItsCodeAndThePriceWithIt() {
+        JsonObject bag = api.server().data().find("products", "id", "102");
+        JsonObject voucher = new JsonObject();
+        voucher.addProperty("amount", 200);
+        voucher.addProperty("min_order_value", 1000);
+        voucher.addProperty("code", "SELL200");
+        bag.add("promoted_vouchers", voucher);
+        bag.addProperty("seller_discount", true);
+        NewSPPActivity activity = open("102");
+        TextView code = activity.findViewById(R.id.tvVoucherCode);
+        waitFor(() -> code.getText().toString().contains("SELL200"));
+        TextView price = activity.findViewById(R.id.tvVoucherValue);
+        assertTrue(price.getText().toString().contains("6,000"));
+        assertTrue(code.isShown() && price.isShown());
     }
 
     @Test
