@@ -104,6 +104,7 @@ public class PaymentFragmentTest {
         PaymentFragment payment = paymentStepOf("101");
 
         payment.getView().findViewById(R.id.bankTransfer).performClick();
+        String payable = ((TextView) payment.getView().findViewById(R.id.tvPriceDetailNormalTotalPayable)).getText().toString();
         payment.getView().findViewById(R.id.button_buyNow).performClick();
         Intent confirmation = waitForStarted(ConfirmationActivity.class);
 
@@ -118,6 +119,11 @@ public class PaymentFragmentTest {
         ConfirmationActivity shown = Robolectric.buildActivity(ConfirmationActivity.class, confirmation).setup().get();
         TextView orderId = shown.findViewById(R.id.tvOrderId);
         assertTrue(orderId.getText().toString().contains(order.get("id").getAsString()));
+        // The total paid shows, named as the final price.
+        TextView total = shown.findViewById(R.id.tvTotalAmount);
+        assertTrue(total.isShown());
+        assertEquals(payable, total.getText().toString());
+        assertEquals(shown.getString(R.string.label_final_price), ((TextView) shown.findViewById(R.id.labelTotal)).getText().toString());
         // Tracking the order opens the purchases on the tab of paid orders.
         shown.findViewById(R.id.tvTrackOrder).performClick();
         // (ButterKnife lets the next click through once the main looper has run.)
