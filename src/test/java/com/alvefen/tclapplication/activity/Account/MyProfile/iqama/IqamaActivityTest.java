@@ -2,6 +2,7 @@ package com.alvefen.tclapplication.activity.Account.MyProfile.iqama;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -19,6 +20,7 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -84,6 +86,38 @@ public class IqamaActivityTest {
         // Opened again from the profile, the saved iqama's details show.
         profile.findViewById(R.id.buttonIqamaDetails).performClick();
         assertEquals(102, shadowOf(profile).getNextStartedActivity().getIntExtra("IqamaType", 0));
+    }
+
+    @Test
+    public void anExpiredIqamaIsRenewedFromItsScreen() throws Exception {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        JsonObject user = api.server().data().find("users", "id", "1");
+        user.addProperty("country_code", "SA");
+        JsonObject expired = new JsonObject();
+        expired.addProperty("iqma_id", "2123456789");
+        expired.addProperty("expiry", 1000000L);
+        user.add("iqamas", new JsonArray());
+        user.getAsJsonArray("iqamas").add(expired);
+        ProfileResponse.keep(RetrofitUtils.retrofitV3().create(Apis.class)
+                .getProfileV3("en", "SA", "1", "token-sara-1").execute().body().getAsJsonObject("data"));
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        profile.findViewById(R.id.buttonIqamaDetails).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(103, intent.getIntExtra("IqamaType", 0));
+        IqamaActivity activity = Robolectric.buildActivity(IqamaActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.etIqamaId)).setText("2123456780");
+        activity.findViewById(R.id.tvExpiryDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Submit is a button the user sees and can tap.
+        View submit = activity.findViewById(R.id.btnSaveIqamaDetails);
+        assertTrue(submit.isShown() && submit.getHeight() >= 24);
+        submit.performClick();
+        waitFor(() -> user.getAsJsonArray("iqamas").size() == 2);
+        assertEquals("2123456780", user.getAsJsonArray("iqamas").get(1).getAsJsonObject().get("iqma_id").getAsString());
     }
 
     private static void waitFor(BooleanSupplier condition) {
