@@ -1,10 +1,12 @@
 package com.alvefen.tclapplication.activity.WheelOfFortune;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
@@ -51,7 +53,9 @@ public class FortuneWheelActivityTest {
         TextView title = activity.findViewById(R.id.tvCursorText);
         waitFor(() -> "Spin and win".contentEquals(title.getText()));
 
-        activity.findViewById(R.id.btnSpin).performClick();
+        View spin = activity.findViewById(R.id.btnSpin);
+        assertTrue(spin.isShown() && spin.getHeight() >= 24);
+        spin.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvCoupon) != null);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals("SPIN10", ((TextView) reward.findViewById(R.id.tvCoupon)).getText().toString());

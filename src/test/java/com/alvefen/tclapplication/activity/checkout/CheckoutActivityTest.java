@@ -131,7 +131,12 @@ public class CheckoutActivityTest {
         assertEquals(0, server.data().array("user_addresses").size());
 
         ((EditText) form.findViewById(R.id.etPhoneNumber)).setText("501234567");
-        form.findViewById(R.id.btnSaveAddress).performClick();
+        // Save lies within the window, where the user taps it.
+        View save = form.findViewById(R.id.btnSaveAddress);
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(save.isShown() && save.getHeight() >= 24 && at[1] + save.getHeight() <= checkout.getWindow().getDecorView().getHeight());
+        save.performClick();
         waitFor(() -> current(checkout) instanceof DeliveryFragment);
         assertEquals(1, server.data().array("user_addresses").size());
         assertEquals("12 Marina Walk", checkout.selectedAddress.getStreet());

@@ -2,6 +2,7 @@ package com.alvefen.tclapplication.activity.Account.MyProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,7 +93,9 @@ public class MyProfileActivityTest {
         ((EditText) activity.findViewById(R.id.address)).setText("12 Marina Walk");
         ((EditText) activity.findViewById(R.id.city)).setText("Dubai");
         ((EditText) activity.findViewById(R.id.state)).setText("Dubai");
-        activity.findViewById(R.id.saveAddress).performClick();
+        View save = activity.findViewById(R.id.saveAddress);
+        assertTrue(save.isShown() && save.getHeight() >= 24);
+        save.performClick();
 
         waitFor(() -> api.server().data().array("user_addresses").size() == 1);
         JsonObject saved = api.server().data().array("user_addresses").get(0).getAsJsonObject();
