@@ -10,13 +10,16 @@ import co.ralbevio.mobile.push.sdk.api.event.QueueEventsClient;
 import co.ralbevio.mobile.push.sdk.api.notification.NotificationsClient;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationClient;
 import co.ralbevio.mobile.push.sdk.attributes.AttributesClientImpl;
+import co.ralbevio.mobile.push.sdk.attributes.AttributesQueueManager;
 import co.ralbevio.mobile.push.sdk.attributes.StoredAttributeDatabase;
 import co.ralbevio.mobile.push.sdk.events.EventsClientImpl;
 import co.ralbevio.mobile.push.sdk.events.QueueEventsClientImpl;
+import co.ralbevio.mobile.push.sdk.location.LocationEventsQueueManger;
 import co.ralbevio.mobile.push.sdk.messaging.MessagingPreferences;
 import co.ralbevio.mobile.push.sdk.notification.NotificationsClientImpl;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationClientImpl;
 import co.ralbevio.mobile.push.sdk.registration.RegistrationPreferences;
+import co.ralbevio.mobile.push.sdk.registration.RegistrationQueueManger;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 import co.ralbevio.mobile.push.sdk.util.MainThreadExecutor;
 
@@ -67,8 +70,9 @@ public class MceSdk {
     }
 
     /**
-     * Stops the SDK's scheduled work. With clearData the device's registration and stored
-     * attributes are forgotten, so a later start registers anew.
+     * Stops the SDK's scheduled work. With clearData the device's registration, stored
+     * attributes and queued registration, attribute and location tasks are forgotten, so a later
+     * start registers anew.
      */
     static void stopSdk(Context context, boolean clearData) {
         Logger.i("MceSdk", "Stopping sdk, clear data: " + clearData, "SdLfck");
@@ -78,6 +82,9 @@ public class MceSdk {
             RegistrationPreferences.setUserId(context, null);
             MessagingPreferences.setRegistrationId(context, null);
             StoredAttributeDatabase.clear(context);
+            new RegistrationQueueManger(context).clearQueue();
+            new AttributesQueueManager(context).clearQueue();
+            new LocationEventsQueueManger(context).clearQueue();
         }
         RegistrationPreferences.setSdkState(context, SdkState.STOPPED);
     }
