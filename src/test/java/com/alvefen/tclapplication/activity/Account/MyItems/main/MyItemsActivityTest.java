@@ -40,10 +40,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * My items (J14) as the seller reaches it from the account screen: the counts of each stage, a
- * stage's tabs listing the seller's own items, a payout lowered from the on-sale tab, the
- * changed terms a seller is asked to accept, a buyer's offer row with its photo and expiry and the
- * offer accepted from it, a super sale declined with the server's word for it, and a
- * quotation's donation opening the Dubai Cares page of the seller's country and language.
+ * stage's tabs listing the seller's own items, the returned stage opening on the seller's
+ * returned bag, a payout lowered from the on-sale tab, the changed terms a seller is asked to
+ * accept, a buyer's offer row with its photo and expiry and the offer accepted from it, a super
+ * sale declined with the server's word for it, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyItemsActivityTest {
@@ -90,6 +90,24 @@ public class MyItemsActivityTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Dior Saddle Bag", ((TextView) list.getChildAt(1).findViewById(R.id.itemName)).getText().toString());
         assertEquals("Rolex Datejust 36", ((TextView) list.getChildAt(3).findViewById(R.id.itemName)).getText().toString());
+    }
+
+    @Test
+    public void theReturnedStageOpensOnItsFirstTabListingTheSellersReturnedBag() throws Exception {
+        MyItemsActivity myItems = Robolectric.buildActivity(MyItemsActivity.class).setup().get();
+        View returned = myItems.findViewById(R.id.buttonReturnedWithdraw);
+        waitUntil(() -> returned.findViewById(R.id.summary).getVisibility() == View.VISIBLE);
+        returned.performClick();
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class,
+                shadowOf(myItems).getNextStartedActivity()).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 2);
+        waitUntil(() -> {
+            layOut(list);
+            TextView name = list.getChildAt(1) == null ? null : list.getChildAt(1).findViewById(R.id.itemName);
+            return name != null && "Balenciaga City Bag".contentEquals(name.getText());
+        });
+        assertEquals("(1)", ((TextView) pager.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.itemCount)).getText().toString());
     }
 
     @Test

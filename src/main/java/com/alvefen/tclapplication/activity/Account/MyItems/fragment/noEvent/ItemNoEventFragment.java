@@ -209,7 +209,11 @@ public class ItemNoEventFragment extends BaseViewPagerFragment implements IGetMy
                 itemType(), sortByMyItemsAdapter != null ? sortByMyItemsAdapter.getSortByValue() : "", mCurrentPage, null, false);
     }
 
-    /** Reloads from page one each time the tab becomes visible, unless a request is running. */
+    /**
+     * Reloads from page one each time the tab becomes visible, unless a request is running. The
+     * first tab is made visible before init(), so the list and pager number come from the
+     * arguments here.
+     */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -220,6 +224,8 @@ public class ItemNoEventFragment extends BaseViewPagerFragment implements IGetMy
             if (mPresenter == null) {
                 mPresenter = new GetMyItemPresenter(this);
             }
+            type = getArguments().getInt("ITEM_NO_EVENT_TYPE");
+            mPagerNumber = getArguments().getInt("ITEM_PAGER_NUMBER");
             isGettingData = true;
             isReloadData = true;
             mCurrentPage = 1;
