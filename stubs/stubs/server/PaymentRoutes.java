@@ -597,7 +597,7 @@ final class PaymentRoutes {
         return country.has("vat_rate") ? Math.round(amount * country.get("vat_rate").getAsDouble() * 100) / 100.0 : 0;
     }
 
-    private static double subTotal(Request request, String[] ids) {
+    static double subTotal(Request request, String[] ids) {
         double subTotal = 0;
         for (String id : ids) {
             JsonObject product = request.data.find("products", "id", id);
@@ -634,7 +634,7 @@ final class PaymentRoutes {
     }
 
     /** Ids given as "[1,2]", "1,2" or "\"1\",\"2\"". */
-    private static String[] ids(String value) {
+    static String[] ids(String value) {
         if (value == null) {
             return new String[0];
         }

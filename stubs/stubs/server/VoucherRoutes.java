@@ -14,7 +14,9 @@ import stubs.server.ApiServer.Reply;
  * user for a cart (products and amounts) and the discount a code gives it. Vouchers live in the
  * data's "vouchers": a code, a title and description, a percentage ("discount_type" 1) or fixed
  * ("discount_type" 0) "amount", the "min_spend" the cart's sub-total must reach, an expiry in
- * seconds and whether the server applies it by itself ("pre_applied").
+ * seconds and whether the server applies it by itself ("pre_applied"). The sub-total is that of
+ * the products named ("product_ids"), in US dollars, as place-order works it out: the app sends
+ * its own sub_total in the currency it shows at checkout, but in dollars from the bag.
  */
 final class VoucherRoutes {
 
@@ -34,7 +36,7 @@ final class VoucherRoutes {
      */
     private static Reply cartVouchers(Request request) {
         request.user();
-        double subTotal = amount(request, "sub_total");
+        double subTotal = PaymentRoutes.subTotal(request, PaymentRoutes.ids(request.query("product_ids")));
         long now = System.currentTimeMillis() / 1000;
         JsonArray vouchers = new JsonArray();
         for (JsonElement element : request.data.array("vouchers")) {
@@ -74,7 +76,7 @@ final class VoucherRoutes {
         if (voucher.get("expiry").getAsLong() <= System.currentTimeMillis() / 1000) {
             throw new ApiError(422, "This voucher has expired.");
         }
-        double subTotal = amount(request, "sub_total");
+        double subTotal = PaymentRoutes.subTotal(request, PaymentRoutes.ids(request.query("product_ids")));
         double minSpend = voucher.get("min_spend").getAsDouble();
         if (subTotal < minSpend) {
             throw new ApiError(422, String.format(Locale.US, "Spend at least %.2f to use this voucher.", minSpend));
@@ -92,17 +94,5 @@ final class VoucherRoutes {
             return Math.round(subTotal * amount) / 100.0;
         }
         return Math.min(amount, subTotal);
-    }
-
-    private static double amount(Request request, String name) {
-        String value = request.query(name);
-        if (value == null || value.isEmpty()) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, "Invalid value for " + name + ".");
-        }
     }
 }

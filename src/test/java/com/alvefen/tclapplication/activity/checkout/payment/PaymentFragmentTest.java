@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,10 +27,12 @@ import com.alvefen.tclapplication.activity.checkout.checkoutObjects.NormalChecko
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.ProductCheckout;
 import com.alvefen.tclapplication.activity.checkout.confirmation.ConfirmationActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
+import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomPaymentCircleChecked;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.my_addresses.MyAddressItemVo;
 import com.alvefen.tclapplication.localstorage.DatabaseHelper;
+import com.alvefen.tclapplication.object.AppSettings;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.ButterKnifeClicks;
 import com.alvefen.tclapplication.utility.TlcGson;
@@ -67,8 +70,9 @@ import stubs.server.ApiServer;
  * through the page of the payment the server started (and a token of no payment places no
  * order), and a product sold meanwhile is not bought. The step opens with the card chosen; Tamara
  * is offered and paid through its page; a card shipped to a country whose cards go through PayTabs
- * is paid there; a pay-and-reserve item of the bag pays its first quarter through PayFort's page;
- * and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
+ * is paid there; a Kuwait buyer's voucher, buying now from a product page, leaves one total on the
+ * step, the confirmation and the order; a pay-and-reserve item of the bag pays its first quarter
+ * through PayFort's page; and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -246,6 +250,32 @@ public class PaymentFragmentTest {
         waitForStarted(ConfirmationActivity.class);
         assertEquals("Credit Card", lastOrder().get("payment_method").getAsString());
         assertEquals("117", lastOrder().get("country_id").getAsString());
+    }
+
+    @Test
+    public void aKuwaitBuyersVoucherLeavesTheSameTotalOnTheStepTheConfirmationAndTheOrder() {
+        server.data().find("users", "id", "1").addProperty("tlc_cash", 0);
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + server.data().array("currencies") + "}");
+        MyApplication.getSessionManager().setCurrencySettings("KWD");
+        MyApplication.getSessionManager().setDetectedCountry("KW");
+        server.data().find("user_addresses", "id", "1").addProperty("country_id", "117");
+        MyApplication.getSessionManager().setUserLogin(true);
+        MyApplication.getUserStorage().setUserLoggedIn(true);
+        // Buy now on a product page: checkout takes the voucher the server applies by itself (APP5).
+        NewSPPActivity product = Robolectric.buildActivity(NewSPPActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewSPPActivity.class).putExtra("product_id", "105")).setup().get();
+        Button buyNow = product.findViewById(R.id.button_buy_now);
+        waitFor(() -> product.getString(R.string.button_buy_now).contentEquals(buyNow.getText()));
+        buyNow.performClick();
+        PaymentFragment payment = paymentStep(waitForStarted(CheckoutActivity.class));
+        TextView total = payment.getView().findViewById(R.id.totalFee);
+        payment.getView().findViewById(R.id.bankTransfer).performClick();
+        payment.getView().findViewById(R.id.button_buyNow).performClick();
+
+        ConfirmationActivity shown = Robolectric.buildActivity(ConfirmationActivity.class, waitForStarted(ConfirmationActivity.class)).setup().get();
+        assertEquals(total.getText().toString(), ((TextView) shown.findViewById(R.id.tvTotalAmount)).getText().toString());
+        assertEquals(total.getText().toString(), AppSettings.currencyFormat(shown, lastOrder().get("total_amount").getAsDouble()));
+        assertTrue(lastOrder().get("voucher_applied").getAsBoolean());
     }
 
     @Test
