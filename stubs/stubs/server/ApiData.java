@@ -121,12 +121,4 @@ public final class ApiData {
     public boolean names(String value) {
         return root.toString().contains(new JsonPrimitive(value).toString());
     }
-
-    /** The exchange rate from US dollars to the currency of the given country (1 if unknown). */
-    public double rateForCountry(String countryCode) {
-        JsonObject country = find("countries", "country_code", countryCode);
-        JsonObject currency = country == null ? null
-                : find("currencies", "currency", country.get("currency").getAsString());
-        return currency == null ? 1 : currency.get("rate").getAsDouble();
-    }
 }

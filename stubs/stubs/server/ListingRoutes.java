@@ -268,8 +268,9 @@ final class ListingRoutes {
     /**
      * The filter criteria of a listing: its categories (as a tree), brands, conditions and sizes
      * as found among the listing's own products, the price range and the in-stock toggle. Values
-     * the query filters by come back selected; the applied price range (US dollars in the query)
-     * comes back in the currency of the shopper's country, as the app shows it.
+     * the query filters by come back selected; the applied price range comes back in the unit the
+     * query gives it in (US dollars, as the app converts what the shopper typed), not converted
+     * with the shipping country's rate, which need not be the currency the app shows.
      */
     private static Reply criterias(Request request) {
         List<JsonObject> listing = select(request.data, filters(request, false));
@@ -320,9 +321,8 @@ final class ListingRoutes {
         JsonObject price = criteria("price", "Price", "price_filter", new JsonArray());
         if (applied.get("price") != null) {
             String[] range = applied.get("price").split("-");
-            double rate = request.country() == null ? 1 : request.data.rateForCountry(request.country());
-            price.addProperty("applied_min", String.valueOf(Math.round(Double.parseDouble(range[0]) * rate)));
-            price.addProperty("applied_max", String.valueOf(Math.round(Double.parseDouble(range[range.length - 1]) * rate)));
+            price.addProperty("applied_min", String.valueOf(Math.round(Double.parseDouble(range[0]))));
+            price.addProperty("applied_max", String.valueOf(Math.round(Double.parseDouble(range[range.length - 1]))));
         }
         criterias.add(price);
         criterias.add(criteria("only_available", "Items in stock", "toggle_filter", new JsonArray()));

@@ -34,7 +34,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The product list of a category narrowed by a designer picked on its filter screen; a designer's
- * list narrowed by a price range in the shown currency and a size.
+ * list narrowed by a price range in the shown currency and a size; a dollar range shown again as
+ * typed when the filter is reopened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MppFragmentTest {
@@ -87,6 +88,34 @@ public class MppFragmentTest {
         listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitUntil(() -> productNames(list).size() == 1);
         assertEquals(List.of("Love Ring Yellow Gold"), productNames(list));
+    }
+
+    @Test
+    public void aDollarPriceRangeIsShownAsAppliedWhenTheFilterIsOpenedAgain() throws Exception {
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
+        MyApplication.getSessionManager().setCurrencySettings("USD");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MppFragment listing = listing(home, "brand", "15", "Gucci");
+        RecyclerView list = listing.requireView().findViewById(R.id.recyclerView_multiple_product);
+        waitUntil(() -> productNames(list).size() == 2);
+
+        listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click).performClick();
+        ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
+        MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
+        RecyclerView criteria = criteria(filter);
+        ((EditText) criterion(criteria, "Price").findViewById(R.id.etFromValue)).setText("300");
+        ((EditText) criterion(criteria, "Price").findViewById(R.id.etToValue)).setText("900");
+        filter.findViewById(R.id.applyFilter).performClick();
+        listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitUntil(() -> productNames(list).size() == 1);
+
+        // Opened again, the filter shows the range in the dollars the buyer typed.
+        listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click).performClick();
+        MutliFilterActivity again = Robolectric.buildActivity(MutliFilterActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        View price = criterion(criteria(again), "Price");
+        assertEquals("300", ((EditText) price.findViewById(R.id.etFromValue)).getText().toString());
+        assertEquals("900", ((EditText) price.findViewById(R.id.etToValue)).getText().toString());
     }
 
     /** A poster's product list, opened as the shop tab opens it. */
