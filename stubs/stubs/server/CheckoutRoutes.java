@@ -53,7 +53,7 @@ final class CheckoutRoutes {
     }
 
     /**
-     * "extend" (signed) gives the cart one more reservation window, once; a cart whose window has
+     * "extend" (signed) gives the cart one extension (ten minutes), once; a cart whose window has
      * run out, or one already extended, is refused. Any other type keeps the cart as it is.
      */
     private static Reply updateCartTime(Request request) {

@@ -49,7 +49,8 @@ import java.util.function.BooleanSupplier;
  * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
  * window; cash on delivery shows where the country takes it, and the shipping section shows the
  * country's details; on a product that takes offers the second button makes an offer
- * through the offer dialog, and the server's answer is shown, as is the offer guide.
+ * through the offer dialog, and the server's answer is shown, as is the offer guide; a product to
+ * pay and reserve offers it for the amount the bag asks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -120,6 +121,15 @@ public class NewSPPActivityTest {
         DeliveryObject delivery = (DeliveryObject) checkout[0].getSerializableExtra("CHECKOUT_CONTENT");
         assertTrue(delivery.getNormalCheckout().getProductCheckouts().get(0).getExpectedTimeRange().getExpectedDeliveryTo() != null);
         assertTrue(MyApplication.getSessionManager().getMyCartData().contains("\"id\":105"));
+    }
+
+    @Test
+    public void thePayAndReserveAmountOfTheProductPageIsTheOneTheBagAsks() {
+        NewSPPActivity activity = open("103");
+        TextView reserve = activity.findViewById(R.id.sppScenario);
+        waitFor(() -> reserve.getText().length() > 0);
+        // The bag asks at least the product's pay-and-reserve amount, US$2,950, to reserve it.
+        assertEquals("Pay USD 2,950 now to reserve this item and pay the rest later.", reserve.getText().toString());
     }
 
     @Test

@@ -38,7 +38,7 @@ import stubs.server.ApiServer;
 /**
  * The cart-expiry dialog as CartActivity and CheckoutActivity build it: the expired notice says so
  * and hands its button back to the caller; the reminder hands back its close, and its extend asks
- * the server for one more reservation window, once.
+ * the server for the ten more minutes it offers, once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -102,6 +102,8 @@ public class CartExpireDialogTest {
         waitFor(() -> !extend.isShowing());
         assertEquals(1, server.data().find("carts", "user_id", "1").get("extended").getAsInt());
         assertEquals(1, new JSONObject(MyApplication.getSessionManager().getMyCartData()).getInt("cartExtended"));
+        // Sara's bag had 18 of its 20 minutes left; the button's "10 more minutes" make it 28.
+        assertEquals(28 * 60, MyApplication.getSessionManager().getTimeCountdownCart(), 10);
 
         // A second extension is refused, and the dialog drops the stored cart.
         new CartExpireDialogBuilder(activity, 1, "OPEN_FROM_CART", listener).build().show();
