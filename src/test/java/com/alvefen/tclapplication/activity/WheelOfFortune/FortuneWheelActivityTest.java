@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.testing.StandInApi;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,9 +29,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The spin-the-wheel game against the stand-in server: the game's title shows, a spin shows the
- * prize's voucher code, and a second spin by the same shopper is refused with the server's
- * message.
+ * The spin-the-wheel game against the stand-in server, reached from a product page's banner: the
+ * game's title shows, a spin shows the prize's voucher code, and a second spin by the same
+ * shopper is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -47,7 +52,14 @@ public class FortuneWheelActivityTest {
     @Test
     public void aSpinShowsThePrizeAndASecondSpinIsRefused() {
         MyApplication.getSessionManager().setToken("token-sara-1");
-        FortuneWheelActivity activity = Robolectric.buildActivity(FortuneWheelActivity.class).setup().get();
+        // The wheel is the target of the ring's product page banner.
+        NewSPPActivity product = Robolectric.buildActivity(NewSPPActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewSPPActivity.class).putExtra("product_id", "104")).setup().get();
+        ImageView banner = product.findViewById(R.id.ivBanner);
+        waitFor(() -> banner.getDrawable() instanceof BitmapDrawable);
+        banner.performClick();
+        FortuneWheelActivity activity = Robolectric.buildActivity(FortuneWheelActivity.class,
+                shadowOf(product).getNextStartedActivity()).setup().get();
         TextView title = activity.findViewById(R.id.tvCursorText);
         waitFor(() -> "Spin and win".contentEquals(title.getText()));
 
