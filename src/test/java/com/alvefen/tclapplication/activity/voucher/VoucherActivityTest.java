@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,16 +73,24 @@ public class VoucherActivityTest {
         // The expired voucher is not offered; the three others are, all reachable at 6,000.
         VoucherAdapter adapter = (VoucherAdapter) list.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        Voucher save200 = null;
         for (Voucher voucher : adapter.getItemList()) {
             assertTrue(voucher.isValid());
-            if (voucher.getCode().equals("SAVE200")) {
-                save200 = voucher;
-            }
         }
         assertEquals(activity.getString(R.string.title_eligible_vouchers), adapter.getItemList().get(0).getHeaderTitle());
 
-        activity.onItemCheckedChangeListener(save200);
+        // The shopper ticks SAVE200's check box on the screen (320 px wide): it must be big enough to tap.
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        View box = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("SAVE200".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tvVoucherCode)).getText())) {
+                box = list.getChildAt(i).findViewById(R.id.rbSelect);
+            }
+        }
+        assertTrue(box.isShown() && box.getWidth() >= 24 && box.getHeight() >= 24);
+        box.performClick();
         waitFor(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
