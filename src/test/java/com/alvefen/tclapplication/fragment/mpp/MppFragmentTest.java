@@ -34,7 +34,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The product list of a category narrowed by a designer picked on its filter screen; a designer's
- * list narrowed by a price range in the shown currency and a size.
+ * list narrowed by a price range in the shown currency and a size; a sort tapped in the sort
+ * list orders the products.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MppFragmentTest {
@@ -87,6 +88,31 @@ public class MppFragmentTest {
         listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitUntil(() -> productNames(list).size() == 1);
         assertEquals(List.of("Love Ring Yellow Gold"), productNames(list));
+    }
+
+    @Test
+    public void aSortTappedInTheSortListOrdersTheProducts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MppFragment listing = listing(home, "category_level_one", "1", "Bags");
+        RecyclerView list = listing.requireView().findViewById(R.id.recyclerView_multiple_product);
+        waitUntil(() -> productNames(list).size() == 4);
+
+        listing.requireView().findViewById(R.id.custom_tab_bar_sort_by).findViewById(R.id.filter_tab_bar_click).performClick();
+        // The sort list laid out on the screen, as the user sees it.
+        View window = home.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        RecyclerView sorts = listing.requireView().findViewById(R.id.rvSortBy);
+        View lowToHigh = null;
+        for (int i = 0; i < sorts.getChildCount(); i++) {
+            if ("Price: low to high".contentEquals(((TextView) sorts.getChildAt(i).findViewById(R.id.button_my_account_name)).getText())) {
+                lowToHigh = sorts.getChildAt(i);
+            }
+        }
+        lowToHigh.performClick();
+        waitUntil(() -> productNames(list).indexOf("Marmont Small Shoulder Bag") == 0);
+        assertEquals(List.of("Marmont Small Shoulder Bag", "Neverfull MM Monogram", "Classic Flap Medium Bag",
+                "Birkin 30 Togo Leather Bag"), productNames(list));
     }
 
     /** A poster's product list, opened as the shop tab opens it. */
