@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The product list of a category narrowed by a designer picked on its filter screen; a designer's
  * list narrowed by a price range in the shown currency and a size; a dollar range shown again as
- * typed when the filter is reopened.
+ * typed when the filter is reopened; a sort tapped in the sort list orders the products.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MppFragmentTest {
@@ -144,6 +144,31 @@ public class MppFragmentTest {
         View price = criterion(criteria(again), "Price");
         assertEquals("300", ((EditText) price.findViewById(R.id.etFromValue)).getText().toString());
         assertEquals("900", ((EditText) price.findViewById(R.id.etToValue)).getText().toString());
+    }
+
+    @Test
+    public void aSortTappedInTheSortListOrdersTheProducts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MppFragment listing = listing(home, "category_level_one", "1", "Bags");
+        RecyclerView list = listing.requireView().findViewById(R.id.recyclerView_multiple_product);
+        waitUntil(() -> productNames(list).size() == 4);
+
+        listing.requireView().findViewById(R.id.custom_tab_bar_sort_by).findViewById(R.id.filter_tab_bar_click).performClick();
+        // The sort list laid out on the screen, as the user sees it.
+        View window = home.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        RecyclerView sorts = listing.requireView().findViewById(R.id.rvSortBy);
+        View lowToHigh = null;
+        for (int i = 0; i < sorts.getChildCount(); i++) {
+            if ("Price: low to high".contentEquals(((TextView) sorts.getChildAt(i).findViewById(R.id.button_my_account_name)).getText())) {
+                lowToHigh = sorts.getChildAt(i);
+            }
+        }
+        lowToHigh.performClick();
+        waitUntil(() -> productNames(list).indexOf("Marmont Small Shoulder Bag") == 0);
+        assertEquals(List.of("Marmont Small Shoulder Bag", "Neverfull MM Monogram", "Classic Flap Medium Bag",
+                "Birkin 30 Togo Leather Bag"), productNames(list));
     }
 
     /** A poster's product list, opened as the shop tab opens it. */
