@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.alvefen.tclapplication.activity.voucher.VoucherActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.AppSettings;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -66,6 +69,7 @@ public class CartActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so Remove's size is real
     public void listsTheBagAndEmptiesIt() {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
@@ -87,6 +91,7 @@ public class CartActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so Remove's size is real
     public void movesAnItemToTheWishlist() {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
@@ -141,11 +146,13 @@ public class CartActivityTest {
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Taps the first row's remove button and the given choice of the dialog it opens. */
+    /** Taps, as a user, the first row's remove button, then the given choice of the dialog it opens. */
     private static void takeOutFirstItem(RecyclerView list, int choice) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct).performClick();
+        View root = list.getRootView();
+        DisplayMetrics screen = list.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        ScreenTap.on(list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(choice).performClick();
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.customs.TlcCashTransactionTcDialog;
 import com.alvefen.tclapplication.object.AppSettings;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ApiServer;
 
 /**
  * TLC cash from the account home: the balance the history adds up to, the latest transactions,
- * and all of them behind "View all".
+ * and all of them behind "View all", where a transaction's terms open from its T&C link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -54,6 +61,7 @@ public class TlcCashActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the link's size is real
     public void listsTheLatestTransactionsAndAllOfThemBehindViewAll() {
         TlcCashActivity activity = Robolectric.buildActivity(TlcCashActivity.class).setup().get();
         RecyclerView overview = activity.findViewById(R.id.tlcCashHistoryOverviewList);
@@ -73,6 +81,19 @@ public class TlcCashActivityTest {
         assertEquals(3, all.getAdapter().getItemCount());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutTlcCashHistory)
                 instanceof TlcCashHistoryDetailFragment);
+
+        // The welcome reward's terms open from its T&C link, as a user taps it.
+        View decor = activity.getWindow().getDecorView();
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        ArrayList<View> links = new ArrayList<>();
+        decor.findViewsWithText(links, activity.getString(R.string.view_tnc), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, links.size());
+        ScreenTap.on(links.get(0));
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms instanceof TlcCashTransactionTcDialog && terms.isShowing());
+        assertEquals(2, ((RecyclerView) terms.findViewById(R.id.rvTc)).getAdapter().getItemCount());
     }
 
     /** Runs the main looper until the server's answer has reached the screen. */
