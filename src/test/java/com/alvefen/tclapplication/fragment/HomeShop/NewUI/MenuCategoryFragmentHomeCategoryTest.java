@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
 import com.alvefen.tclapplication.fragment.mpp.MppFragment;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Rule;
@@ -23,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The shop menu's categories tab lists the categories, and a category opens the list of its products. */
+/**
+ * The shop menu's categories tab lists the categories, and a category opens the list of its
+ * products; the designers tab's closing link (Start selling) opens the sell tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MenuCategoryFragmentHomeCategoryTest {
 
@@ -57,6 +63,20 @@ public class MenuCategoryFragmentHomeCategoryTest {
         layout(list);
         assertEquals(List.of("Hermès", "Birkin 30 Togo Leather Bag", "L", "Chanel", "Classic Flap Medium Bag", "Gucci",
                 "Marmont Small Shoulder Bag", "Louis Vuitton", "Neverfull MM Monogram"), AppDriver.visibleTexts(list));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the link's text as a device does
+    public void theDesignersTabsStartSellingLinkOpensTheSellTab() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.setCurrentItem(1, false);
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        TextView startSelling = tab.requireView().findViewById(R.id.tvBottomTitleAction);
+        waitUntil(() -> startSelling.length() > 0);
+
+        ScreenTap.on(startSelling);
+        assertEquals(4, home.selectedItem);
     }
 
     private static void layout(RecyclerView list) {
