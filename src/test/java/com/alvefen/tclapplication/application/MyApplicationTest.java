@@ -2,7 +2,6 @@ package com.alvefen.tclapplication.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -84,10 +83,12 @@ public class MyApplicationTest {
     public void aPhoneHomeBeforeTheTokenIsSentRestartsTheSdkAndTheTokenAndProfileStillReachTheServer() {
         Context context = push.context;
         startApp();
-        StandInPush.await("the token upload queued", () -> new RegistrationTasksQueue(context).peek() != null);
+        StandInPush.await("the registration, with the token upload queued", () -> new RegistrationTasksQueue(context).peek() != null
+                && SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(context)));
         // A phone home before the queued token upload has run: the server says unregistered while
-        // the SDK holds a token, so the SDK registers anew.
-        assertTrue(PhoneHomeManager.phoneHome(context));
+        // the SDK holds a token, so the SDK registers anew. (The SDK's own phone home after its
+        // first registration, on a thread of its own, may get there first.)
+        PhoneHomeManager.phoneHome(context);
         StandInPush.await("the new registration", () -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(context)));
 
         ApiData data = push.server().data();
