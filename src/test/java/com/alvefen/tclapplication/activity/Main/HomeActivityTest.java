@@ -33,7 +33,7 @@ import com.alvefen.tclapplication.object.ShopHomePoster;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.StandInApi;
-import com.alvefen.tclapplication.testing.UserTap;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -145,13 +145,13 @@ public class HomeActivityTest {
         for (long end = System.currentTimeMillis() + 5_000; rows.getChildCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        UserTap.tap(rows.getChildAt(0));
+        ScreenTap.on(rows.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment landing = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
         assertEquals(LandingFragment.class, landing.getClass());
         assertEquals("Free returns", ((TextView) landing.requireView().findViewById(R.id.tvToolbarTitle)).getText().toString());
 
-        UserTap.tap(landing.requireView().findViewById(R.id.btnBack));
+        ScreenTap.on(landing.requireView().findViewById(R.id.btnBack));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeLandingFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
     }

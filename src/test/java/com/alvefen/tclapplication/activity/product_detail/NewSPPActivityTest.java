@@ -27,7 +27,7 @@ import com.alvefen.tclapplication.adapters.RecentlyViewedAdapter;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.StandInApi;
-import com.alvefen.tclapplication.testing.UserTap;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
@@ -196,7 +196,7 @@ public class NewSPPActivityTest {
         ViewPager fullScreen = preview.findViewById(R.id.viewPager_image_slide);
         assertTrue(((ImageView) fullScreen.getChildAt(0).findViewById(R.id.ivFull)).getDrawable() instanceof BitmapDrawable);
         // The second thumbnail under the photo shows that photo.
-        UserTap.tap(((RecyclerView) preview.findViewById(R.id.rvImageList)).getChildAt(1));
+        ScreenTap.on(((RecyclerView) preview.findViewById(R.id.rvImageList)).getChildAt(1));
         assertEquals(1, fullScreen.getCurrentItem());
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.object.MultipleProduct.MultipleProduct;
 import com.alvefen.tclapplication.object.product.ProductImage;
-import com.alvefen.tclapplication.testing.UserTap;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class ProductImagePreviewActivityTest {
         RecyclerView thumbnails = activity.findViewById(R.id.rvImageList);
         assertEquals(0, thumbnails.getAdapter().getItemCount());
 
-        UserTap.tap(activity.findViewById(R.id.buttonDone));
+        ScreenTap.on(activity.findViewById(R.id.buttonDone));
         assertTrue(activity.isFinishing());
     }
 }

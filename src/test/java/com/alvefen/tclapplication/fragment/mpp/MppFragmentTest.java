@@ -20,7 +20,7 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.ShopHomePoster;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.StandInApi;
-import com.alvefen.tclapplication.testing.UserTap;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,13 +54,13 @@ public class MppFragmentTest {
         assertEquals(List.of("Birkin 30 Togo Leather Bag", "Classic Flap Medium Bag", "Marmont Small Shoulder Bag",
                 "Neverfull MM Monogram"), productNames(list));
 
-        UserTap.tap(listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click));
+        ScreenTap.on(listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click));
         ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MutliFilterActivity.class.getName(), toFilter.intent.getComponent().getClassName());
         MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
         RecyclerView criteria = criteria(filter);
         pick(criteria, "Designers", "Chanel");
-        UserTap.tap(filter.findViewById(R.id.applyFilter));
+        ScreenTap.on(filter.findViewById(R.id.applyFilter));
 
         listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitUntil(() -> productNames(list).size() == 1);
@@ -84,7 +84,7 @@ public class MppFragmentTest {
         // The ring (AED 6,060) and the watch (AED 25,340) lie in the range; the ring is size 52.
         View price = criterion(criteria, "Price");
         criteria.scrollToPosition(criteria.getChildAdapterPosition(price));
-        UserTap.tap(price.findViewById(R.id.ivExpandCollapse));
+        ScreenTap.on(price.findViewById(R.id.ivExpandCollapse));
         layout(criteria);
         ((EditText) criterion(criteria, "Price").findViewById(R.id.etFromValue)).setText("5000");
         ((EditText) criterion(criteria, "Price").findViewById(R.id.etToValue)).setText("30000");
@@ -112,7 +112,7 @@ public class MppFragmentTest {
         waitUntil(() -> clearAll.getVisibility() == View.VISIBLE);
         assertEquals(filter.getString(R.string.clear_all), clearAll.getText().toString());
 
-        UserTap.tap(clearAll);
+        ScreenTap.on(clearAll);
         assertTrue(clearAll.getLeft() > filter.findViewById(R.id.toolbar_action_left).getRight());
         assertEquals(111, shadowOf(filter).getResultCode());
         assertEquals(333, shadowOf(filter).getResultIntent().getIntExtra("INTENT_MPP_FILTER", 0));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
-import com.alvefen.tclapplication.testing.UserTap;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +61,7 @@ public class ProductSizingActivityTest {
         assertEquals("5", cell.getText().toString());
         assertTrue(cell.getTypeface() == null || cell.getTypeface().getStyle() == Typeface.NORMAL);
 
-        UserTap.tap(activity.findViewById(R.id.closeSizeGuide));
+        ScreenTap.on(activity.findViewById(R.id.closeSizeGuide));
         assertTrue(activity.isFinishing());
         // ButterKnife's click debouncing is switched back on by a posted task.
         shadowOf(Looper.getMainLooper()).idle();
