@@ -10,7 +10,9 @@ import android.os.Looper;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.activity.SellItem.SellItemActivity;
+import com.alvefen.tclapplication.activity.VIPSeller.VIPDescriptionActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Rule;
@@ -18,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The sell tab on a first start: it stores the server's brands for the wizard and its entry opens the wizard. */
+/** The sell tab on a first start: it stores the server's brands for the wizard; its entries open the wizard and the VIP sellers' page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSellFragmentTest {
 
@@ -27,6 +30,7 @@ public class HomeSellFragmentTest {
     public final StandInApi api = new StandInApi();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the entries' words as a device does
     public void theSellTabStoresTheBrandsAndOpensTheWizard() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.setCurrentItem(4, false);
@@ -37,9 +41,12 @@ public class HomeSellFragmentTest {
         }
         assertEquals(api.server().data().array("brands").toString(), MyApplication.getSessionManager().getAllBrands());
 
-        home.findViewById(R.id.layoutLessThanTen).performClick();
+        ScreenTap.on(home.findViewById(R.id.layoutLessThanTen));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SellItemActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("TLC", started.getStringExtra("SELL_VIA"));
+
+        ScreenTap.on(home.findViewById(R.id.layoutMoreThanTen));
+        assertEquals(VIPDescriptionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
