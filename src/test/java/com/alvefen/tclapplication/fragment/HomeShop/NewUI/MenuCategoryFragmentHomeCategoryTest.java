@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
@@ -32,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The shop menu's categories tab lists the categories, and a category opens the list of its
- * products; the designers tab's closing link (Start selling) opens the sell tab.
+ * products, as does a tap on its banner; the designers tab's closing link (Start selling) opens the sell tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuCategoryFragmentHomeCategoryTest {
@@ -63,6 +64,19 @@ public class MenuCategoryFragmentHomeCategoryTest {
         layout(list);
         assertEquals(List.of("Hermès", "Birkin 30 Togo Leather Bag", "L", "Chanel", "Classic Flap Medium Bag", "Gucci",
                 "Marmont Small Shoulder Bag", "Louis Vuitton", "Neverfull MM Monogram"), AppDriver.visibleTexts(list));
+    }
+
+    @Test
+    public void aTapOnTheCategoriesTabsBannerOpensItsCategory() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.setCurrentItem(2, false);
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        ViewPager banner = tab.requireView().findViewById(R.id.vpBanner);
+        waitUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+
+        ScreenTap.on(banner); // where the user sees the banner: the middle of its pager
+        assertEquals(HomeMppFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
     }
 
     @Test
