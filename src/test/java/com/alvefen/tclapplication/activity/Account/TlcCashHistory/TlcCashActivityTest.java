@@ -75,7 +75,7 @@ public class TlcCashActivityTest {
         assertEquals(2, overview.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.listHeaderLayout).getVisibility());
 
-        activity.findViewById(R.id.tvViewAll).performClick();
+        ScreenTap.on(activity.findViewById(R.id.tvViewAll));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView all = activity.findViewById(R.id.rvTlcCashTransactionDetail);
         assertEquals(3, all.getAdapter().getItemCount());
