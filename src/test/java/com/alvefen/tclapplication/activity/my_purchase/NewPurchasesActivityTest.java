@@ -20,6 +20,7 @@ import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.ca
 import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.ongoing.NewOngoingOrderAdapter;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Rule;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +51,7 @@ public class NewPurchasesActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the Track link's size is real
     public void theTabsListTheUsersOrdersAndAnItemOpensItsDetails() {
         signIn("token-sara-1");
         NewPurchasesActivity activity = Robolectric.buildActivity(NewPurchasesActivity.class).setup().get();
@@ -70,13 +73,13 @@ public class NewPurchasesActivityTest {
         assertEquals("4002", returnedOrder.getId());
         assertEquals("returned", returnedOrder.getOrderProduct().get(0).getStatus());
 
-        // The first order's item opens the order details of an ongoing item.
+        // The first order's item's Track link opens the order details of an ongoing item.
         ongoing.measure(0, 0);
         ongoing.layout(0, 0, 1080, 4000);
         RecyclerView items = ongoing.getChildAt(0).findViewById(R.id.lvChildCompletedItem);
         items.measure(0, 0);
         items.layout(0, 0, 1080, 1000);
-        items.getChildAt(0).performClick();
+        ScreenTap.on(items.getChildAt(0).findViewById(R.id.tvOngoingTrack));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("TYPE", -1));
