@@ -69,6 +69,8 @@ public class OrderDetailsActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.buttonReturn).getVisibility());
         // Placed and confirmed, then shipped and delivered still to come.
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rcTracking)).getAdapter().getItemCount());
+        // The order's total shows (it sat in the installments' paid row, hidden for other orders).
+        assertTrue(activity.findViewById(R.id.tvPaid).isShown());
 
         activity.findViewById(R.id.buttonCancel).performClick();
         waitFor(() -> activity.findViewById(R.id.btnProcessReturn) != null
