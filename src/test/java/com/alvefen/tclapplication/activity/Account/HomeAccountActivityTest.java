@@ -23,6 +23,7 @@ import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.AppSettings;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -92,6 +94,17 @@ public class HomeAccountActivityTest {
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(api.server().data().userByToken("token-sara-1"));
         assertFalse(MyApplication.getSessionManager().isUserLogin());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the row's size is real
+    public void settingsShipToOpensTheCountryList() {
+        MyApplication.getSessionManager().setCountryCode("[{\"id\":225,\"name\":\"United Arab Emirates\",\"country_code\":\"AE\"}]");
+        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        activity.findViewById(R.id.button_setting_language).performClick();
+        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static java.util.List<String> texts(android.view.View view) {
