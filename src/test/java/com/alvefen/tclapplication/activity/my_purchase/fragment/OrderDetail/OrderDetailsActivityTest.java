@@ -67,6 +67,7 @@ public class OrderDetailsActivityTest {
         OrderDetailsActivity activity = open("5002", 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonCancel).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.buttonReturn).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.buttonSubmitTrackId).getVisibility());
         // Placed and confirmed, then shipped and delivered still to come.
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rcTracking)).getAdapter().getItemCount());
         // The order's total shows (it sat in the installments' paid row, hidden for other orders).
@@ -121,6 +122,14 @@ public class OrderDetailsActivityTest {
         assertEquals("Credit Card", request.get("payment_method").getAsString());
         // 1650 and its VAT, less the 5% restock fee, plus the 40 of TLC cash the order used.
         assertEquals(1650 + 82.5 - 82.5 + 40, request.get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aCancelledItemOffersNoPaymentReturnCancelOrTrackingId() {
+        OrderDetailsActivity activity = open("4001", 2);
+        for (int action : new int[]{R.id.buttonMakePayment, R.id.buttonReturn, R.id.buttonCancel, R.id.buttonSubmitTrackId}) {
+            assertEquals(View.GONE, activity.findViewById(action).getVisibility());
+        }
     }
 
     @Test
