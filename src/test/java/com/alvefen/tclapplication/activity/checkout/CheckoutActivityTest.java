@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.alvefen.tclapplication.activity.checkout.payment.PaymentFragment;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.object.checkout.ValidDeliveryMethod;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import com.google.gson.JsonObject;
 
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -44,7 +48,7 @@ import stubs.server.ApiServer;
  * Checkout's delivery step against the stand-in server, reached from Sara's bag: her address is
  * shown, delivery and (in the UAE) pick-up are offered, and choosing pick-up leads to the payment
  * step with the methods the server allows for it; another of her addresses can be chosen from the
- * list; without an address, checkout starts by adding
+ * list; the step tells what the price includes and calls the help line; without an address, checkout starts by adding
  * one; a US address whose postal code is in another state goes back to be edited, and is resolved
  * before payment once right.
  */
@@ -74,6 +78,7 @@ public class CheckoutActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the rows' sizes are real
     public void choosesPickUpAtTheDeliveryStepAndGoesOnToPayment() {
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
         assertNotNull(checkout.selectedAddress);
@@ -81,9 +86,9 @@ public class CheckoutActivityTest {
         waitFor(() -> pickup.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.card_delivery).getVisibility());
 
-        checkout.findViewById(R.id.cardPickup).performClick();
-        // ButterKnife takes one tap at a time: the next is taken once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTap.on(checkout.findViewById(R.id.cardPickup));
+        ScreenTap.on(checkout.findViewById(R.id.tvLocatePartner));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(checkout).getNextStartedActivity().getAction());
         checkout.findViewById(R.id.button_checkout_next).performClick();
         waitFor(() -> current(checkout) instanceof PaymentFragment);
         ValidDeliveryMethod methods = (ValidDeliveryMethod) current(checkout).getArguments().getSerializable("VALID_DELIVERY_METHOD");
@@ -92,6 +97,7 @@ public class CheckoutActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherOfHerAddressesChosenFromTheListIsShippedTo() {
         JsonObject office = server.data().array("user_addresses").get(0).getAsJsonObject().deepCopy();
         office.addProperty("id", "2");
@@ -101,7 +107,7 @@ public class CheckoutActivityTest {
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
         assertEquals("1", checkout.selectedAddress.getId());
 
-        checkout.findViewById(R.id.btnChangeAddAdrress).performClick();
+        ScreenTap.on(checkout.findViewById(R.id.btnChangeAddAdrress));
         waitFor(() -> current(checkout) instanceof CheckoutAddressesFragment);
         RecyclerView list = current(checkout).getView().findViewById(R.id.rvCheckoutAddresses);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -111,6 +117,23 @@ public class CheckoutActivityTest {
         waitFor(() -> current(checkout) instanceof DeliveryFragment);
         assertEquals("2", checkout.selectedAddress.getId());
         assertTrue(((TextView) checkout.findViewById(R.id.tvCustomerAddress1)).getText().toString().startsWith("Gate Village 4"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDeliveryStepTellsWhatThePriceIncludesAndCallsForHelp() {
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        waitFor(() -> checkout.findViewById(R.id.card_pickup).getVisibility() == View.VISIBLE);
+
+        ScreenTap.on(checkout.findViewById(R.id.tvInclusiveCart));
+        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals(checkout.getString(R.string.label_vat_inclusive_details),
+                ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        info.dismiss();
+
+        ScreenTap.on(checkout.findViewById(R.id.tvPhoneNo));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(checkout).getNextStartedActivity().getAction());
     }
 
     @Test
