@@ -35,6 +35,7 @@ import com.alvefen.tclapplication.localstorage.DatabaseHelper;
 import com.alvefen.tclapplication.object.AppSettings;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.utility.TlcGson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +71,7 @@ import stubs.server.ApiServer;
  * an order and the confirmation shows it, a card goes through its token and 3-D Secure, PayPal
  * through the page of the payment the server started (and a token of no payment places no
  * order), and a product sold meanwhile is not bought. The step opens with the card chosen; Tamara
- * is offered and paid through its page; a card shipped to a country whose cards go through PayTabs
+ * is offered and paid through its page; her TLC Cash's details open from their link; a card shipped to a country whose cards go through PayTabs
  * is paid there; a Kuwait buyer's voucher, buying now from a product page, leaves one total on the
  * step, the confirmation and the order; a pay-and-reserve item of the bag pays its first quarter
  * through PayFort's page; and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
@@ -211,6 +213,15 @@ public class PaymentFragmentTest {
         synchronized (server.data()) {
             assertEquals(0, server.data().array("temp_orders").size());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the link's size is real
+    public void herTlcCashDetailsOpenFromTheLinkUnderItsCheckbox() {
+        PaymentFragment payment = paymentStepOf("101");
+        waitFor(() -> payment.getView().findViewById(R.id.cbTlcCash).isShown());
+        ScreenTap.on(payment.getView().findViewById(R.id.tvTlcCashMoreDetail));
+        assertTrue(payment.getView().findViewById(R.id.tlcCashDetailLayout).isShown());
     }
 
     @Test
