@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.ApiServer;
 
 /**
- * The cart against the stand-in server: Sara's bag lists its items, an item taken out of it,
+ * The cart against the stand-in server: Sara's bag lists its items and the time left, an item taken out of it,
  * removed or moved to the wishlist, leaves the bag on the server and on the screen, the voucher
  * picked for the bag is applied, and an expired session goes to login.
  */
@@ -74,6 +74,9 @@ public class CartActivityTest {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // The bag shows the time left to buy it, as minutes and seconds.
+        TextView timeLeft = activity.findViewById(R.id.tvCartExpirationTime);
+        assertTrue(timeLeft.getText().toString(), timeLeft.isShown() && timeLeft.getText().toString().matches("\\d\\d:\\d\\d"));
 
         takeOutFirstItem(list, R.id.rl_remove);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
