@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The shop menu's categories tab lists the categories, and a category opens the list of its
- * products, as does a tap on its banner; the designers tab's closing link (Start selling) opens the sell tab.
+ * products, as does a tap on its banner or on a small collection's poster; the designers tab's closing link (Start selling) opens the sell tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuCategoryFragmentHomeCategoryTest {
@@ -76,6 +76,19 @@ public class MenuCategoryFragmentHomeCategoryTest {
         waitUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
 
         ScreenTap.on(banner); // where the user sees the banner: the middle of its pager
+        assertEquals(HomeMppFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
+    }
+
+    @Test
+    public void aTapOnASmallCollectionsPosterOpensItsProducts() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.setCurrentItem(2, false);
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        RecyclerView small = tab.requireView().findViewById(R.id.rcSmallCollection);
+        waitUntil(() -> small.getAdapter() != null && small.getChildCount() > 0);
+
+        ScreenTap.on(small.getChildAt(0)); // the middle of the card, where the user sees its poster
         assertEquals(HomeMppFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
     }
 
