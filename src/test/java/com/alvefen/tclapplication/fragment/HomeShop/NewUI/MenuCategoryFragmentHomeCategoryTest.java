@@ -33,7 +33,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The shop menu's categories tab lists the categories, and a category opens the list of its
- * products, as does a tap on its banner or on a small collection's poster; the designers tab's closing link (Start selling) opens the sell tab.
+ * products, as does a tap on its banner or on a small collection's poster (as on
+ * the designers tab, a collection's); the designers tab's closing link (Start selling) opens the sell tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuCategoryFragmentHomeCategoryTest {
@@ -89,6 +90,19 @@ public class MenuCategoryFragmentHomeCategoryTest {
         waitUntil(() -> small.getAdapter() != null && small.getChildCount() > 0);
 
         ScreenTap.on(small.getChildAt(0)); // the middle of the card, where the user sees its poster
+        assertEquals(HomeMppFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
+    }
+
+    @Test
+    public void aTapOnADesignersTabsCollectionOpensItsProducts() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.setCurrentItem(1, false);
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+        RecyclerView collections = tab.requireView().findViewById(R.id.rcCollection);
+        waitUntil(() -> collections.getAdapter() != null && collections.getChildCount() > 0);
+
+        ScreenTap.on(collections.getChildAt(0)); // the middle of the card, where the user sees its poster
         assertEquals(HomeMppFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
     }
 
