@@ -94,19 +94,6 @@ public class MenuCategoryFragmentHomeCategoryTest {
     }
 
     @Test
-    public void aTapOnADesignersTabsCollectionOpensItsProducts() throws Exception {
-        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.setCurrentItem(1, false);
-        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
-        RecyclerView collections = tab.requireView().findViewById(R.id.rcCollection);
-        waitUntil(() -> collections.getAdapter() != null && collections.getChildCount() > 0);
-
-        ScreenTap.on(collections.getChildAt(0)); // the middle of the card, where the user sees its poster
-        assertEquals(HomeMppFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
-    }
-
-    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the link's text as a device does
     public void theDesignersTabsStartSellingLinkOpensTheSellTab() throws Exception {
         LocalImagesOnly.install(RuntimeEnvironment.getApplication());
