@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Contact.VerifyPhoneFragment;
 import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 import com.google.gson.JsonObject;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -79,6 +84,24 @@ public class MyProfileActivityTest {
         waitFor(() -> "Sarah".equals(MyApplication.getUserStorage().getLoggedUser().getFirstName()));
         assertEquals("Sarah", api.server().data().find("users", "id", "1").get("first_name").getAsString());
         assertEquals("Sarah", MyApplication.getUserStorage().getLoggedUser().getFirstName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGenderAndDateOfBirthTappedOnTheScreenAreSaved() throws Exception {
+        loadProfile();
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        ScreenTap.on(activity.findViewById(R.id.button_person_info));
+        ScreenTap.on(activity.findViewById(R.id.gender_male));
+        ScreenTap.on(activity.findViewById(R.id.tvDateOfBirth));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 10, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTap.on(activity.findViewById(R.id.btnSavePersonalInfo));
+
+        JsonObject sara = api.server().data().find("users", "id", "1");
+        waitFor(() -> "male".equals(sara.get("gender").getAsString()));
+        assertEquals("1990-11-17", sara.get("date_of_birth").getAsString());
     }
 
     @Test
