@@ -96,6 +96,8 @@ public class HomeActivity extends BaseActivity {
     private ActivityHomeBinding binding;
     private final List<HomeCustomTabBinding> mTabViews = new ArrayList<>();
     private BroadcastReceiver mActionReceiver;
+    /** The action last opened from a broadcast; a start sent with that broadcast names it again. */
+    private String mBroadcastAction;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,6 +124,7 @@ public class HomeActivity extends BaseActivity {
         mActionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                mBroadcastAction = intent.getAction();
                 openAction(intent.getAction(), intent.getExtras() != null ? intent.getExtras().get("HOME_SHOP_DATA") : null);
             }
         };
@@ -151,13 +154,14 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * A start while this screen runs (it is singleTask) opens the screen the intent's
-     * BroadCastAction and HOME_SHOP_DATA name, as a first start does.
+     * BroadCastAction and HOME_SHOP_DATA name, as a first start does, unless the broadcast sent
+     * with it has opened that already (a link sent before this screen ran broadcast to no one).
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String action = intent.getStringExtra("BroadCastAction");
-        if (action != null) {
+        if (action != null && !action.equals(mBroadcastAction)) {
             openAction(action, intent.getExtras().get("HOME_SHOP_DATA"));
         }
     }

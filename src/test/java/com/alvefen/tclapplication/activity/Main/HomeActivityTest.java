@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +21,10 @@ import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.DeepLinking.DeepLinking;
+import com.alvefen.tclapplication.activity.DeepLinking.DeepLinkingActivity;
 import com.alvefen.tclapplication.activity.SPPSearch.AutoSearchActivity;
 import com.alvefen.tclapplication.activity.cart.CartActivity;
+import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomCartCount;
 import com.alvefen.tclapplication.fragment.HomeBaseFragment;
@@ -34,6 +37,9 @@ import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.testing.ScreenTap;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -118,6 +124,33 @@ public class HomeActivityTest {
         Fragment shown = home.get().getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
         assertEquals(HomeMppFragment.class, shown.getClass());
         assertEquals("15", shown.getArguments().getString("TARGET_VALUE"));
+    }
+
+    @Test
+    public void aProductLinkWhileHomeRunsOpensTheProductOnce() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        List<String> opened = openLink(home, "inappluxurycloset://type=spp&value=102");
+        assertEquals(List.of(NewSPPActivity.class.getName()), opened);
+    }
+
+    /**
+     * Opens a link while home runs, as the system does: the link's screen starts home, which being
+     * singleTask gets that start as a new intent. Returns the screens started besides home.
+     */
+    private static List<String> openLink(ActivityController<HomeActivity> home, String link) {
+        ActivityController<DeepLinkingActivity> from = Robolectric.buildActivity(DeepLinkingActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        shadowOf(from.get()).setIsTaskRoot(false);
+        from.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(home.get()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(HomeActivity.class.getName())) {
+                home.newIntent(next);
+            } else {
+                opened.add(next.getComponent().getClassName());
+            }
+        }
+        return opened;
     }
 
     @Test
