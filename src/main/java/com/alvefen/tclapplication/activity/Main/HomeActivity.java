@@ -20,6 +20,7 @@ import com.alvefen.tclapplication.activity.BaseActivity;
 import com.alvefen.tclapplication.activity.SPPSearch.AutoSearchActivity;
 import com.alvefen.tclapplication.activity.SellItem.MAFSellItemActivity;
 import com.alvefen.tclapplication.activity.VIPSeller.VIPDescriptionActivity;
+import com.alvefen.tclapplication.activity.WheelOfFortune.FortuneWheelActivity;
 import com.alvefen.tclapplication.activity.games.GamesWebviewActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
@@ -324,7 +325,10 @@ public class HomeActivity extends BaseActivity {
                 }
                 return false;
             case ACTION_GAME:
-                if (poster != null && poster.getTarget_value() != null) {
+                // The spin wheel is a screen of its own, as NewSPPActivity's banners open it.
+                if (poster != null && "spinwheel".equals(poster.getTarget_value())) {
+                    startActivity(new Intent(this, FortuneWheelActivity.class));
+                } else if (poster != null && poster.getTarget_value() != null) {
                     startActivity(new Intent(this, GamesWebviewActivity.class).putExtra("GAMES_END_POINT", poster.getTarget_value()));
                 }
                 return false;

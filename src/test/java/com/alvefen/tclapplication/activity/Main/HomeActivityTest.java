@@ -23,6 +23,7 @@ import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyIt
 import com.alvefen.tclapplication.activity.DeepLinking.DeepLinking;
 import com.alvefen.tclapplication.activity.DeepLinking.DeepLinkingActivity;
 import com.alvefen.tclapplication.activity.SPPSearch.AutoSearchActivity;
+import com.alvefen.tclapplication.activity.WheelOfFortune.FortuneWheelActivity;
 import com.alvefen.tclapplication.activity.cart.CartActivity;
 import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
 import com.alvefen.tclapplication.application.MyApplication;
@@ -131,6 +132,13 @@ public class HomeActivityTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         List<String> opened = openLink(home, "inappluxurycloset://type=spp&value=102");
         assertEquals(List.of(NewSPPActivity.class.getName()), opened);
+    }
+
+    @Test
+    public void aSpinWheelGameLinkWhileHomeRunsOpensTheWheel() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        List<String> opened = openLink(home, "inappluxurycloset://type=GAME&value=spinwheel");
+        assertEquals(List.of(FortuneWheelActivity.class.getName()), opened);
     }
 
     /**
