@@ -20,6 +20,7 @@ import com.alvefen.tclapplication.activity.BaseActivity;
 import com.alvefen.tclapplication.activity.SPPSearch.AutoSearchActivity;
 import com.alvefen.tclapplication.activity.SellItem.MAFSellItemActivity;
 import com.alvefen.tclapplication.activity.VIPSeller.VIPDescriptionActivity;
+import com.alvefen.tclapplication.activity.WheelOfFortune.FortuneWheelActivity;
 import com.alvefen.tclapplication.activity.games.GamesWebviewActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
@@ -96,6 +97,8 @@ public class HomeActivity extends BaseActivity {
     private ActivityHomeBinding binding;
     private final List<HomeCustomTabBinding> mTabViews = new ArrayList<>();
     private BroadcastReceiver mActionReceiver;
+    /** The action last opened from a broadcast; a start sent with that broadcast names it again. */
+    private String mBroadcastAction;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,6 +125,7 @@ public class HomeActivity extends BaseActivity {
         mActionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                mBroadcastAction = intent.getAction();
                 openAction(intent.getAction(), intent.getExtras() != null ? intent.getExtras().get("HOME_SHOP_DATA") : null);
             }
         };
@@ -151,13 +155,14 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * A start while this screen runs (it is singleTask) opens the screen the intent's
-     * BroadCastAction and HOME_SHOP_DATA name, as a first start does.
+     * BroadCastAction and HOME_SHOP_DATA name, as a first start does, unless the broadcast sent
+     * with it has opened that already (a link sent before this screen ran broadcast to no one).
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String action = intent.getStringExtra("BroadCastAction");
-        if (action != null) {
+        if (action != null && !action.equals(mBroadcastAction)) {
             openAction(action, intent.getExtras().get("HOME_SHOP_DATA"));
         }
     }
@@ -320,7 +325,10 @@ public class HomeActivity extends BaseActivity {
                 }
                 return false;
             case ACTION_GAME:
-                if (poster != null && poster.getTarget_value() != null) {
+                // The spin wheel is a screen of its own, as NewSPPActivity's banners open it.
+                if (poster != null && "spinwheel".equals(poster.getTarget_value())) {
+                    startActivity(new Intent(this, FortuneWheelActivity.class));
+                } else if (poster != null && poster.getTarget_value() != null) {
                     startActivity(new Intent(this, GamesWebviewActivity.class).putExtra("GAMES_END_POINT", poster.getTarget_value()));
                 }
                 return false;
