@@ -12,16 +12,16 @@ import stubs.server.ApiServer.Reply;
 
 /**
  * Stand-in API server routes (see ApiServer) for a buyer's orders: the purchases tabs (ongoing,
- * cancelled, returned), what an order line can have refunded, the reasons offered for a cancel or
- * a return, the cancel and return requests themselves, the courier's tracking of a delivery, and
- * the tracking id of a return's parcel with the couriers it can be sent by. Orders live in the
- * data's "orders" (each with its lines in "order_product"), deliveries in "deliveries", the
+ * completed, cancelled, returned), what an order line can have refunded, the reasons offered for
+ * a cancel or a return, the cancel and return requests themselves, the courier's tracking of a
+ * delivery, and the tracking id of a return's parcel with the couriers it can be sent by. Orders
+ * live in the data's "orders" (each with its lines in "order_product"), deliveries in "deliveries", the
  * reasons in "order_reasons" and the couriers in "couriers". Amounts are in USD; times are Unix seconds.
  */
 final class OrderRoutes {
 
     private static final int PAGE_SIZE = 10;
-    private static final String[] TABS = {"ongoing", "cancelled_orders", "returned_orders"};
+    private static final String[] TABS = {"ongoing", "completed_orders", "cancelled_orders", "returned_orders"};
 
     private OrderRoutes() {
     }
@@ -39,8 +39,8 @@ final class OrderRoutes {
 
     /**
      * One page of the user's orders of the tab asked for ({tab}=1, its page in page_{tab}): each
-     * order with only its lines of that tab, newest first. A line is cancelled, returned, or else
-     * ongoing (being prepared, shipped or delivered).
+     * order with only its lines of that tab, newest first. A line is completed (delivered or
+     * collected), cancelled, returned, or else ongoing (being prepared or shipped).
      */
     private static Reply purchases(Request request) {
         JsonObject user = request.user();
@@ -54,7 +54,7 @@ final class OrderRoutes {
             }
         }
         if (tab == null) {
-            throw new ApiError(400, "Missing required parameters: ongoing, cancelled_orders or returned_orders.");
+            throw new ApiError(400, "Missing required parameters: ongoing, completed_orders, cancelled_orders or returned_orders.");
         }
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement element : request.data.array("orders")) {
@@ -114,7 +114,8 @@ final class OrderRoutes {
 
     private static String tabOf(JsonObject line) {
         String status = line.get("status").getAsString();
-        return status.equals("cancelled") ? "cancelled_orders" : status.equals("returned") ? "returned_orders" : "ongoing";
+        return status.equals("delivered") || status.equals("collected") ? "completed_orders"
+                : status.equals("cancelled") ? "cancelled_orders" : status.equals("returned") ? "returned_orders" : "ongoing";
     }
 
     /** The refundable amounts of one of the user's order lines (the body itself, no envelope). */

@@ -15,12 +15,13 @@ import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.BaseActivity;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.Returned.ReturnedFragment;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.cancelled.CancelledFragment;
+import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.completed.CompletedFragment;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.ongoing.OngoingFragment;
 import com.alvefen.tclapplication.customs.CustomToolbar;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * My purchases: the user's orders in three tabs, ongoing, cancelled and returned. An order
+ * My purchases: the user's orders in four tabs, ongoing, completed, cancelled and returned. An order
  * opened from a tab comes back with RESULT_OK when a cancel or return was requested, and the tabs
  * then load their first page again (the item has moved from one tab to another).
  */
@@ -30,6 +31,7 @@ public class NewPurchasesActivity extends BaseActivity {
     public static NewPurchasesActivity newPurchaseActivity;
 
     private OngoingFragment ongoingFragment;
+    private CompletedFragment completedFragment;
     private CancelledFragment cancelledFragment;
     private ReturnedFragment returnedFragment;
 
@@ -44,11 +46,12 @@ public class NewPurchasesActivity extends BaseActivity {
         toolbar.setOnActionLeftClickListener(this::onBackPressed);
 
         ongoingFragment = new OngoingFragment();
+        completedFragment = new CompletedFragment();
         cancelledFragment = new CancelledFragment();
         returnedFragment = new ReturnedFragment();
-        final Fragment[] tabs = {ongoingFragment, cancelledFragment, returnedFragment};
-        final String[] titles = {getString(R.string.tab_purchases_ongoing), getString(R.string.tab_purchases_cancelled),
-                getString(R.string.tab_purchases_returned)};
+        final Fragment[] tabs = {ongoingFragment, completedFragment, cancelledFragment, returnedFragment};
+        final String[] titles = {getString(R.string.tab_purchases_ongoing), getString(R.string.tab_purchases_completed),
+                getString(R.string.tab_purchases_cancelled), getString(R.string.tab_purchases_returned)};
 
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(tabs.length);
@@ -89,6 +92,7 @@ public class NewPurchasesActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             ongoingFragment.loadMore(true);
+            completedFragment.loadMore(true);
             cancelledFragment.loadMore(true);
             returnedFragment.loadMore(true);
         }

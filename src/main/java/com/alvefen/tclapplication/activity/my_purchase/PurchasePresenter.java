@@ -64,6 +64,9 @@ public class PurchasePresenter implements IPurchasePresenter {
                                     case "ongoing":
                                         view.onGetOngoingOrderSuccess(orders, pageCount, result.get("total_count").getAsInt());
                                         break;
+                                    case "completed_orders":
+                                        view.onGetCompletedOrderSuccess(orders, pageCount, currentPage);
+                                        break;
                                     case "cancelled_orders":
                                         view.onGetCancelledOrderSuccess(orders, pageCount, currentPage);
                                         break;

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.CompletedOrder;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.OrderProduct;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.OrderDetail.OrderDetailsActivity;
+import com.alvefen.tclapplication.activity.my_purchase.fragment.TrackReturn.TrackReturnActivity;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.Returned.NewReturnedFragmentAdapter;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.cancelled.NewCancelledAdapter;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.ongoing.NewOngoingOrderAdapter;
@@ -22,6 +28,8 @@ import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +43,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * My purchases against the stand-in server: each tab lists the signed-in user's orders of its
- * kind, an item opens its order details, and an expired session sends the user to log in.
+ * kind, an item opens its order details, a delivered item is returned from the Completed tab, and
+ * an expired session sends the user to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPurchasesActivityTest {
@@ -64,22 +73,16 @@ public class NewPurchasesActivityTest {
 
         // Newest first; the other user's order is not among them.
         NewOngoingOrderAdapter ongoingOrders = (NewOngoingOrderAdapter) ongoing.getAdapter();
-        assertEquals(3, ongoingOrders.getData().size());
+        assertEquals(2, ongoingOrders.getData().size());
         assertEquals("5002", ongoingOrders.getData().get(0).getId());
         assertEquals("5001", ongoingOrders.getData().get(1).getId());
-        assertEquals("5003", ongoingOrders.getData().get(2).getId());
         assertEquals("4001", ((NewCancelledAdapter) cancelled.getAdapter()).getData().get(0).getId());
         CompletedOrder returnedOrder = ((NewReturnedFragmentAdapter) returned.getAdapter()).getData().get(0);
         assertEquals("4002", returnedOrder.getId());
         assertEquals("returned", returnedOrder.getOrderProduct().get(0).getStatus());
 
         // The first order's item's Track link opens the order details of an ongoing item.
-        ongoing.measure(0, 0);
-        ongoing.layout(0, 0, 1080, 4000);
-        RecyclerView items = ongoing.getChildAt(0).findViewById(R.id.lvChildCompletedItem);
-        items.measure(0, 0);
-        items.layout(0, 0, 1080, 1000);
-        ScreenTap.on(items.getChildAt(0).findViewById(R.id.tvOngoingTrack));
+        ScreenTap.on(firstItem(ongoing).findViewById(R.id.tvOngoingTrack));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("TYPE", -1));
@@ -87,6 +90,73 @@ public class NewPurchasesActivityTest {
         OrderProduct product = (OrderProduct) started.getSerializableExtra("SELECTED_ORDER_PRODUCT");
         assertEquals("7002", product.getProduct().getOrderProductId());
         assertNotNull(product.getOrderTracking());
+    }
+
+    @Test
+    public void aDeliveredItemUnderCompletedIsReturnedWithItsReasonAndTrackingId() {
+        signIn("token-sara-1");
+        NewPurchasesActivity activity = Robolectric.buildActivity(NewPurchasesActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(activity.getString(R.string.tab_purchases_completed), tabs.getTabAt(1).getText().toString());
+        openTab(activity, 1);
+        RecyclerView completed = activity.findViewById(R.id.crCompleted);
+        waitFor(() -> ((NewOngoingOrderAdapter) completed.getAdapter()).getData().size() > 0);
+        assertEquals("5003", ((NewOngoingOrderAdapter) completed.getAdapter()).getData().get(0).getId());
+
+        // The ring's row opens its page as a completed item, which offers Return.
+        ScreenTap.on(firstItem(completed));
+        Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(1, details.getIntExtra("TYPE", -1));
+        OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        ScreenTap.on(page.findViewById(R.id.buttonReturn));
+        waitFor(() -> page.findViewById(R.id.tvReason) != null);
+        // The reason picker's rows are 19 px (issue 26), so the reason is written as the picker would.
+        ((TextView) page.findViewById(R.id.tvReason)).setText("Does not fit");
+        ScreenTap.on(page.findViewById(R.id.btnProcessReturn));
+        waitFor(() -> page.findViewById(R.id.rvRefundOptions) != null);
+        ScreenTap.on(page.findViewById(R.id.btnProcessReturn));
+        waitFor(page::isFinishing);
+
+        // Back on the tabs, the ring is under Returned and asks for its parcel's tracking id.
+        shadowOf(activity).receiveResult(details, Activity.RESULT_OK, null);
+        openTab(activity, 3);
+        RecyclerView returned = activity.findViewById(R.id.crReturn);
+        waitFor(() -> ((NewReturnedFragmentAdapter) returned.getAdapter()).getData().stream().anyMatch(order -> order.getId().equals("5003")));
+        ScreenTap.on(firstItem(returned));
+        Intent returnedDetails = shadowOf(activity).getNextStartedActivityForResult().intent;
+        OrderDetailsActivity returnedPage = Robolectric.buildActivity(OrderDetailsActivity.class, returnedDetails).setup().get();
+        ScreenTap.on(returnedPage.findViewById(R.id.buttonSubmitTrackId));
+        Intent track = shadowOf(returnedPage).getNextStartedActivityForResult().intent;
+        TrackReturnActivity trackReturn = Robolectric.buildActivity(TrackReturnActivity.class, track).setup().get();
+        waitFor(() -> trackReturn.findViewById(R.id.layoutProgress).getVisibility() == View.GONE);
+        ((EditText) trackReturn.findViewById(R.id.tvEnterTrackingId)).setText("RET-104");
+        ((EditText) trackReturn.findViewById(R.id.tvReenterTrackingId)).setText("RET-104");
+        ScreenTap.on(trackReturn.findViewById(R.id.btnSubmit));
+        waitFor(trackReturn::isFinishing);
+
+        JsonObject line = api.server().data().find("orders", "id", "5003").getAsJsonArray("order_product").get(0).getAsJsonObject();
+        assertEquals("returned", line.get("status").getAsString());
+        assertEquals("Does not fit", line.getAsJsonObject("return_request").get("reason").getAsString());
+        assertEquals("RET-104", line.getAsJsonObject("order_tracking").get("tracking_id").getAsString());
+    }
+
+    /** Taps a tab; its page slides in as the screen draws, which here is run to its end. */
+    private static void openTab(NewPurchasesActivity activity, int position) {
+        ScreenTap.on(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(position).view);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(position, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
+    }
+
+    /** The first item row of a tab's first order, laid out. */
+    private static View firstItem(RecyclerView orders) {
+        orders.measure(0, 0);
+        orders.layout(0, 0, 1080, 4000);
+        RecyclerView items = orders.getChildAt(0).findViewById(R.id.lvChildCompletedItem);
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 1000);
+        return items.getChildAt(0);
     }
 
     @Test
