@@ -315,6 +315,7 @@ public class MppFragment extends HomeBaseFragment implements IMppView, IMultiple
                 mppCategoryOption.setMppCategories(categoryObjectList);
                 mppQueryOption.setMppCategory(mppCategoryOption);
               }
+              if (!searchBy.equals("BRAND_MPP")) filterObject = null;
               break;
             case "brand":
               filterObject = new FilterObject();

@@ -35,9 +35,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The product list of a category narrowed by a designer picked on its filter screen; a designer's
- * list narrowed by a price range in the shown currency and a size; a dollar range shown again as
- * typed when the filter is reopened; a sort tapped in the sort list orders the products.
+ * The product list of a category narrowed by a designer picked on its filter screen, or by a price
+ * range within the category; a designer's list narrowed by a price range in the shown currency and
+ * a size; a dollar range shown again as typed when the filter is reopened; a sort tapped in the
+ * sort list orders the products.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MppFragmentTest {
@@ -66,6 +67,26 @@ public class MppFragmentTest {
         waitUntil(() -> productNames(list).size() == 1);
         assertEquals(List.of("Classic Flap Medium Bag"), productNames(list));
 
+    }
+
+    @Test
+    public void aPriceRangeNarrowsACategoryListToItsOwnProducts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MppFragment listing = listing(home, "category_level_one", "1", "Bags");
+        RecyclerView list = listing.requireView().findViewById(R.id.recyclerView_multiple_product);
+        waitUntil(() -> productNames(list).size() == 4);
+
+        ScreenTap.on(listing.requireView().findViewById(R.id.custom_tab_bar_filter_by).findViewById(R.id.filter_tab_bar_click));
+        ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
+        MutliFilterActivity filter = Robolectric.buildActivity(MutliFilterActivity.class, toFilter.intent).setup().get();
+        RecyclerView criteria = criteria(filter);
+        ((EditText) criterion(criteria, "Price").findViewById(R.id.etFromValue)).setText("1000");
+        ((EditText) criterion(criteria, "Price").findViewById(R.id.etToValue)).setText("1500");
+        ScreenTap.on(filter.findViewById(R.id.applyFilter));
+
+        listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitUntil(() -> productNames(list).size() == 2);
+        assertEquals(List.of("Marmont Small Shoulder Bag", "Neverfull MM Monogram"), productNames(list));
     }
 
     @Test
