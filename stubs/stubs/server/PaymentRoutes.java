@@ -261,7 +261,7 @@ final class PaymentRoutes {
         double shipping = pickUp ? 0 : country.get("shipping_fee").getAsDouble();
         double vat = vat(country, subTotal);
         double cod = "cash_on_delivery".equals(method) ? COD_FEE : 0;
-        double voucher = voucher(request, body, subTotal);
+        double voucher = voucher(request, body, subTotal, shipping);
         double total = subTotal + shipping + vat + cod - voucher;
         double tlcCash = tlcCash(body, user, total);
         double payable = Math.max(0, total - tlcCash);
@@ -539,8 +539,8 @@ final class PaymentRoutes {
                 ? object(body, "orderDelivery") : object(body, "orderBilling");
     }
 
-    /** The voucher of the body ("voucher": "code") off the sub-total; an unknown code is a 422. */
-    private static double voucher(Request request, JsonObject body, double subTotal) {
+    /** The voucher of the body ("voucher": "code") off the sub-total (free delivery: the shipping); an unknown code is a 422. */
+    private static double voucher(Request request, JsonObject body, double subTotal, double shipping) {
         String code = text(object(body, "voucher"), "code");
         if (code.isEmpty()) {
             return 0;
@@ -556,6 +556,9 @@ final class PaymentRoutes {
             throw new ApiError(422, "The voucher code \"" + code + "\" is not valid.");
         }
         double amount = voucher.get("amount").getAsDouble();
+        if (voucher.get("discount_type").getAsInt() == 2) {
+            return shipping;
+        }
         return voucher.get("discount_type").getAsInt() == 1 ? Math.round(subTotal * amount) / 100.0 : Math.min(amount, subTotal);
     }
 

@@ -13,7 +13,8 @@ import stubs.server.ApiServer.Reply;
  * Stand-in API server routes (see ApiServer) for the cart's vouchers: the vouchers offered to the
  * user for a cart (products and amounts) and the discount a code gives it. Vouchers live in the
  * data's "vouchers": a code, a title and description, a percentage ("discount_type" 1) or fixed
- * ("discount_type" 0) "amount", the "min_spend" the cart's sub-total must reach, an expiry in
+ * ("discount_type" 0) "amount" or free delivery ("discount_type" 2: the delivery fee of the country
+ * named, "country_id"), the "min_spend" the cart's sub-total must reach, an expiry in
  * seconds and whether the server applies it by itself ("pre_applied"). The sub-total is that of
  * the products named ("product_ids"), in US dollars, as place-order works it out: the app sends
  * its own sub_total in the currency it shows at checkout, but in dollars from the bag.
@@ -21,6 +22,7 @@ import stubs.server.ApiServer.Reply;
 final class VoucherRoutes {
 
     private static final int PERCENTAGE = 1;
+    private static final int FREE_DELIVERY = 2;
 
     private VoucherRoutes() {
     }
@@ -47,7 +49,7 @@ final class VoucherRoutes {
             JsonObject offered = ApiData.localized(voucher, request.language());
             offered.remove("amount");
             offered.remove("min_spend");
-            offered.addProperty("value", discount(voucher, subTotal));
+            offered.addProperty("value", discount(voucher, subTotal, 0));
             offered.addProperty("is_valid", subTotal >= voucher.get("min_spend").getAsDouble());
             vouchers.add(offered);
         }
@@ -83,13 +85,17 @@ final class VoucherRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("code", voucher.get("code").getAsString());
-        data.addProperty("value", discount(voucher, subTotal));
+        JsonObject country = request.data.find("countries", "id", request.query("country_id"));
+        data.addProperty("value", discount(voucher, subTotal, country == null ? 0 : country.get("shipping_fee").getAsDouble()));
         return Reply.ok(data);
     }
 
-    /** A percentage of the sub-total, or the fixed amount up to the sub-total. */
-    private static double discount(JsonObject voucher, double subTotal) {
+    /** A percentage of the sub-total, the fixed amount up to the sub-total, or the delivery fee. */
+    private static double discount(JsonObject voucher, double subTotal, double deliveryFee) {
         double amount = voucher.get("amount").getAsDouble();
+        if (voucher.get("discount_type").getAsInt() == FREE_DELIVERY) {
+            return deliveryFee;
+        }
         if (voucher.get("discount_type").getAsInt() == PERCENTAGE) {
             return Math.round(subTotal * amount) / 100.0;
         }

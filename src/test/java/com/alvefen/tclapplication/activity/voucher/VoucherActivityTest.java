@@ -70,9 +70,9 @@ public class VoucherActivityTest {
         RecyclerView list = activity.findViewById(R.id.rvVoucherList);
         waitFor(() -> list.getAdapter() != null);
 
-        // The expired voucher is not offered; the three others are, all reachable at 6,000.
+        // The expired voucher is not offered; the five others are, all reachable at 6,000.
         VoucherAdapter adapter = (VoucherAdapter) list.getAdapter();
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(5, adapter.getItemCount());
         for (Voucher voucher : adapter.getItemList()) {
             assertTrue(voucher.isValid());
         }
