@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alvefen.tclapplication.testing.ScreenTap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +40,7 @@ public class AppStart {
                     View skip = screen.findViewById(R.id.tvNotReadyToSignUp);
                     if (skip != null && skip.isShown()) {
                         System.out.println("   (tap: not ready to sign up)");
-                        skip.performClick();
+                        ScreenTap.on(skip);
                         intent = app.nextStarted(3_000);
                     }
                 }

@@ -15,6 +15,7 @@ import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.utility.Helpers;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ApiServer;
@@ -42,6 +44,7 @@ public class SplashActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures "Not ready to sign up?" as a device does
     public void firstStartGoesFromTheLauncherThroughWelcomeToHomeWithItsTabs() throws Exception {
         Activity splash = app.start(app.launcherIntent());
         assertEquals(SplashActivity.class, splash.getClass());
@@ -59,7 +62,7 @@ public class SplashActivityTest {
                 welcomeIntent.getStringExtra("VERSION"));
 
         Activity welcome = app.start(welcomeIntent);
-        welcome.findViewById(R.id.tvNotReadyToSignUp).performClick();
+        ScreenTap.on(welcome.findViewById(R.id.tvNotReadyToSignUp));
         Intent homeIntent = app.nextStarted(1_000);
         assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
 
