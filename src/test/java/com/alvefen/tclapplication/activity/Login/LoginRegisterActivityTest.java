@@ -17,6 +17,7 @@ import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
 import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +59,7 @@ public class LoginRegisterActivityTest {
         assertEquals("Email \"sara@example.com\" has already been taken.", ShadowToast.getTextOfLatestToast());
         assertNull(serverUserOfSessionToken());
 
-        register.findViewById(R.id.gender_female).performClick();
+        ScreenTap.on(register.findViewById(R.id.gender_female));
         fill(register, "new.user@example.com", "Chosen456", R.id.button_normal_register);
         waitUntil(activity::isFinishing);
 
@@ -93,9 +95,10 @@ public class LoginRegisterActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the sign-in buttons' words as a device does
     public void googleSignInGoesThroughTheSignInScreenToTheServer() throws Exception {
         LoginRegisterActivity activity = open(0);
-        tab(activity, LoginRegisterActivity.LoginFragment.class).findViewById(R.id.button_google_login).performClick();
+        ScreenTap.on(tab(activity, LoginRegisterActivity.LoginFragment.class).findViewById(R.id.button_google_login));
 
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SignInHubActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -108,9 +111,10 @@ public class LoginRegisterActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the sign-in buttons' words as a device does
     public void facebookSignInMakesTheAccountOnce() throws Exception {
         LoginRegisterActivity activity = open(1);
-        tab(activity, LoginRegisterActivity.RegisterFragment.class).findViewById(R.id.button_facebook_login).performClick();
+        ScreenTap.on(tab(activity, LoginRegisterActivity.RegisterFragment.class).findViewById(R.id.button_facebook_login));
         waitUntil(activity::isFinishing);
 
         JsonObject user = serverUserOfSessionToken();
@@ -119,7 +123,7 @@ public class LoginRegisterActivityTest {
         int users = api.server().data().array("users").size();
 
         LoginRegisterActivity again = open(0);
-        tab(again, LoginRegisterActivity.LoginFragment.class).findViewById(R.id.button_facebook_login).performClick();
+        ScreenTap.on(tab(again, LoginRegisterActivity.LoginFragment.class).findViewById(R.id.button_facebook_login));
         waitUntil(again::isFinishing);
         assertEquals(user.get("id"), serverUserOfSessionToken().get("id"));
         assertEquals(users, api.server().data().array("users").size());
