@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.AlertMe.MyAlertActivity;
@@ -98,13 +99,18 @@ public class HomeAccountActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the row's size is real
-    public void settingsShipToOpensTheCountryList() {
-        MyApplication.getSessionManager().setCountryCode("[{\"id\":225,\"name\":\"United Arab Emirates\",\"country_code\":\"AE\"}]");
+    public void settingsShipToOpensTheCountryListAndTakesTheCountryTapped() {
+        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
         HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
         activity.findViewById(R.id.button_setting_language).performClick();
         LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
+        ScreenTap.on(countries.getChildAt(1).findViewById(R.id.settingsName));
+        assertEquals("Saudi Arabia", ((TextView) settings.findViewById(R.id.shippingCountry)).getText().toString());
     }
 
     private static java.util.List<String> texts(android.view.View view) {
