@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
+import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.activity.SellItem.Gallery.GalleryActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.fragment.SellItem.AddPhoneNumber.AddPhoneNumberFragment;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,11 +134,31 @@ public class SellItemActivityTest {
     }
 
     /**
-     * A seller with no phone gives one at the end of the steps (as after the photos); a wrong
-     * code shows the error, the right one opens the terms.
+     * The sub-data rows measured as a device draws them (the whole sale above can't run so: the
+     * photo step's decoding needs the legacy graphics): a sub-category's row is tapped as a user.
      */
     @Test
-    public void aSellersNewPhoneIsVerifiedByItsCodeThenTheTermsOpen() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSubCategoryTappedOpensItsTypes() {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        MyApplication.getSessionManager().setAllBrands(api.server().data().array("brands").toString());
+        activity = Robolectric.buildActivity(SellItemActivity.class, new Intent().putExtra("SELL_VIA", "TLC")).setup().get();
+        clickRow(R.id.recyclerView_sell, null);
+        waitFor(() -> current() instanceof SelectBrandFragment);
+        clickRow(R.id.recyclerView_brands, "Hermès");
+        waitFor(() -> current() instanceof SelectSubCategoryFragment);
+        clickRow(R.id.recyclerView_sell, "Handbags");
+        waitFor(() -> current() instanceof SelectSubCategoryTypeFragment);
+    }
+
+    /**
+     * A seller with no phone gives one at the end of the steps (as after the photos); a wrong
+     * code shows the error, the right one opens the terms; agreed to, they ask a seller who isn't
+     * logged in to log in.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the agree row's words as a device does
+    public void aSellersNewPhoneIsVerifiedByItsCodeThenTheTermsAreAgreedTo() throws Exception {
         MyApplication.getSessionManager().setToken("token-sara-1");
         MyApplication.getSessionManager().setCountryCode("[{\"id\":225,\"name\":\"United Arab Emirates\",\"country_code\":\"AE\",\"dial_code\":\"+971\"}]");
         User user = new User();
@@ -159,6 +181,12 @@ public class SellItemActivityTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextScreen()) != null);
         assertEquals(TermsAndConditionsActivity.class.getName(), started[0].getComponent().getClassName());
+
+        // Agreed to, the terms send a seller who isn't logged in to log in.
+        TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, started[0]).setup().get();
+        ScreenTap.on(terms.findViewById(R.id.agree_terms_and_condition).findViewById(R.id.circle_checked));
+        ScreenTap.on(terms.findViewById(R.id.button_submit));
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The next screen the activity started (permission prompts left out), or null. */
@@ -186,8 +214,13 @@ public class SellItemActivityTest {
                 found = (View) found.getParent();
             }
             if (found != null) {
-                found.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                // The category tiles are their pictures, which don't load here; named rows are tapped.
+                if (text == null) {
+                    found.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                } else {
+                    ScreenTap.on(found);
+                }
                 return;
             }
         }
