@@ -15,11 +15,13 @@ import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomButton;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
@@ -28,6 +30,7 @@ import java.util.Arrays;
 public class InternationalActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the tiles' names as a device does
     public void savesTheCountryPickedInTheFirstContinent() {
         MyApplication.getSessionManager().setCountryCode("["
                 + "{\"id\":75,\"name\":\"France\",\"country_code\":\"FR\",\"currency\":\"EUR\",\"continent\":\"Europe\"},"
@@ -44,7 +47,7 @@ public class InternationalActivityTest {
         CustomButton save = activity.findViewById(R.id.buttonSave);
         assertFalse(save.isEnableClick());
 
-        grid.getChildAt(1).performClick();
+        ScreenTap.on(grid.getChildAt(1));
         assertTrue(save.isEnableClick());
         save.performClick();
         // ButterKnife's click debouncing is app-wide until the main looper runs again.
