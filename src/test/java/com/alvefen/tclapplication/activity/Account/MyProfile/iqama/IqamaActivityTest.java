@@ -18,6 +18,7 @@ import com.alvefen.tclapplication.activity.Account.MyProfile.MyProfileActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileResponse;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 import com.google.gson.JsonArray;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -44,6 +46,7 @@ public class IqamaActivityTest {
     public final StandInApi api = new StandInApi();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aShortIdIsRefusedAndAFullOneWithItsExpirySavedAndShown() throws Exception {
         MyApplication.getSessionManager().setToken("token-sara-1");
         api.server().data().find("users", "id", "1").addProperty("country_code", "SA");
@@ -63,13 +66,12 @@ public class IqamaActivityTest {
         assertEquals(activity.getString(R.string.iqama_id_invalid_msg), idError.getText().toString());
 
         id.setText("2123456789");
-        activity.findViewById(R.id.tvExpiryDate).performClick();
+        ScreenTap.on(activity.findViewById(R.id.tvExpiryDate));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 2;
         picker.updateDate(year, 4, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSubmitIqamaDetail).performClick();
+        ScreenTap.on(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        ScreenTap.on(activity.findViewById(R.id.btnSubmitIqamaDetail));
 
         JsonObject user = api.server().data().find("users", "id", "1");
         waitFor(() -> user.has("iqamas"));
