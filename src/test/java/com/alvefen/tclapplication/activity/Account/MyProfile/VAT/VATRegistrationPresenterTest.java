@@ -2,29 +2,39 @@ package com.alvefen.tclapplication.activity.Account.MyProfile.VAT;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alvefen.tclapplication.HandleError.CommonError;
 import com.alvefen.tclapplication.HandleError.MessageError;
+import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileResponse;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.Helpers;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
-/** A VAT registration needs a 15-digit TRN; the profile then carries it until it is ended. */
+/**
+ * A VAT registration needs a 15-digit TRN; the profile then carries it until it is ended. A
+ * registered user's changed TRN is saved from the VAT screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VATRegistrationPresenterTest {
 
@@ -76,6 +86,28 @@ public class VATRegistrationPresenterTest {
         presenter.register(activity, "token-sara-1", 1, end);
         waitFor(() -> view.success);
         assertNull(Helpers.getVatRegistration());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChangedTrnIsSavedFromTheScreen() throws Exception {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        JsonObject user = api.server().data().find("users", "id", "1");
+        JsonObject registered = new JsonObject();
+        registered.addProperty("name", "Haddad Trading");
+        registered.addProperty("address", "12 Marina Walk, Dubai");
+        registered.addProperty("trn", "100123456700003");
+        registered.addProperty("country_id", 225);
+        user.add("vat_registration", registered);
+        ProfileResponse.keep(RetrofitUtils.retrofitV3().create(Apis.class)
+                .getProfileV3("en", "AE", "1", "token-sara-1").execute().body().getAsJsonObject("data"));
+        VATRegistrationActivity activity = Robolectric.buildActivity(VATRegistrationActivity.class).setup().get();
+
+        ViewGroup form = activity.findViewById(R.id.customRegisteredVATForm);
+        ((EditText) form.getChildAt(5)).setText("100123456700011");
+        ScreenTap.on(activity.findViewById(R.id.buttonSubmit));
+        waitFor(() -> "100123456700011".equals(user.getAsJsonObject("vat_registration").get("trn").getAsString()));
+        assertTrue(activity.isFinishing());
     }
 
     private static void waitFor(BooleanSupplier condition) {
