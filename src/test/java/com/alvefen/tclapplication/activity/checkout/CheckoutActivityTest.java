@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.alvefen.tclapplication.activity.cart.CartActivity;
 import com.alvefen.tclapplication.activity.checkout.add_address.AddCheckoutAddressFragment;
 import com.alvefen.tclapplication.activity.checkout.addresses.CheckoutAddressesFragment;
 import com.alvefen.tclapplication.activity.checkout.delivery.DeliveryFragment;
+import com.alvefen.tclapplication.activity.checkout.payment.LoadPayfortActivity;
 import com.alvefen.tclapplication.activity.checkout.payment.PaymentFragment;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
@@ -50,7 +52,8 @@ import stubs.server.ApiServer;
  * step with the methods the server allows for it; another of her addresses can be chosen from the
  * list; the step tells what the price includes and calls the help line; without an address, checkout starts by adding
  * one; a US address whose postal code is in another state goes back to be edited, and is resolved
- * before payment once right.
+ * before payment once right; a pay-and-reserve checkout from the bag shows none of the normal
+ * items' choices and goes on to pay its first part on PayFort's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -195,6 +198,35 @@ public class CheckoutActivityTest {
         waitFor(() -> current(checkout) instanceof PaymentFragment);
         assertEquals("California", address.get("state").getAsString());
         assertEquals("1", address.get("avalara_validated").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPayAndReserveCheckoutFromTheBagOffersNoNormalItemsChoicesAndGoesOnToPay() {
+        // As the start keeps them from the server's configuration and version check.
+        MyApplication.getSessionManager().setPaymentConfigCC("[" + server.data().object("configuration") + "]");
+        MyApplication.getSessionManager().setAllowMultiCountry("1".equals(server.data().object("app_version").get("allowMultiCountry").getAsString()));
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView items = cart.findViewById(R.id.lvMyCartNormal);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        ScreenTap.on(items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbPayAndReserve));
+        ScreenTap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        ScreenTap.on(cart.findViewById(R.id.btnCheckout));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        View next = checkout.findViewById(R.id.button_checkout_next);
+        waitFor(next::isEnabled);
+
+        // Delivery, pick-up and Show more belong to the bag's normal items, which this checkout has none of.
+        for (int id : new int[]{R.id.card_delivery, R.id.card_pickup, R.id.btn_show_more}) {
+            assertFalse(checkout.findViewById(id).isShown());
+        }
+        ScreenTap.on(next);
+        waitFor(() -> current(checkout) instanceof PaymentFragment && current(checkout).getView() != null);
+        ScreenTap.on(checkout.findViewById(R.id.button_buyNow));
+        waitFor(() -> {
+            Intent started = shadowOf(checkout).getNextStartedActivity();
+            return started != null && LoadPayfortActivity.class.getName().equals(started.getComponent().getClassName());
+        });
     }
 
     /** Opens Sara's bag and taps checkout; returns the intent the bag starts checkout with. */
