@@ -156,7 +156,9 @@ public class CartActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, screen.widthPixels, screen.heightPixels);
         ScreenTap.on(list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The bag's own loading dialog may show after the choice dialog, as the server answers.
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown.isShowing() && shown.findViewById(choice) != null).reduce((first, last) -> last).get();
         dialog.findViewById(choice).performClick();
     }
 
