@@ -18,6 +18,7 @@ import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.Comple
 import com.alvefen.tclapplication.activity.my_purchase.fragment.TrackReturn.TrackReturnActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.TlcGson;
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +135,7 @@ public class OrderDetailsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the Track item link's size is real
     public void aShippedItemsCourierTrackingIsShown() {
         OrderDetailsActivity activity = open("5001", 0);
         RecyclerView steps = activity.findViewById(R.id.rcTracking);
@@ -143,7 +146,7 @@ public class OrderDetailsActivityTest {
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.tvTrackingTrack).getVisibility());
         assertEquals(View.GONE, steps.getChildAt(1).findViewById(R.id.tvTrackingTrack).getVisibility());
 
-        shipped.findViewById(R.id.tvTrackingTrack).performClick();
+        ScreenTap.on(shipped.findViewById(R.id.tvTrackingTrack));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView courier = ShadowDialog.getLatestDialog().findViewById(R.id.tvCourierName);
         assertEquals("Aramex", courier.getText().toString());
