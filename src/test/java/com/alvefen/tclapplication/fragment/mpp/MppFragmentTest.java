@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -37,7 +38,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The product list of a category narrowed by a designer picked on its filter screen; a designer's
  * list narrowed by a price range in the shown currency and a size; a dollar range shown again as
- * typed when the filter is reopened; a sort tapped in the sort list orders the products.
+ * typed when the filter is reopened; a sort tapped in the sort list orders the products; Back to
+ * top at the list's end takes it back to its start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MppFragmentTest {
@@ -94,6 +96,32 @@ public class MppFragmentTest {
         listing.onActivityResult(toFilter.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitUntil(() -> productNames(list).size() == 1);
         assertEquals(List.of("Love Ring Yellow Gold"), productNames(list));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the link's size is real
+    public void backToTopAtTheListsEndTakesItBackToItsStart() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MppFragment listing = listing(home, "category_level_one", "1", "Bags");
+        RecyclerView list = listing.requireView().findViewById(R.id.recyclerView_multiple_product);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        View window = home.getWindow().getDecorView();
+        Runnable layOutWindow = () -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 320, 470);
+        };
+        layOutWindow.run();
+        // A user's swipes to the end of the list, where Back to top shows.
+        for (int swipe = 0; swipe < 2; swipe++) {
+            list.scrollBy(0, 3000);
+            layOutWindow.run();
+        }
+
+        ScreenTap.on(listing.requireView().findViewById(R.id.hyperLink_back_to_top));
+        layOutWindow.run();
+        // The list's first row, its header, is at its top again.
+        assertEquals(0, list.getChildAdapterPosition(list.getChildAt(0)));
+        assertEquals(0, list.getChildAt(0).getTop());
     }
 
     @Test
