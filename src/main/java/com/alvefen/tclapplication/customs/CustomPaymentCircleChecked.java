@@ -78,6 +78,8 @@ public class CustomPaymentCircleChecked extends LinearLayout {
         texts.addView(chequeMessage);
 
         rightText = new TextView(context);
+        rightText.setMinHeight(dp(24));
+        rightText.setGravity(Gravity.CENTER_VERTICAL);
         rightText.setVisibility(GONE);
         row.addView(rightText);
         ImageView[] drawablesRight = new ImageView[3];

@@ -73,8 +73,8 @@ import stubs.server.ApiServer;
  * order), and a product sold meanwhile is not bought. The step opens with the card chosen; Tamara
  * is offered and paid through its page; her TLC Cash's details open from their link; a card shipped to a country whose cards go through PayTabs
  * is paid there; a Kuwait buyer's voucher, buying now from a product page, leaves one total on the
- * step, the confirmation and the order; a pay-and-reserve item of the bag pays its first quarter
- * through PayFort's page; and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
+ * step, the confirmation and the order; a pay-and-reserve item of the bag, whose step's Learn more
+ * opens PayFort's instalment plan, pays its first quarter through PayFort's page; and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -296,6 +296,7 @@ public class PaymentFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the Learn more link's size is real
     public void aPayAndReserveItemIsPaidThroughPayFortsPage() throws Exception {
         server.data().find("users", "id", "1").addProperty("tlc_cash", 0);
         MyApplication.getSessionManager().setUserHasLogin(true);
@@ -312,6 +313,11 @@ public class PaymentFragmentTest {
         cart.findViewById(R.id.btnCheckout).performClick();
         PaymentFragment payment = paymentStep(shadowOf(cart).getNextStartedActivity());
         assertTrue(((CustomPaymentCircleChecked) payment.getView().findViewById(R.id.buyInInstallments)).isChecked());
+        // Its Learn more opens PayFort's instalment plan.
+        ArrayList<View> learnMore = new ArrayList<>();
+        payment.getView().findViewById(R.id.buyInInstallments).findViewsWithText(learnMore, payment.getString(R.string.hyperlink_learn_more), View.FIND_VIEWS_WITH_TEXT);
+        ScreenTap.on(learnMore.get(0));
+        assertTrue(shadowOf(payment.requireActivity()).getNextStartedActivity().getDataString().contains("payfort-installment-plan"));
         payment.getView().findViewById(R.id.button_buyNow).performClick();
 
         // PayFort's page takes the signed form and returns to the app with the payment's fort id.

@@ -24,6 +24,7 @@ import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.dialog.MyItemShowUserTNCAgreementDialog;
 import com.alvefen.tclapplication.activity.Account.MyItems.DubaiCaresActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.fragment.superSale.SuperSaleInformationActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.VAT.FAQsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +51,7 @@ import java.util.function.BooleanSupplier;
  * stage's tabs listing the seller's own items, the returned stage opening on the seller's
  * returned bag, a payout lowered from the on-sale tab, the changed terms a seller is asked to
  * accept, a buyer's offer row with its photo and expiry and the offer accepted from it, a super
- * sale declined with the server's word for it, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
+ * sale declined with the server's word for it, the super sale's Learn more, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyItemsActivityTest {
@@ -210,6 +212,18 @@ public class MyItemsActivityTest {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your item stays out of the super sale.", ShadowToast.getTextOfLatestToast());
         assertEquals("ss_reject", find("P-2008").get("item_type").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the link's size is real
+    public void learnMoreOnASuperSaleOpensItsInformation() throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class)
+                .putExtra("MY_ITEM_TYPE", 28).putExtra("SUPER_SALE_ID", "ss-1");
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        page(pager, 0, 1);
+        ScreenTap.on(pager.adapter.getItem(0).getView().findViewById(R.id.learnMore));
+        assertEquals(SuperSaleInformationActivity.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
