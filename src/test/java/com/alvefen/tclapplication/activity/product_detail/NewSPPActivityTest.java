@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.product_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,9 @@ import java.util.function.BooleanSupplier;
  * recently viewed row; "buy now" puts it in the cart and opens checkout with its delivery
  * window; cash on delivery shows where the country takes it, and the shipping section shows the
  * country's details; on a product that takes offers the second button makes an offer
- * through the offer dialog, and the server's answer is shown, as is the offer guide; a seller's
- * voucher shows its code and the price with it; a product to pay and reserve offers it for the
- * amount the bag asks.
+ * through the offer dialog, and the server's answer is shown, as is the offer guide, each closed
+ * by a tap on its close; a seller's voucher shows its code and the price with it; a product to
+ * pay and reserve offers it for the amount the bag asks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -198,6 +199,9 @@ public class NewSPPActivityTest {
         // The second thumbnail under the photo shows that photo.
         ScreenTap.on(((RecyclerView) preview.findViewById(R.id.rvImageList)).getChildAt(1));
         assertEquals(1, fullScreen.getCurrentItem());
+        // Each photo fills its page.
+        View full = fullScreen.getChildAt(1).findViewById(R.id.ivFull);
+        assertEquals(fullScreen.getWidth() + "x" + fullScreen.getHeight(), full.getWidth() + "x" + full.getHeight());
     }
 
     @Test
@@ -211,13 +215,19 @@ public class NewSPPActivityTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypCompleteDialog);
-        TextView line = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_1);
+        Dialog sent = ShadowDialog.getLatestDialog();
+        TextView line = sent.findViewById(R.id.tv_message_1);
         assertEquals("Your offer has been sent to the seller.", line.getText().toString());
+        ScreenTap.on(sent.findViewById(R.id.ivCancel));
+        assertFalse(sent.isShowing());
 
-        // "How making an offer works" opens the guide with its steps.
+        // "How making an offer works" opens the guide with its steps; its close closes it.
         activity.findViewById(R.id.tvNotifyMe2).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NypGuideDialog);
-        RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.rvItemStatus);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        RecyclerView steps = guide.findViewById(R.id.rvItemStatus);
         assertEquals(3, steps.getAdapter().getItemCount());
+        ScreenTap.on(guide.findViewById(R.id.ivCancel));
+        assertFalse(guide.isShowing());
     }
 }
