@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.product_detail.Detail.payAndReserve;
 
 import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The pay-and-reserve explanation: scenario 3 shows its two tabs in order, the second with the
@@ -57,10 +59,10 @@ public class PayAndReserveActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the link's size is real
     public void scenarioOnesLinkOpensThePayAndReservePage() {
         PayAndReserveActivity activity = open(PayAndReserveActivity.SPP_SCENARIO_1);
-        activity.findViewById(R.id.clickHereLine1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTap.on(activity.findViewById(R.id.clickHereLine1));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayAndReserveDetailActivity.class.getName(), started.getComponent().getClassName());
 
