@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Main.HomeActivity;
+import com.alvefen.tclapplication.fragment.mpp.HomeMppFragment;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Rule;
@@ -26,7 +28,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** The home screen opens on its landing tab, which shows the server's landing page. */
+/**
+ * The home screen opens on its landing tab, which shows the server's landing page; a banner's card
+ * opens its products.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLandingFragmentTest {
 
@@ -44,11 +49,29 @@ public class HomeLandingFragmentTest {
         RecyclerView rows = shown.requireView().findViewById(R.id.rvLIst);
         waitUntil(() -> rows.getAdapter() != null && texts(rows).contains("Santos de Cartier Large"));
         // The page's rows in the server's order: promo bar, hero banner (its first banner), two
-        // rectangle banners, the editor's picks (fetched by their ids, in that order), propositions.
+        // rectangle banners, the editor's picks under their title (fetched by their ids, in that
+        // order), propositions.
         List<String> expected = List.of("Free returns within 7 days on eligible items", "Shop bags", "The bag edit",
-                "Jewelry", "Shoes", "Submariner Date 41mm", "Birkin 30 Togo Leather Bag", "Santos de Cartier Large",
+                "Jewelry", "Shoes", "Editor's picks", "Submariner Date 41mm", "Birkin 30 Togo Leather Bag", "Santos de Cartier Large",
                 "Authenticity guaranteed", "Fast delivery");
         assertEquals(expected, texts(rows).stream().filter(expected::contains).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aTapOnABannersCardOpensItsCategory() throws Exception {
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView rows = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).requireView().findViewById(R.id.rvLIst);
+        // The page, its editor's picks last.
+        waitUntil(() -> rows.getAdapter() != null && ((HomeLandingAdapter) rows.getAdapter()).isMppNewUIAdapterInitialized());
+
+        rows.scrollToPosition(2); // the rectangle banners' row, under the promo bar and the hero banner
+        View window = home.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        RecyclerView cards = rows.findViewById(R.id.rcCollection);
+        ScreenTap.on(cards.getChildAt(0)); // the middle of the card, where the user sees its picture
+        assertEquals(HomeMppFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
     }
 
     private static List<String> texts(RecyclerView rows) {
