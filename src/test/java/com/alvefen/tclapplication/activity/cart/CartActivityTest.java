@@ -78,8 +78,11 @@ public class CartActivityTest {
         TextView timeLeft = activity.findViewById(R.id.tvCartExpirationTime);
         assertTrue(timeLeft.getText().toString(), timeLeft.isShown() && timeLeft.getText().toString().matches("\\d\\d:\\d\\d"));
 
+        RecyclerView.Adapter<?> full = list.getAdapter();
         takeOutFirstItem(list, R.id.rl_remove);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // The bag is listed anew once the server has answered for the item left; a tap before
+        // that would be lost with the row it was on.
+        waitFor(() -> list.getAdapter() != full && list.getAdapter().getItemCount() == 1);
         assertEquals(1, cart().size());
 
         // The emptied bag shows its message in place of the list, the totals and checkout.
@@ -156,9 +159,7 @@ public class CartActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, screen.widthPixels, screen.heightPixels);
         ScreenTap.on(list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct));
-        // The bag's own loading dialog may show after the choice dialog, as the server answers.
-        Dialog dialog = ShadowDialog.getShownDialogs().stream()
-                .filter(shown -> shown.isShowing() && shown.findViewById(choice) != null).reduce((first, last) -> last).get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(choice).performClick();
     }
 
