@@ -214,13 +214,7 @@ public class SellItemActivityTest {
                 found = (View) found.getParent();
             }
             if (found != null) {
-                // The category tiles are their pictures, which don't load here; named rows are tapped.
-                if (text == null) {
-                    found.performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
-                } else {
-                    ScreenTap.on(found);
-                }
+                ScreenTap.on(found);
                 return;
             }
         }
