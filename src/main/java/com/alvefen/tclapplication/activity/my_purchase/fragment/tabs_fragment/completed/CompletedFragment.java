@@ -1,6 +1,5 @@
 package com.alvefen.tclapplication.activity.my_purchase.fragment.tabs_fragment.completed;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
