@@ -2,7 +2,6 @@ package com.alvefen.tclapplication.activity.Account.MyProfile.VAT;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,8 +105,9 @@ public class VATRegistrationPresenterTest {
         ViewGroup form = activity.findViewById(R.id.customRegisteredVATForm);
         ((EditText) form.getChildAt(5)).setText("100123456700011");
         ScreenTap.on(activity.findViewById(R.id.buttonSubmit));
-        waitFor(() -> "100123456700011".equals(user.getAsJsonObject("vat_registration").get("trn").getAsString()));
-        assertTrue(activity.isFinishing());
+        // The server keeps the TRN before it answers; the screen closes once the answer is in.
+        waitFor(activity::isFinishing);
+        assertEquals("100123456700011", user.getAsJsonObject("vat_registration").get("trn").getAsString());
     }
 
     private static void waitFor(BooleanSupplier condition) {
