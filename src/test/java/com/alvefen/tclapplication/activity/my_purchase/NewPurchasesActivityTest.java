@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +93,7 @@ public class NewPurchasesActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the reason rows' size is real
     public void aDeliveredItemUnderCompletedIsReturnedWithItsReasonAndTrackingId() {
         signIn("token-sara-1");
         NewPurchasesActivity activity = Robolectric.buildActivity(NewPurchasesActivity.class).setup().get();
@@ -110,8 +111,9 @@ public class NewPurchasesActivityTest {
         OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         ScreenTap.on(page.findViewById(R.id.buttonReturn));
         waitFor(() -> page.findViewById(R.id.tvReason) != null);
-        // The reason picker's rows are 19 px (issue 26), so the reason is written as the picker would.
-        ((TextView) page.findViewById(R.id.tvReason)).setText("Does not fit");
+        ScreenTap.on(page.findViewById(R.id.tvReason));
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
+        ScreenTap.on(reasons.getChildAt(0).findViewById(R.id.settingsName));
         ScreenTap.on(page.findViewById(R.id.btnProcessReturn));
         waitFor(() -> page.findViewById(R.id.rvRefundOptions) != null);
         ScreenTap.on(page.findViewById(R.id.btnProcessReturn));
@@ -136,7 +138,7 @@ public class NewPurchasesActivityTest {
 
         JsonObject line = api.server().data().find("orders", "id", "5003").getAsJsonArray("order_product").get(0).getAsJsonObject();
         assertEquals("returned", line.get("status").getAsString());
-        assertEquals("Does not fit", line.getAsJsonObject("return_request").get("reason").getAsString());
+        assertEquals("Item not as described", line.getAsJsonObject("return_request").get("reason").getAsString());
         assertEquals("RET-104", line.getAsJsonObject("order_tracking").get("tracking_id").getAsString());
     }
 
