@@ -555,11 +555,7 @@ final class PaymentRoutes {
                 || subTotal < voucher.get("min_spend").getAsDouble()) {
             throw new ApiError(422, "The voucher code \"" + code + "\" is not valid.");
         }
-        double amount = voucher.get("amount").getAsDouble();
-        if (voucher.get("discount_type").getAsInt() == 2) {
-            return shipping;
-        }
-        return voucher.get("discount_type").getAsInt() == 1 ? Math.round(subTotal * amount) / 100.0 : Math.min(amount, subTotal);
+        return VoucherRoutes.discount(voucher, subTotal, shipping);
     }
 
     /** The TLC cash used ("tlcCash": all of it, "max", or an amount), never more than the balance or the total. */

@@ -91,7 +91,7 @@ final class VoucherRoutes {
     }
 
     /** A percentage of the sub-total, the fixed amount up to the sub-total, or the delivery fee. */
-    private static double discount(JsonObject voucher, double subTotal, double deliveryFee) {
+    static double discount(JsonObject voucher, double subTotal, double deliveryFee) {
         double amount = voucher.get("amount").getAsDouble();
         if (voucher.get("discount_type").getAsInt() == FREE_DELIVERY) {
             return deliveryFee;
