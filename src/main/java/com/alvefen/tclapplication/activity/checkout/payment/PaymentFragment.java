@@ -1113,7 +1113,7 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
                 }
 
                 tvUserName.setText(Html.fromHtml(getCustomerName(userAddressVo)));
-                // For pick-up orders the fixed pickup label is shown as plain text. For delivery,
+                // For pick-up orders the fixed pickup place is shown as plain text. For delivery,
                 // the HTML address line is parsed instead.
                 tvAddressLine.setText(deliveryMethod.equals("pick_up") ? mPickupAddressline : Html.fromHtml(mDeliveryAddressline));
                 tvAddressType.setText(deliveryMethod.equals("pick_up") ? getString(R.string.label_pickup_address) : getString(R.string.label_shipping_address));
