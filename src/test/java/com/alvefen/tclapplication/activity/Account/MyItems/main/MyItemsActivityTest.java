@@ -227,6 +227,7 @@ public class MyItemsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the donation line's size is real
     public void aQuotationsDonationOpensTheDubaiCaresPageOfTheSellersCountry() throws Exception {
         find("P-2002").addProperty("charity_percent", 10);
         Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 1);
@@ -234,7 +235,7 @@ public class MyItemsActivityTest {
         waitUntil(() -> pager.adapter != null);
         TextView donation = page(pager, 1, 2).getChildAt(1).findViewById(R.id.charityPercent);
         assertEquals(View.VISIBLE, donation.getVisibility());
-        donation.performClick();
+        ScreenTap.on(donation);
         Intent opened = shadowOf(pager).getNextStartedActivity();
         assertEquals(DubaiCaresActivity.class.getName(), opened.getComponent().getClassName());
 
