@@ -203,7 +203,13 @@ class PaymentInfoModel implements IPaymentInfoModel {
                 .enqueue(new ProfileCallback() {
                     @Override
                     protected void onOk(JsonObject data) {
-                        listener.onSuccess("", requestId);
+                        // 666 is the bank transfer screen's reload once a new method's code is
+                        // verified: it closes as for an added method that needs no code
+                        if (requestId == 666) {
+                            listener.onNonVerifyPaymentSuccess(requestId);
+                        } else {
+                            listener.onSuccess("", requestId);
+                        }
                     }
 
                     @Override

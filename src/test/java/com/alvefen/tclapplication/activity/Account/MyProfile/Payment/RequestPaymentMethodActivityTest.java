@@ -11,12 +11,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyProfile.MyProfileActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileResponse;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.restapi.Apis;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** A bank transfer payout method is saved only with an IBAN whose check digits are right. */
+/**
+ * A bank transfer payout method is saved only with an IBAN whose check digits are right; once its
+ * code is verified its form closes, and a second method can be added from Payment information.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RequestPaymentMethodActivityTest {
 
@@ -79,6 +88,55 @@ public class RequestPaymentMethodActivityTest {
         // the new method waits for the code sent to the user
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.codeVerify) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVerifiedBankTransferClosesItsFormAndAPayPalAddressIsAddedAfterIt() {
+        ActivityController<MyProfileActivity> profile = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        ScreenTap.on(profile.get().findViewById(R.id.button_payment_info));
+
+        RequestPaymentMethodActivity bank = add(profile, R.id.buttonAddBankTransfer);
+        ScreenTap.on(bank.findViewById(R.id.bankTransferCountry));
+        ScreenTap.on(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates"));
+        View form = bank.findViewById(R.id.bankTransferFormForUAE);
+        ((EditText) form.findViewById(R.id.holderName)).setText("Sara Haddad");
+        ((EditText) form.findViewById(R.id.bankName)).setText("Emirates NBD");
+        ((EditText) form.findViewById(R.id.swiftCode)).setText("EBILAEAD");
+        ((EditText) form.findViewById(R.id.iBan)).setText("AE070331234567890123456");
+        saveAndVerify(bank);
+        profile.resume();
+
+        RequestPaymentMethodActivity payPal = add(profile, R.id.buttonAddPaypal);
+        ((EditText) ((android.view.ViewGroup) payPal.findViewById(R.id.payPalForm)).getChildAt(1)).setText("sara@example.com");
+        saveAndVerify(payPal);
+        profile.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        String listed = AppDriver.visibleTexts(profile.get().findViewById(R.id.recyclerViewPaymentMethod)).toString();
+        assertTrue(listed, listed.contains("AE070331234567890123456") && listed.contains("sara@example.com"));
+    }
+
+    /** Taps Payment information's "Add payment method", then the method's button on the screen it opens. */
+    private static RequestPaymentMethodActivity add(ActivityController<MyProfileActivity> profile, int method) {
+        ScreenTap.on(profile.get().findViewById(R.id.buttonAddNewMethod));
+        profile.pause();
+        RequestPaymentMethodActivity activity = Robolectric.buildActivity(RequestPaymentMethodActivity.class,
+                shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        ScreenTap.on(activity.findViewById(method));
+        return activity;
+    }
+
+    /** Saves the form, verifies it with the code the server sent and waits for the form to close. */
+    private void saveAndVerify(RequestPaymentMethodActivity activity) {
+        JsonArray methods = api.server().data().array("payment_details");
+        int before = methods.size();
+        ScreenTap.on(activity.findViewById(R.id.buttonSubmit));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.codeVerify) != null);
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.codeVerify)).setText(methods.get(before).getAsJsonObject().get("verify_code").getAsString());
+        ScreenTap.on(code.findViewById(R.id.buttonVerify));
+        waitFor(activity::isFinishing);
     }
 
     /** Whether the latest dialog shows the text. */
