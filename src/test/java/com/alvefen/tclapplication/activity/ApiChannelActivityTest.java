@@ -11,6 +11,7 @@ import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.localstorage.SessionManager;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +29,13 @@ public class ApiChannelActivityTest {
             SessionManager session = MyApplication.getSessionManager();
             session.setBaseUrlServerApi("mobile_api3");
             WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-            welcome.findViewById(R.id.buttonApiChannelChange).performClick();
+            ScreenTap.on(welcome.findViewById(R.id.buttonApiChannelChange));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(ApiChannelActivity.class.getName(), started.getComponent().getClassName());
 
             ApiChannelActivity screen = (ApiChannelActivity) app.start(started);
             shadowOf(Looper.getMainLooper()).idle();
-            screen.findViewById(R.id.btnConfirm).performClick();
+            ScreenTap.on(screen.findViewById(R.id.btnConfirm));
 
             // dev3 is the channel whose API is the stored one: its server, API and web address.
             assertEquals("apiuat2.shop.example", session.getBaseUrlServer());

@@ -13,11 +13,13 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
+import com.alvefen.tclapplication.HandleError.MessageError;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.JsDialogLoading;
 import com.alvefen.tclapplication.databinding.DialogPaymentVerificationBinding;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.PersonalPayment.Object.PaymentInfo;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.ProfileCallback;
 import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
 import com.alvefen.tclapplication.utility.Utils;
@@ -30,9 +32,10 @@ import retrofit2.Response;
 
 /**
  * Takes the code sent for a payout method and checks it with the server. An accepted code closes
- * the dialog and tells the listener (added, for a new method; verified with the caller's type,
- * otherwise); a refused one shows the error line, keeps the dialog open and reports the failure.
- * A new code can be asked for once the one-minute countdown has run out.
+ * the dialog, reloads the stored profile and tells the listener (added, for a new method;
+ * verified with the caller's type, otherwise); a refused one shows the error line, keeps the
+ * dialog open and reports the failure. A new code can be asked for once the one-minute countdown
+ * has run out.
  */
 public class PaymentVerificationDialog extends Dialog {
 
@@ -84,11 +87,13 @@ public class PaymentVerificationDialog extends Dialog {
                 JsDialogLoading.cancel();
                 if (response.code() == CommonError.OK.getValue()) {
                     dismiss();
-                    if (isNewPaymentMethod) {
-                        listener.onPaymentMethodAddedSuccess();
-                    } else {
-                        listener.onPaymentMethodVerificationSuccess(type);
-                    }
+                    reloadProfile(() -> {
+                        if (isNewPaymentMethod) {
+                            listener.onPaymentMethodAddedSuccess();
+                        } else {
+                            listener.onPaymentMethodVerificationSuccess(type);
+                        }
+                    });
                 } else if (CommonError.fromInt(response.code()) == CommonError.RESULT_ERROR) {
                     binding.tvError.setVisibility(View.VISIBLE);
                     listener.onPaymentMethodVerificationFailed();
@@ -126,6 +131,27 @@ public class PaymentVerificationDialog extends Dialog {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(activity, activity.getString(R.string.msg_no_internet_connection), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Reloads the stored profile (ProfileCallback keeps it), so that the screen the listener goes
+     * back to lists the method as verified, then goes on whatever the answer.
+     */
+    private void reloadProfile(Runnable then) {
+        RetrofitUtils.retrofitV3().create(Apis.class).getProfileV3(ProfileCallback.language(),
+                MyApplication.getSessionManager().getCurrentUserCountryCode(),
+                String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId()),
+                MyApplication.getSessionManager().getToken()).enqueue(new ProfileCallback() {
+            @Override
+            protected void onOk(JsonObject data) {
+                then.run();
+            }
+
+            @Override
+            protected void onError(MessageError error) {
+                then.run();
             }
         });
     }

@@ -114,7 +114,7 @@ public class RequestPaymentMethodActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 
         String listed = AppDriver.visibleTexts(profile.get().findViewById(R.id.recyclerViewPaymentMethod)).toString();
-        assertTrue(listed, listed.contains("AE070331234567890123456") && listed.contains("sara@example.com"));
+        assertTrue(listed, listed.contains("AE070331234567890123456") && listed.contains("sara@example.com, Edit"));
     }
 
     /** Taps Payment information's "Add payment method", then the method's button on the screen it opens. */
