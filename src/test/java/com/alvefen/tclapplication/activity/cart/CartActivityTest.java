@@ -42,7 +42,7 @@ import stubs.server.ApiServer;
 /**
  * The cart against the stand-in server: Sara's bag lists its items and the time left, an item taken out of it,
  * removed or moved to the wishlist, leaves the bag on the server and on the screen, the voucher
- * picked for the bag is applied, and an expired session goes to login.
+ * picked for the bag is applied, the emptied bag's Start shopping closes it, and an expired session goes to login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -94,6 +94,9 @@ public class CartActivityTest {
         assertTrue(empty.isShown());
         assertEquals(activity.getString(R.string.label_cart_empty),
                 ((TextView) activity.findViewById(R.id.tvEmptyShoppingCart)).getText().toString());
+        // Start shopping closes the bag.
+        ScreenTap.on(activity.findViewById(R.id.btnShopping));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
