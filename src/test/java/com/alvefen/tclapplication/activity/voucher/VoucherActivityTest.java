@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
+import com.alvefen.tclapplication.testing.ScreenTap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,8 +90,7 @@ public class VoucherActivityTest {
                 box = list.getChildAt(i).findViewById(R.id.rbSelect);
             }
         }
-        assertTrue(box.isShown() && box.getWidth() >= 24 && box.getHeight() >= 24);
-        box.performClick();
+        ScreenTap.on(box);
         waitFor(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
