@@ -78,13 +78,7 @@ public class SellItemActivityTest {
         SellStepManager.getInstance(RuntimeEnvironment.getApplication()).setItemVoucher("SELL10");
         int itemsBefore = api.server().data().array("my_items").size();
 
-        activity = Robolectric.buildActivity(SellItemActivity.class, new Intent().putExtra("SELL_VIA", "TLC")).setup().get();
-        clickRow(R.id.recyclerView_sell, null);
-        waitFor(() -> current() instanceof SelectBrandFragment);
-        clickRow(R.id.recyclerView_brands, "Hermès");
-        waitFor(() -> current() instanceof SelectSubCategoryFragment);
-        clickRow(R.id.recyclerView_sell, "Handbags");
-        waitFor(() -> current() instanceof SelectSubCategoryTypeFragment);
+        openHandbagTypes();
         clickRow(R.id.recyclerView_sell, "Top Handle Bags");
         waitFor(() -> current() instanceof SelectBrandStyleFragment);
         clickRow(R.id.recyclerView_sell, "Kelly");
@@ -142,13 +136,7 @@ public class SellItemActivityTest {
     public void aSubCategoryTappedOpensItsTypes() {
         MyApplication.getSessionManager().setToken("token-sara-1");
         MyApplication.getSessionManager().setAllBrands(api.server().data().array("brands").toString());
-        activity = Robolectric.buildActivity(SellItemActivity.class, new Intent().putExtra("SELL_VIA", "TLC")).setup().get();
-        clickRow(R.id.recyclerView_sell, null);
-        waitFor(() -> current() instanceof SelectBrandFragment);
-        clickRow(R.id.recyclerView_brands, "Hermès");
-        waitFor(() -> current() instanceof SelectSubCategoryFragment);
-        clickRow(R.id.recyclerView_sell, "Handbags");
-        waitFor(() -> current() instanceof SelectSubCategoryTypeFragment);
+        openHandbagTypes();
     }
 
     /**
@@ -187,6 +175,17 @@ public class SellItemActivityTest {
         ScreenTap.on(terms.findViewById(R.id.agree_terms_and_condition).findViewById(R.id.circle_checked));
         ScreenTap.on(terms.findViewById(R.id.button_submit));
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the sell steps and taps Hermès, then Handbags, up to the handbag types. */
+    private void openHandbagTypes() {
+        activity = Robolectric.buildActivity(SellItemActivity.class, new Intent().putExtra("SELL_VIA", "TLC")).setup().get();
+        clickRow(R.id.recyclerView_sell, null);
+        waitFor(() -> current() instanceof SelectBrandFragment);
+        clickRow(R.id.recyclerView_brands, "Hermès");
+        waitFor(() -> current() instanceof SelectSubCategoryFragment);
+        clickRow(R.id.recyclerView_sell, "Handbags");
+        waitFor(() -> current() instanceof SelectSubCategoryTypeFragment);
     }
 
     /** The next screen the activity started (permission prompts left out), or null. */
