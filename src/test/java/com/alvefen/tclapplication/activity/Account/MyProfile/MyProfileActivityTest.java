@@ -11,7 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
@@ -21,6 +23,7 @@ import com.alvefen.tclapplication.restapi.Apis;
 import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.utility.RetrofitUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -192,6 +195,58 @@ public class MyProfileActivityTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, phone.get("is_verified").getAsInt());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewPrimaryNumberIsVerifiedWithBothCodesFromPersonalInfoAndFromMyAddress() throws Exception {
+        loadProfile();
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        ScreenTap.on(activity.findViewById(R.id.button_person_info));
+        ((EditText) activity.findViewById(R.id.etPhoneNumber)).setText("501112233");
+        ScreenTap.on(activity.findViewById(R.id.btnSavePersonalInfo));
+        waitFor(() -> activity.findViewById(R.id.codeVerifyOldPhone) != null);
+        verifyNewPrimary(activity.getWindow().getDecorView(), "501112233");
+
+        ScreenTap.on(activity.findViewById(R.id.button_my_address));
+        ViewGroup phoneRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.phoneForm)).getChildAt(0);
+        ((EditText) phoneRow.getChildAt(1)).setText("502223344");
+        ScreenTap.on(activity.findViewById(R.id.saveAddress));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.codeVerifyOldPhone) != null);
+        verifyNewPrimary(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "502223344");
+    }
+
+    /** A wrong code shows the error; the codes the server sent to both numbers make the new one the verified primary. */
+    private void verifyNewPrimary(View screen, String number) {
+        enterCodes(screen, "00000", "00000");
+        TextView error = screen.findViewById(R.id.tvError);
+        waitFor(error::isShown);
+        assertEquals("The code is not correct. Please try again.", error.getText().toString());
+        JsonObject old = null;
+        JsonObject added = null;
+        for (JsonElement each : api.server().data().array("user_phones")) {
+            JsonObject phone = each.getAsJsonObject();
+            if (number.equals(phone.get("phone").getAsString())) {
+                added = phone;
+            } else if (phone.get("is_primary").getAsInt() == 1) {
+                old = phone;
+            }
+        }
+        ShadowToast.reset();
+        enterCodes(screen, old.get("verify_code").getAsString(), added.get("verify_code").getAsString());
+        waitFor(() -> "Your phone number has been verified.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, old.get("is_primary").getAsInt());
+        assertEquals(1, added.get("is_primary").getAsInt() * added.get("is_verified").getAsInt());
+    }
+
+    private static void enterCodes(View screen, String oldCode, String newCode) {
+        EditText oldField = screen.findViewById(R.id.codeVerifyOldPhone).findViewById(R.id.editText);
+        ScreenTap.on(oldField);
+        oldField.setText(oldCode);
+        EditText newField = screen.findViewById(R.id.codeVerifyNewPhone).findViewById(R.id.editText);
+        ScreenTap.on(newField);
+        newField.setText(newCode);
+        ScreenTap.on(screen.findViewById(R.id.buttonVerify));
     }
 
     private static void idle() {
