@@ -33,7 +33,8 @@ import stubs.server.ApiServer.Reply;
  * page gave (PayFort's payment page is a stand-in here too), PayTabs and Tamara the id of the
  * payment started. A card goes through the gateway of the delivery country (CheckoutRoutes), PayFort's
  * installments through PayFort. Nothing is charged anywhere. Tamara's offers
- * ("tamara_offers") are shown for products whose price is in the offer's range.
+ * ("tamara_offers") are shown for products whose price is in the offer's range, shipped to a
+ * country that checkout's Tamara rules name.
  */
 final class PaymentRoutes {
 
@@ -424,7 +425,7 @@ final class PaymentRoutes {
         return Reply.redirect(returnUrl + (returnUrl.contains("?") ? "&" : "?") + answer);
     }
 
-    /** Tamara's offers for the product of the signed body, each shown ("is_show") where its price is in range. */
+    /** Tamara's offers for the product of the signed body, each shown ("is_show") where Tamara takes it (tamaraTakes) for the Content-Country. */
     private static Reply tamaraOffers(Request request) {
         request.user();
         request.checkSignature(request.query("access-token"));
@@ -436,10 +437,16 @@ final class PaymentRoutes {
         JsonArray offers = new JsonArray();
         for (JsonElement element : request.data.array("tamara_offers")) {
             JsonObject offer = element.getAsJsonObject().deepCopy();
-            offer.addProperty("is_show", price >= offer.get("min_price").getAsDouble() && price <= offer.get("max_price").getAsDouble());
+            offer.addProperty("is_show", tamaraTakes(request.data, request.country(), offer, price));
             offers.add(offer);
         }
         return Reply.ok(offers);
+    }
+
+    /** Whether Tamara's offer takes a product at the price: checkout's rules name the country, the offer's range holds the price. */
+    static boolean tamaraTakes(ApiData data, String country, JsonObject offer, double price) {
+        return country != null && data.object("checkout_rules").getAsJsonObject("tamara").has(country)
+                && price >= offer.get("min_price").getAsDouble() && price <= offer.get("max_price").getAsDouble();
     }
 
     /**

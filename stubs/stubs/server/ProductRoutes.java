@@ -10,10 +10,10 @@ import stubs.server.ApiServer.Reply;
 import java.util.Map;
 
 /**
- * The stand-in API server's product page (see ApiServer): a product with its page details, adding
- * it to the cart, similar and recently viewed products, shipping and payment details and
- * delivery estimates, offers (name your price) with their range and guide, and the spin-the-wheel
- * game.
+ * The stand-in API server's product page (see ApiServer): a product with its page details and
+ * whether Tamara takes it for the shipping country (PaymentRoutes.tamaraTakes), adding it to the
+ * cart, similar and recently viewed products, shipping and payment details and delivery estimates,
+ * offers (name your price) with their range and guide, and the spin-the-wheel game.
  *
  * Rules kept: a product in another shopper's live cart shows as in a cart and can't be added; a
  * product must be available to be added or offered on; an offer must lie between the product's
@@ -78,6 +78,11 @@ final class ProductRoutes {
         product.addProperty("is_in_wishlist", user != null && Carts.wishlist(request.data, user).contains(stored.get("id")));
         product.addProperty("is_in_cart", inOtherCart(request.data, id, user));
         product.addProperty("web_link", host(request) + "/products/" + id);
+        boolean tamara = false;
+        for (JsonElement offer : request.data.array("tamara_offers")) {
+            tamara |= PaymentRoutes.tamaraTakes(request.data, request.country(), offer.getAsJsonObject(), stored.get("price").getAsDouble());
+        }
+        product.addProperty("tamara_payment", tamara ? 1 : 0);
         if (user != null) {
             viewed(request.data, user, stored.get("id"));
         }

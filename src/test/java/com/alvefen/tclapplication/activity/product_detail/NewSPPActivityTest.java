@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvefen.tclapplication.R;
+import com.alvefen.tclapplication.activity.Account.MyProfile.Settings.LanguageActivity;
 import com.alvefen.tclapplication.activity.checkout.CheckoutActivity;
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.DeliveryObject;
 import com.alvefen.tclapplication.activity.product_detail.Detail.Sizing.ProductSizingActivity;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -54,7 +56,8 @@ import java.util.function.BooleanSupplier;
  * country's details; on a product that takes offers the second button makes an offer
  * through the offer dialog, and the server's answer is shown, as is the offer guide, each closed
  * by a tap on its close; a seller's voucher shows its code and the price with it; a product to
- * pay and reserve offers it for the amount the bag asks.
+ * pay and reserve offers it for the amount the bag asks; shipping to Saudi Arabia, a product in
+ * Tamara's range offers paying in 4 with Tamara.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -202,6 +205,25 @@ public class NewSPPActivityTest {
         // Each photo fills its page.
         View full = fullScreen.getChildAt(1).findViewById(R.id.ivFull);
         assertEquals(fullScreen.getWidth() + "x" + fullScreen.getHeight(), full.getWidth() + "x" + full.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the settings' rows are tappable
+    public void shippingToSaudiArabiaAProductInTamarasRangeOffersPayingInFourWithTamara() {
+        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
+        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
+        ScreenTap.on(countries.getChildAt(1).findViewById(R.id.settingsName)); // Saudi Arabia
+        ScreenTap.on(settings.findViewById(R.id.save_settings));
+        waitFor(settings::isFinishing);
+
+        NewSPPActivity activity = open("104"); // US$1,650, within Tamara's range
+        View tamara = activity.findViewById(R.id.tamaraPaymentLayout);
+        waitFor(tamara::isShown);
+        assertEquals("Pay in 4 with Tamara", ((TextView) activity.findViewById(R.id.tv_title_split_1)).getText().toString()
+                + ((TextView) activity.findViewById(R.id.tv_title_split_2)).getText());
     }
 
     @Test
