@@ -44,6 +44,16 @@ public class MyItemsViewPagerAdapter extends FragmentPagerAdapter {
         return myItemsData.get(position).getFragment();
     }
 
+    /**
+     * The pager finds a page it added before by this id. It is the page's own, so a pager rebuilt
+     * with new pages (as after opting in to managed prices) shows them, not the old page that was
+     * at the same position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(getItem(position));
+    }
+
     @Override
     public int getCount() {
         return myItemsData.size();

@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.Account.MyItems.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.dialog.MyItemShowUserTNCAgreementDialog;
@@ -44,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -52,6 +57,7 @@ import java.util.function.BooleanSupplier;
  * returned bag, a payout lowered from the on-sale tab, the changed terms a seller is asked to
  * accept, a buyer's offer row with its photo and expiry and the offer accepted from it, a super
  * sale declined with the server's word for it, the super sale's Learn more, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
+ * Opting in to managed prices and out again on My items and on the on-sale tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyItemsActivityTest {
@@ -177,10 +183,44 @@ public class MyItemsActivityTest {
         MyApplication.getUserStorage().setLoggedUser(omar);
         MyApplication.getUserStorage().setUserLoggedIn(true);
 
-        Robolectric.buildActivity(MyItemsActivity.class).setup();
+        MyItemsActivity myItems = Robolectric.buildActivity(MyItemsActivity.class).setup().get();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MyItemShowUserTNCAgreementDialog);
         assertEquals("Our seller terms have changed",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        // The manage-prices intro is only for sellers who joined before price reductions began.
+        waitUntil(() -> myItems.findViewById(R.id.containItemMainButton).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, myItems.findViewById(R.id.manageMyPriceIntroLayout).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the switch drawn as a device draws it
+    public void aSellerOptsInToManagedPricesOnMyItemsAndOutAgain() throws Exception {
+        MyItemsActivity myItems = Robolectric.buildActivity(MyItemsActivity.class).setup().get();
+        waitUntil(() -> myItems.findViewById(R.id.containItemMainButton).getVisibility() == View.VISIBLE);
+        View switcher = myItems.findViewById(R.id.manageYourPricesLayout).findViewById(R.id.selectLayout);
+        int off = colourAtCentre(switcher);
+        ScreenTap.on(switcher);
+        ScreenTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.buttonProceed));
+        waitUntil(() -> AppDriver.visibleTexts(myItems.getWindow().getDecorView()).contains(myItems.getString(R.string.dialog_successful)));
+        assertNotEquals(off, colourAtCentre(switcher));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the message goes
+        ScreenTap.on(switcher);
+        ScreenTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes));
+        waitUntil(() -> colourAtCentre(switcher) == off);
+    }
+
+    @Test
+    public void afterOptingInOnTheOnSaleTabsTheSecondTabShowsTheBuyersOffers() throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        ScreenTap.on(page(pager, 0, 4).getChildAt(0).findViewById(R.id.selectLayout));
+        ScreenTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.buttonProceed));
+        // The price-reduction tab goes; Buyer offers takes its place.
+        waitUntil(() -> pager.adapter.getCount() == 2);
+        ScreenTap.on(pager.tabLayout.getTabAt(1).view);
+        waitUntil(() -> AppDriver.visibleTexts(pager.viewPager).contains("Offer expires in 1 day 20 hours"));
     }
 
     @Test
@@ -259,6 +299,12 @@ public class MyItemsActivityTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
         layOut(list);
         return list;
+    }
+
+    private static int colourAtCentre(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        return picture.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static void layOut(RecyclerView list) {
