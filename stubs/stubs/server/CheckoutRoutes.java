@@ -272,14 +272,16 @@ final class CheckoutRoutes {
      * country has it, or cash on pick-up for a pick-up, and Tamara where the rules give the
      * country Tamara's payment types (with their limits, in the country's currency). The gateway
      * is the one cards go through in the country. A pick-up where there is none, or products
-     * no longer for sale, is refused.
+     * no longer for sale, is refused; a later instalment ("order_id") pays into the user's order
+     * instead (PaymentRoutes.instalmentOrder).
      */
     private static Reply validPaymentMethods(Request request) {
-        request.user();
+        JsonObject user = request.user();
         request.checkSignature(request.query("access-token"));
         JsonObject body = request.json();
         JsonObject rules = request.data.object("checkout_rules");
-        for (String id : text(body, "product_ids").split(",")) {
+        boolean laterInstalment = PaymentRoutes.instalmentOrder(request, user, text(body, "order_id")) != null;
+        for (String id : laterInstalment ? new String[0] : text(body, "product_ids").split(",")) {
             JsonObject product = request.data.find("products", "id", id.trim());
             if (product == null || !"available".equals(product.get("status").getAsString())) {
                 throw new ApiError(422, "Sorry, a product in your bag has been sold.");

@@ -24,7 +24,8 @@ import stubs.server.ApiServer.Reply;
  * goes through), starting a gateway payment, PayFort's request signatures, the US sales tax, the
  * transaction's status, and the checkout that turns the placed order into an order of the
  * user's ("orders", as the purchases list them): the products are sold and leave the cart, the
- * TLC cash used leaves the user's balance. Amounts are in USD.
+ * TLC cash used leaves the user's balance; a later instalment of a pay-and-reserve order is
+ * added to that order's paid amount instead. Amounts are in USD.
  *
  * Payments: bank transfer is paid later (nothing paid yet); cash on delivery needs a reCAPTCHA
  * token and is paid on delivery; a card needs the payment started with a card token
@@ -102,7 +103,8 @@ final class PaymentRoutes {
 
     /**
      * A pending order of the products in the signed body, which must all be in the user's cart
-     * and for sale, with its amounts worked out here. A card payment is told the gateway of the
+     * and for sale (a later instalment's, "orderId": the products of that order of the user's),
+     * with its amounts worked out here. A card payment is told the gateway of the
      * delivery country; PayFort's installments are told what PayFort charges ("total", in the
      * buyer's currency) and the currencies it takes.
      */
@@ -119,17 +121,24 @@ final class PaymentRoutes {
         if (productIds == null || productIds.size() == 0) {
             throw new ApiError(422, "Your bag is empty.");
         }
-        JsonArray cart = Carts.of(request.data, user).getAsJsonArray("product_ids");
+        JsonObject instalmentOf = instalmentOrder(request, user, text(data, "orderId"));
+        JsonArray cart = instalmentOf == null ? Carts.of(request.data, user).getAsJsonArray("product_ids") : new JsonArray();
+        for (JsonElement line : instalmentOf == null ? new JsonArray() : instalmentOf.getAsJsonArray("order_product")) {
+            cart.add(line.getAsJsonObject().getAsJsonObject("product").get("id"));
+        }
         for (JsonElement id : productIds) {
             if (!contains(cart, id.getAsString())) {
                 throw new ApiError(422, "A product is no longer in your bag.");
             }
             JsonObject product = request.data.find("products", "id", id.getAsString());
-            if (product == null || !"available".equals(product.get("status").getAsString())) {
+            if (instalmentOf == null && (product == null || !"available".equals(product.get("status").getAsString()))) {
                 throw new ApiError(422, "Sorry, a product in your bag has been sold.");
             }
         }
         JsonObject temp = new JsonObject();
+        if (instalmentOf != null) {
+            temp.addProperty("instalment_of", instalmentOf.get("id").getAsString());
+        }
         temp.addProperty("tmp_order_id", "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 10));
         temp.addProperty("transaction_id", "TX" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
         temp.addProperty("user_id", user.get("id").getAsInt());
@@ -230,7 +239,8 @@ final class PaymentRoutes {
     /**
      * Turns the placed order into an order once its payment is in order, and answers it with the
      * thank-you message and the order number. An instalment that is not the last
-     * ("installmentPayment", "is_last_installment" false) pays only its amount.
+     * ("installmentPayment", "is_last_installment" false) pays only its amount; a later instalment
+     * is added to the paid amount of its order, which answers, and the last one pays what is due.
      */
     private static Reply create(Request request) {
         JsonObject user = request.user();
@@ -242,6 +252,20 @@ final class PaymentRoutes {
             throw new ApiError(422, "This order has already been placed.");
         }
         String method = temp.get("payment_method").getAsString();
+        if (temp.has("instalment_of")) {
+            JsonObject order = instalmentOrder(request, user, temp.get("instalment_of").getAsString());
+            double due = due(order);
+            double amount = "true".equals(text(data, "is_last_installment")) ? due : number(text(data, "installmentPayment"));
+            if (amount <= 0 || amount > due + 0.005) {
+                throw new ApiError(422, "The amount must be more than 0 and at most what is due.");
+            }
+            double paid = number(order.get("paid_amount").getAsString()) + charge(request, body, data, temp, method, amount);
+            order.addProperty("paid_amount", amount(paid));
+            order.addProperty("completed_installment", due(order) < 0.005);
+            temp.addProperty("status", "completed");
+            temp.addProperty("order_id", order.get("id").getAsString());
+            return confirmation(request, order);
+        }
         JsonObject delivery = deliveryOf(body);
         JsonObject country = country(request, text(delivery, "country_id"));
 
@@ -270,37 +294,7 @@ final class PaymentRoutes {
         boolean instalment = !text(data, "installmentPayment").isEmpty() && !"true".equals(text(data, "is_last_installment"));
         double paid = instalment ? Math.min(payable, number(text(data, "installmentPayment"))) : payable;
         if (payable > 0) {
-            switch (method) {
-                case "bank_transfer":
-                    paid = 0;
-                    break;
-                case "cash_on_delivery":
-                    if (text(data, "captcha_token").isEmpty()) {
-                        throw new ApiError(422, "Please confirm you are not a robot.");
-                    }
-                    paid = 0;
-                    break;
-                case "credit_cart":
-                    boolean authorised = temp.has("payment_id")
-                            && temp.get("payment_id").getAsString().equals(text(object(body, "checkout"), "paymentToken"));
-                    if (!authorised && request.data.find("payfort_payments", "fort_id", text(object(body, "payfort"), "fortId")) == null
-                            && !started(temp, text(object(body, "paytabs"), "paymentReference"))) {
-                        throw new ApiError(422, "Your card payment was not authorised.");
-                    }
-                    break;
-                case "paypal":
-                    if (!hasText(body, "paypal", "id") && !started(temp, text(object(body, "paypal"), "token"))) {
-                        throw new ApiError(422, "Your PayPal payment was not completed.");
-                    }
-                    break;
-                case "tamara":
-                    if (!started(temp, text(object(body, "tamaraCheckout"), "paymentId"))) {
-                        throw new ApiError(422, "Your Tamara payment was not completed.");
-                    }
-                    break;
-                default:
-                    throw new ApiError(422, "Payment method \"" + method + "\" is not available.");
-            }
+            paid = charge(request, body, data, temp, method, paid);
         }
 
         JsonObject order = new JsonObject();
@@ -364,7 +358,11 @@ final class PaymentRoutes {
         }
         temp.addProperty("status", "completed");
         temp.addProperty("order_id", order.get("id").getAsString());
+        return confirmation(request, order);
+    }
 
+    /** The thank-you answer of an order placed or paid into. */
+    private static Reply confirmation(Request request, JsonObject order) {
         JsonObject answer = new JsonObject();
         answer.addProperty("thank_you_message", "ar".equals(request.language())
                 ? "شكراً لك، تم استلام طلبك." : "Thank you, your order has been received.");
@@ -375,6 +373,66 @@ final class PaymentRoutes {
         OrderRoutes.withImages(request, shown.getAsJsonArray("order_product"));
         answer.add("order", shown);
         return Reply.ok(answer);
+    }
+
+    /**
+     * What the payment of the placed order charges of the amount: nothing for a bank transfer or
+     * cash on delivery (which needs a reCAPTCHA token); the amount once the card, PayPal or
+     * Tamara payment is in order.
+     */
+    private static double charge(Request request, JsonObject body, JsonObject data, JsonObject temp, String method, double amount) {
+        switch (method) {
+            case "bank_transfer":
+                return 0;
+            case "cash_on_delivery":
+                if (text(data, "captcha_token").isEmpty()) {
+                    throw new ApiError(422, "Please confirm you are not a robot.");
+                }
+                return 0;
+            case "credit_cart":
+                boolean authorised = temp.has("payment_id")
+                        && temp.get("payment_id").getAsString().equals(text(object(body, "checkout"), "paymentToken"));
+                if (!authorised && request.data.find("payfort_payments", "fort_id", text(object(body, "payfort"), "fortId")) == null
+                        && !started(temp, text(object(body, "paytabs"), "paymentReference"))) {
+                    throw new ApiError(422, "Your card payment was not authorised.");
+                }
+                return amount;
+            case "paypal":
+                if (!hasText(body, "paypal", "id") && !started(temp, text(object(body, "paypal"), "token"))) {
+                    throw new ApiError(422, "Your PayPal payment was not completed.");
+                }
+                return amount;
+            case "tamara":
+                if (!started(temp, text(object(body, "tamaraCheckout"), "paymentId"))) {
+                    throw new ApiError(422, "Your Tamara payment was not completed.");
+                }
+                return amount;
+            default:
+                throw new ApiError(422, "Payment method \"" + method + "\" is not available.");
+        }
+    }
+
+    /**
+     * The user's order a later instalment pays into ("order_id", none when empty or 0). Another
+     * user's order, or one with nothing left to pay, is refused.
+     */
+    static JsonObject instalmentOrder(Request request, JsonObject user, String orderId) {
+        if (orderId.isEmpty() || "0".equals(orderId)) {
+            return null;
+        }
+        JsonObject order = request.data.find("orders", "id", orderId);
+        if (order == null || order.get("user_id").getAsInt() != user.get("id").getAsInt()) {
+            throw new ApiError(404, "Order not found.");
+        }
+        if (due(order) < 0.005) {
+            throw new ApiError(422, "Nothing is left to pay on this order.");
+        }
+        return order;
+    }
+
+    /** What is left to pay on an order: its total less the TLC cash used and what was paid. */
+    private static double due(JsonObject order) {
+        return order.get("total_amount").getAsDouble() - number(order.get("tlc_cash").getAsString()) - number(order.get("paid_amount").getAsString());
     }
 
     /** Whether the buyer must give an iqama: the delivery country asks for one and none of theirs is in force. */

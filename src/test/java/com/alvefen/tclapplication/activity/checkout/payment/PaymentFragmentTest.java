@@ -27,6 +27,8 @@ import com.alvefen.tclapplication.activity.checkout.checkoutObjects.NormalChecko
 import com.alvefen.tclapplication.activity.checkout.checkoutObjects.ProductCheckout;
 import com.alvefen.tclapplication.activity.checkout.confirmation.ConfirmationActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
+import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.CompletedOrder;
+import com.alvefen.tclapplication.activity.my_purchase.fragment.OrderDetail.OrderDetailsActivity;
 import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.CustomPaymentCircleChecked;
@@ -74,7 +76,8 @@ import stubs.server.ApiServer;
  * is offered and paid through its page; her TLC Cash's details open from their link; a card shipped to a country whose cards go through PayTabs
  * is paid there; a Kuwait buyer's voucher, buying now from a product page, leaves one total on the
  * step, the confirmation and the order; a pay-and-reserve item of the bag, whose step's Learn more
- * opens PayFort's instalment plan, pays its first quarter through PayFort's page; and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
+ * opens PayFort's instalment plan, pays its first quarter through PayFort's page, and a later
+ * instalment, from her order's Make payment, is paid into that order; and the confirmation of a delivery to Saudi Arabia asks for the buyer's iqama.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -319,26 +322,7 @@ public class PaymentFragmentTest {
         ScreenTap.on(learnMore.get(0));
         assertTrue(shadowOf(payment.requireActivity()).getNextStartedActivity().getDataString().contains("payfort-installment-plan"));
         payment.getView().findViewById(R.id.button_buyNow).performClick();
-
-        // PayFort's page takes the signed form and returns to the app with the payment's fort id.
-        Intent page = waitForStarted(LoadPayfortActivity.class);
-        String html = page.getStringExtra("PAYFORT_HTML");
-        Matcher action = Pattern.compile("ACTION='([^']*)'").matcher(html);
-        assertTrue(action.find());
-        StringBuilder form = new StringBuilder();
-        Matcher field = Pattern.compile("NAME='([^']*)'\\s*value='([^']*)'").matcher(html);
-        while (field.find()) {
-            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8")).append('&');
-        }
-        HttpURLConnection post = (HttpURLConnection) new URL(new URL(server.url()), action.group(1)).openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setDoOutput(true);
-        post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(302, post.getResponseCode());
-        LoadPayfortActivity payfort = Robolectric.buildActivity(LoadPayfortActivity.class, page).setup().get();
-        WebView web = payfort.findViewById(R.id.webView);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post.getHeaderField("Location"));
-        shadowOf(payment.requireActivity()).receiveResult(page, shadowOf(payfort).getResultCode(), shadowOf(payfort).getResultIntent());
+        payOnPayFortsPage(payment);
 
         waitForStarted(ConfirmationActivity.class);
         JsonObject order = lastOrder();
@@ -347,6 +331,36 @@ public class PaymentFragmentTest {
         // The first payment is the quarter of the price the bag offered; the rest is still due.
         assertEquals(order.get("total_amount").getAsDouble() / 4, Double.parseDouble(order.get("paid_amount").getAsString()), 0.001);
         assertTrue(order.get("installments").getAsBoolean());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the amount's size is real
+    public void aLaterInstalmentOfHerOrderIsPaidIntoThatOrder() throws Exception {
+        // Her order of 320 (and its VAT), reserved with a first payment of 100.
+        JsonObject stored = server.data().find("orders", "id", "5002");
+        stored.addProperty("installments", true);
+        stored.addProperty("paid_amount", "100");
+        CompletedOrder order = TlcGson.gson().fromJson(stored, CompletedOrder.class);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("COMPLETED_ORDER", order).putExtra("SELECTED_ORDER_PRODUCT", order.getOrderProduct().get(0))).setup().get();
+        ScreenTap.on(details.findViewById(R.id.buttonMakePayment));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, waitForStarted(CheckoutActivity.class)).setup().get();
+
+        // Its amount opens the field, where she types 120 of the 220 left.
+        ScreenTap.on(checkout.findViewById(R.id.tv_entered_amount));
+        EditText amount = checkout.findViewById(R.id.edtInstallmentAmount);
+        shadowOf(checkout).setCurrentFocus(amount);
+        amount.setText("120");
+        ScreenTap.on(checkout.findViewById(R.id.btnNext));
+        waitFor(() -> checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment") != null);
+        PaymentFragment payment = (PaymentFragment) checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment");
+        ScreenTap.on(payment.getView().findViewById(R.id.button_buyNow));
+        payOnPayFortsPage(payment);
+
+        assertEquals("5002", waitForStarted(ConfirmationActivity.class).getStringExtra("BUNDLE_ORDER_ID"));
+        // No new order: the payment went to hers.
+        assertEquals(220, Double.parseDouble(stored.get("paid_amount").getAsString()), 0.001);
+        assertEquals(6, server.data().array("orders").size());
     }
 
     @Test
@@ -390,6 +404,28 @@ public class PaymentFragmentTest {
         waitFor(() -> checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment") != null
                 && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment").getView() != null);
         return (PaymentFragment) checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment");
+    }
+
+    /** PayFort's page takes the signed form and returns to the app with the payment's fort id. */
+    private void payOnPayFortsPage(PaymentFragment payment) throws Exception {
+        Intent page = waitForStarted(LoadPayfortActivity.class);
+        String html = page.getStringExtra("PAYFORT_HTML");
+        Matcher action = Pattern.compile("ACTION='([^']*)'").matcher(html);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher field = Pattern.compile("NAME='([^']*)'\\s*value='([^']*)'").matcher(html);
+        while (field.find()) {
+            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8")).append('&');
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(new URL(server.url()), action.group(1)).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, post.getResponseCode());
+        LoadPayfortActivity payfort = Robolectric.buildActivity(LoadPayfortActivity.class, page).setup().get();
+        WebView web = payfort.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post.getHeaderField("Location"));
+        shadowOf(payment.requireActivity()).receiveResult(page, shadowOf(payfort).getResultCode(), shadowOf(payfort).getResultIntent());
     }
 
     private static RecyclerView layOut(RecyclerView list) {
