@@ -367,9 +367,11 @@ public class HomeActivity extends BaseActivity {
     private void showScreen(Fragment fragment, int item) {
         iOnBackPressed = null;
         selectedItem = item;
+        // A screen on top may ask for one while this one is stopped, its state saved; a home
+        // created again replaces the fragment saved there (onCreate), so nothing is lost.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameLayoutHome, fragment)
-                .commitNow();
+                .commitNowAllowingStateLoss();
         for (int i = 0; i < mTabViews.size(); i++) {
             HomeCustomTabBinding tab = mTabViews.get(i);
             boolean selected = i == item;

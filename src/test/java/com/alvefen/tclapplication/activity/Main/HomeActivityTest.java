@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -104,6 +106,26 @@ public class HomeActivityTest {
         myItems.findViewById(R.id.btn_start_selling).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, home.selectedItem);
+    }
+
+    @Test
+    public void theEmptyBagsStartShoppingWhileHomeIsStoppedShowsTheLandingTabOnReturn() throws Exception {
+        MyApplication.getSessionManager().setToken(api.server().data().issueToken(api.server().data().find("users", "id", "2")));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ScreenTap.on(((ViewGroup) home.get().findViewById(R.id.myToolbar)).getChildAt(3));
+        ScreenTap.on(home.get().findViewById(R.id.layoutCart));
+        Intent bag = shadowOf(home.get()).getNextStartedActivity();
+        // Covered as Android covers it: home pauses, the bag shows, home's state is saved and it stops.
+        home.pause();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, bag).setup().get();
+        home.saveInstanceState(new Bundle()).stop();
+        for (long end = System.currentTimeMillis() + 5_000; !cart.findViewById(R.id.btnShopping).isShown() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ScreenTap.on(cart.findViewById(R.id.btnShopping));
+        home.restart().resume();
+        assertEquals(HomeLandingFragment.class, home.get().getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
     }
 
     @Test
