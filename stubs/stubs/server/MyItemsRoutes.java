@@ -49,7 +49,12 @@ final class MyItemsRoutes {
                 .route("GET", "v3/users/optin", request -> managePrices(request, 1))
                 .route("GET", "v3/users/optout", request -> managePrices(request, 0))
                 .route("GET", "v3/got-communication-link/{communicationId}", request -> {
-                    request.user();
+                    // The message whose link the seller followed is kept as opened, on the user.
+                    JsonObject user = request.user();
+                    if (!user.has("opened_communications")) {
+                        user.add("opened_communications", new JsonArray());
+                    }
+                    user.getAsJsonArray("opened_communications").add(request.param("communicationId"));
                     return Reply.ok(new JsonObject());
                 });
     }

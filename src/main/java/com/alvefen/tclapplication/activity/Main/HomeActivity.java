@@ -306,9 +306,12 @@ public class HomeActivity extends BaseActivity {
             case ACTION_MY_SUPER_SALE:
             case ACTION_PAYMENT_READY:
             case ACTION_QUOTATION_READY:
-                // The my-items page of each, numbered as MyItemsActivity's rows open them.
+                // The my-items page of each, numbered as MyItemsActivity's rows open them; the
+                // quotation-ready page tells the server the link's value was opened.
                 int type = action.equals(ACTION_MY_SUPER_SALE) ? 28 : action.equals(ACTION_PAYMENT_READY) ? 10 : 1;
-                startActivity(new Intent(this, MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", type));
+                startActivity(new Intent(this, MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", type)
+                        .putExtra("QUOTATION_READY_VALUE", poster != null ? poster.getTarget_value() : null)
+                        .putExtra("QUOTATION_READY_FROM_DEEP_LINK", poster != null));
                 return false;
             case ACTION_MY_PURCHASE:
                 startActivity(new Intent(this, NewPurchasesActivity.class));

@@ -40,6 +40,8 @@ import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.StandInApi;
 import com.alvefen.tclapplication.testing.ScreenTap;
+import com.alvefen.tclapplication.utility.Helpers;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +94,25 @@ public class HomeActivityTest {
             assertEquals(((Class<?>) link[1]).getName(), opened.getComponent().getClassName());
             assertEquals(link[2], opened.getIntExtra("MY_ITEM_TYPE", -1));
         }
+    }
+
+    @Test
+    public void aQuotationReadyLinkTellsTheServerItsMessageWasOpened() throws Exception {
+        MyApplication.getSessionManager().setToken("token-sara-1");
+        User user = new User();
+        user.setId(1);
+        MyApplication.getUserStorage().setLoggedUser(user);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DeepLinking link = Helpers.convertDeeplinkIntoObject("inappluxurycloset://type=quotationready&value=C-7781");
+        Robolectric.buildActivity(AboutUsActivity.class).setup().get().startActivityBaseOnDeepLinkData(link);
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(MyItemViewPagerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+
+        JsonObject sara = api.server().data().find("users", "id", "1");
+        for (long end = System.currentTimeMillis() + 5_000; !sara.has("opened_communications") && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[\"C-7781\"]", String.valueOf(sara.get("opened_communications")));
     }
 
     @Test
