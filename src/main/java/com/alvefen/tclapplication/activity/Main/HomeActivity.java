@@ -306,9 +306,12 @@ public class HomeActivity extends BaseActivity {
             case ACTION_MY_SUPER_SALE:
             case ACTION_PAYMENT_READY:
             case ACTION_QUOTATION_READY:
-                // The my-items page of each, numbered as MyItemsActivity's rows open them.
+                // The my-items page of each, numbered as MyItemsActivity's rows open them; the
+                // quotation-ready page tells the server the link's value was opened.
                 int type = action.equals(ACTION_MY_SUPER_SALE) ? 28 : action.equals(ACTION_PAYMENT_READY) ? 10 : 1;
-                startActivity(new Intent(this, MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", type));
+                startActivity(new Intent(this, MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", type)
+                        .putExtra("QUOTATION_READY_VALUE", poster != null ? poster.getTarget_value() : null)
+                        .putExtra("QUOTATION_READY_FROM_DEEP_LINK", poster != null));
                 return false;
             case ACTION_MY_PURCHASE:
                 startActivity(new Intent(this, NewPurchasesActivity.class));
@@ -367,9 +370,11 @@ public class HomeActivity extends BaseActivity {
     private void showScreen(Fragment fragment, int item) {
         iOnBackPressed = null;
         selectedItem = item;
+        // A screen on top may ask for one while this one is stopped, its state saved; a home
+        // created again replaces the fragment saved there (onCreate), so nothing is lost.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameLayoutHome, fragment)
-                .commitNow();
+                .commitNowAllowingStateLoss();
         for (int i = 0; i < mTabViews.size(); i++) {
             HomeCustomTabBinding tab = mTabViews.get(i);
             boolean selected = i == item;
