@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -281,10 +280,10 @@ public class PaymentFragmentTest {
         // Buy now on a product page: checkout takes the voucher the server applies by itself (APP5).
         NewSPPActivity product = Robolectric.buildActivity(NewSPPActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewSPPActivity.class).putExtra("product_id", "105")).setup().get();
-        Button buyNow = product.findViewById(R.id.button_buy_now);
-        waitFor(() -> product.getString(R.string.button_buy_now).contentEquals(buyNow.getText()));
-        buyNow.performClick();
-        PaymentFragment payment = paymentStep(waitForStarted(CheckoutActivity.class));
+        // The button reads Buy now from the start: tap it once the product has come.
+        waitFor(() -> "Marmont Small Shoulder Bag".contentEquals(((TextView) product.findViewById(R.id.product_name)).getText()));
+        product.findViewById(R.id.button_buy_now).performClick();
+        PaymentFragment payment = paymentStep(waitForStarted(CheckoutActivity.class), "APP5");
         TextView total = payment.getView().findViewById(R.id.totalFee);
         payment.getView().findViewById(R.id.bankTransfer).performClick();
         payment.getView().findViewById(R.id.button_buyNow).performClick();
@@ -311,7 +310,7 @@ public class PaymentFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         cart.findViewById(R.id.btnCheckout).performClick();
-        PaymentFragment payment = paymentStep(shadowOf(cart).getNextStartedActivity());
+        PaymentFragment payment = paymentStep(shadowOf(cart).getNextStartedActivity(), null);
         assertTrue(((CustomPaymentCircleChecked) payment.getView().findViewById(R.id.buyInInstallments)).isChecked());
         // Its Learn more opens PayFort's instalment plan.
         ArrayList<View> learnMore = new ArrayList<>();
@@ -376,16 +375,22 @@ public class PaymentFragmentTest {
         DeliveryObject delivery = new DeliveryObject();
         delivery.setNormalCheckout(normal);
         return paymentStep(new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
-                .putExtra("CHECKOUT_CONTENT", delivery));
+                .putExtra("CHECKOUT_CONTENT", delivery), null);
     }
 
-    /** Checkout started with the intent, through its delivery step to the payment step. */
-    private PaymentFragment paymentStep(Intent intent) {
+    /**
+     * Checkout started with the intent, through its delivery step (once it shows the voucher the
+     * server applies, when one is named) to the payment step.
+     */
+    private PaymentFragment paymentStep(Intent intent, String voucher) {
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).saveUserAddresses(Collections.singletonList(
                 TlcGson.gson().fromJson(server.data().find("user_addresses", "user_id", "1"), MyAddressItemVo.class)));
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
 
         waitFor(() -> checkout.findViewById(R.id.button_checkout_next) != null);
+        if (voucher != null) {
+            waitFor(() -> voucher.contentEquals(((TextView) checkout.findViewById(R.id.tvVoucherCode)).getText()));
+        }
         checkout.findViewById(R.id.button_checkout_next).performClick();
         waitFor(() -> checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment") != null
                 && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment").getView() != null);

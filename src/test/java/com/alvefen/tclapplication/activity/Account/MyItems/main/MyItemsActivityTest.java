@@ -29,6 +29,7 @@ import com.alvefen.tclapplication.activity.Account.MyProfile.VAT.FAQsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.customs.RecyclerViewWithHeader.HFRecyclerViewAdapter;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.ButterKnifeClicks;
 import com.alvefen.tclapplication.testing.ScreenTap;
@@ -252,11 +253,15 @@ public class MyItemsActivityTest {
         return find(proposalId).get("product_payout").getAsString();
     }
 
-    /** The list of the pager's page at position, once it holds the given number of rows. */
+    /**
+     * The list of the pager's page at position, once the server's answer has taken the place of
+     * its loading footer (a row of its own) and it holds the given number of rows.
+     */
     private static RecyclerView page(MyItemViewPagerActivity pager, int position, int rows) throws InterruptedException {
         pager.viewPager.setCurrentItem(position);
         RecyclerView list = pager.adapter.getItem(position).getView().findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        waitUntil(() -> list.getAdapter() instanceof HFRecyclerViewAdapter && !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter()
+                && list.getAdapter().getItemCount() >= rows);
         layOut(list);
         return list;
     }
