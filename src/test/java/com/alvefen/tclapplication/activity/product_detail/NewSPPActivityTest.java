@@ -159,7 +159,9 @@ public class NewSPPActivityTest {
     @Test
     public void showsTheShippingCountrysPaymentMethodsAndShippingDetails() {
         NewSPPActivity activity = open("102");
-        waitFor(() -> activity.findViewById(R.id.layoutCod).getVisibility() == View.VISIBLE);
+        // The payment methods and the product come in separate answers: the link needs both.
+        waitFor(() -> activity.findViewById(R.id.layoutCod).getVisibility() == View.VISIBLE
+                && "Classic Flap Medium Bag".contentEquals(((TextView) activity.findViewById(R.id.product_name)).getText()));
 
         activity.findViewById(R.id.layoutShippingAndPayment).performClick();
         TextView[] country = new TextView[1];
