@@ -394,7 +394,7 @@ public class PaymentFragmentTest {
 
     /**
      * Checkout started with the intent, through its delivery step (once it shows the voucher the
-     * server applies, when one is named) to the payment step.
+     * server applies, when one is named) to the payment step, once it shows its payment methods.
      */
     private PaymentFragment paymentStep(Intent intent, String voucher) {
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).saveUserAddresses(Collections.singletonList(
@@ -406,8 +406,10 @@ public class PaymentFragmentTest {
             waitFor(() -> voucher.contentEquals(((TextView) checkout.findViewById(R.id.tvVoucherCode)).getText()));
         }
         checkout.findViewById(R.id.button_checkout_next).performClick();
+        // The payment methods show once the step's TLC cash has come (PaymentFragment.getUserTlcCash).
         waitFor(() -> checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment") != null
-                && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment").getView() != null);
+                && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment").getView() != null
+                && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment").getView().findViewById(R.id.layoutPayment).isShown());
         return (PaymentFragment) checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment");
     }
 
