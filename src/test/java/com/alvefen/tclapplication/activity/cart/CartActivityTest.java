@@ -162,8 +162,12 @@ public class CartActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, screen.widthPixels, screen.heightPixels);
         ScreenTap.on(list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(choice).performClick();
+        // The bag's loading dialog may have shown after the choice dialog, as the server answered.
+        View chosen = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            chosen = dialog.isShowing() && dialog.findViewById(choice) != null ? dialog.findViewById(choice) : chosen;
+        }
+        chosen.performClick();
     }
 
     private JsonArray cart() {
