@@ -45,6 +45,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,9 +110,7 @@ public class HomeActivityTest {
         Robolectric.buildActivity(MyItemViewPagerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 
         JsonObject sara = api.server().data().find("users", "id", "1");
-        for (long end = System.currentTimeMillis() + 5_000; !sara.has("opened_communications") && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntil(() -> sara.has("opened_communications"));
         assertEquals("[\"C-7781\"]", String.valueOf(sara.get("opened_communications")));
     }
 
@@ -140,9 +139,7 @@ public class HomeActivityTest {
         home.pause();
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, bag).setup().get();
         home.saveInstanceState(new Bundle()).stop();
-        for (long end = System.currentTimeMillis() + 5_000; !cart.findViewById(R.id.btnShopping).isShown() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntil(() -> cart.findViewById(R.id.btnShopping).isShown());
 
         ScreenTap.on(cart.findViewById(R.id.btnShopping));
         home.restart().resume();
@@ -188,6 +185,13 @@ public class HomeActivityTest {
      * Opens a link while home runs, as the system does: the link's screen starts home, which being
      * singleTask gets that start as a new intent. Returns the screens started besides home.
      */
+    /** Runs the main looper, while the server answers, until the condition holds or 5 s pass. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static List<String> openLink(ActivityController<HomeActivity> home, String link) {
         ActivityController<DeepLinkingActivity> from = Robolectric.buildActivity(DeepLinkingActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         shadowOf(from.get()).setIsTaskRoot(false);
@@ -226,9 +230,7 @@ public class HomeActivityTest {
         LocalImagesOnly.install(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView rows = home.findViewById(R.id.rvLIst);
-        for (long end = System.currentTimeMillis() + 5_000; rows.getChildCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntil(() -> rows.getChildCount() > 0);
         ScreenTap.on(rows.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment landing = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
