@@ -54,7 +54,9 @@ public class MceNotificationActionRegistry {
                 action = unknownAction;
             }
 
-            action = DEFAULT_ACTION;
+            if (action == null) {
+                action = DEFAULT_ACTION;
+            }
         }
 
         return action;
