@@ -34,7 +34,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient {
         RegistrationDetails registrationDetails = MceSdk.getRegistrationClient().getRegistrationDetails(context);
         if (registrationDetails.getUserId() != null && registrationDetails.getChannelId() != null) {
             // Queueing writes to the database, so it runs off the caller's thread.
-            new Thread(new Runnable() {
+            ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -46,7 +46,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient {
                         Logger.e("AttributesClient", "JSON error while creating attributes", e, "Attr");
                     }
                 }
-            }).start();
+            });
         } else {
             Logger.d("AttributesClient", "User id or channel id are missing. Set attributes was canceled", "Attr");
         }
