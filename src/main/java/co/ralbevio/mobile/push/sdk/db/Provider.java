@@ -217,8 +217,8 @@ public class Provider extends ContentProvider {
 
         SdkDatabase db = getfailSafeWritableDatabase(dbHelper);
         if (db != null) {
-            // No sortOrder is passed on, so the row order is whatever the database returns.
-            cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, null);
+            // The caller's sortOrder is passed on, so rows come back in the requested order.
+            cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
             // The cursor is registered on the queried URI, so changes notified on it or on its
             // item URIs refresh the cursor.
             cursor.setNotificationUri(getContext().getContentResolver(), uri);
