@@ -66,11 +66,12 @@ public class EventsManager {
             }
         } catch (JSONException e) {
             Logger.e(EventsManager.class.getSimpleName(), "error in events Json",e,"Evt");
+            return new OperationResult(false, null, e);
         } catch (ParseException e) {
             Logger.e(EventsManager.class.getSimpleName(), "error in events parsing",e,"Evt");
+            return new OperationResult(false, null, e);
         } catch (IOException e) {
-            // A DB read or delete failure reports false, while JSON and parse errors still fall
-            // through to success.
+            // A DB read or delete failure reports false, as do JSON and parse errors.
             return new OperationResult(false, null, e);
         }
         return new OperationResult(true, null, null);
