@@ -7,7 +7,7 @@ import android.location.Location;
 
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
-import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.GeofencingEvent;
 
 /**
  * Receives the geofence transitions of the monitored geofences. The transition is checked against
@@ -20,8 +20,8 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         if (!LocationPreferences.isEnableLocations(context)) {
             return;
         }
-        LocationResult result = LocationResult.extractResult(intent);
-        Location location = result == null ? null : result.getLastLocation();
+        GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        Location location = event == null ? null : event.getTriggeringLocation();
         Logger.d("@Location.$Geofence.@Receiver", "Geofence transition at " + location, "Loc", "Geo");
         if (location != null) {
             LocationBroadcastReceiver.detectGeofences(context, location);

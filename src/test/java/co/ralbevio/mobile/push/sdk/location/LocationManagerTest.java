@@ -2,14 +2,19 @@ package co.ralbevio.mobile.push.sdk.location;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 
 import co.ralbevio.mobile.push.sdk.StandInPush;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.SdkState;
 import co.ralbevio.mobile.push.sdk.location.cognitive.CognitiveLocationDatabaseHelper;
 
+import com.google.android.gms.location.GeofencingEvent;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,6 +56,31 @@ public class LocationManagerTest {
         awaitEvent("enter");
         LocationBroadcastReceiver.detectGeofences(context, location(25.3, 55.4));
         awaitEvent("exit");
+    }
+
+    @Test
+    public void aGeofenceTransitionBroadcastIsCheckedAtItsTriggeringLocation() throws Exception {
+        Context context = push.context;
+        LocationsDatabaseHelper.instance = null;
+        CognitiveLocationDatabaseHelper.instance = null;
+        GeofenceStateManager.instance = null;
+        GeofencesManager.instance = null;
+        push.start();
+        StandInPush.await("registration", () -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(context)));
+        LocationPreferences.setEnableLocations(context, true);
+
+        Location atTheMall = location(25.1975, 55.2790);
+        LocationManager.syncCurrentReferenceArea(context,
+                new LocationPreferences.ReferenceArea(atTheMall, atTheMall, 100000, new Date(0)), atTheMall);
+        StandInPush.await("the geofence monitored", () ->
+                LocationPreferences.getCurrentLocationsState(context).getActiveGeofenceIds().contains("store-dubai-mall"));
+
+        // the intent Play services sends to the geofences' pending intent on a transition
+        Intent transition = new Intent(context, GeofenceBroadcastReceiver.class);
+        transition.putExtra(GeofencingEvent.EXTRA_TRIGGERING_LOCATION, atTheMall);
+        context.sendBroadcast(transition);
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitEvent("enter");
     }
 
     private void awaitEvent(String name) {
