@@ -890,7 +890,7 @@ public class LocationPreferences extends Preferences {
                 // Last event of interest is an exit: the location is currently exited.
                 if (exitIndices.size() > enterIndices.size()) {
                     // Delete events from the start, before last exit
-                    for (int i = firstExitIndex + 1; i < lastExitIndex + 1; i++) {
+                    for (int i = 0; i < lastExitIndex; i++) {
                         Event evt = pendingEvents.remove(0);
                         Logger.d("LocationPreferences", "Discarding event before last exit: " +
                                 evt, "Loc", "Evt");
