@@ -108,7 +108,7 @@ public class MceNotificationActionImpl implements MceNotificationAction {
 
                 ClickEventDetails clickEventDetails = ACTION_TYPE_TO_CLICK_EVENT_DETAILS.get(notifType);
                 List<Attribute> attributes = new LinkedList<>();
-                if (payloadString != null) {
+                if (payloadString != null && clickEventDetails != null) {
                     attributes.add(new StringAttribute(clickEventDetails.valueName, payloadString));
                 }
 
@@ -122,7 +122,7 @@ public class MceNotificationActionImpl implements MceNotificationAction {
 
                 MessagingManager.broadcastFeedback(context, Constants.Feedback.BroadcastAction.NOTIFICATION_ACTION, extras, null);
 
-                if (sendEvent) {
+                if (sendEvent && clickEventDetails != null) {
                     Event event = new Event("simpleNotification", clickEventDetails.eventName, triggerTime, attributes, attribution, mailingId);
                     MceSdk.getEventsClient(false).sendEvent(context, event, new OperationCallback<Event>() {
                         @Override
