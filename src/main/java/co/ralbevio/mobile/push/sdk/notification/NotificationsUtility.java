@@ -152,7 +152,8 @@ public class NotificationsUtility {
         int notificationId = UUID.randomUUID().hashCode();
         String sourceId = UUID.randomUUID().toString();
         NotificationsPreference preference = MceSdk.getNotificationsClient().getNotificationsPreference();
-        Notification.Builder builder = new Notification.Builder(context, channelId)
+        Notification.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(context, channelId) : new Notification.Builder(context))
                 .setSmallIcon(preference.getIcon(context))
                 .setContentTitle(details.getSubject())
                 .setContentText(details.getMessage())
