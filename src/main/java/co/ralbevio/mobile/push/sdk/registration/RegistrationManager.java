@@ -357,9 +357,8 @@ public class RegistrationManager {
     	JSONObject serverJSON;
     	try {
 			serverJSON = new JSONObject(resp.getResponseMessage());
-			// getString throws when userId is missing, so the null branch below never runs and a
-			// missing userId makes the whole method return null.
-			String userIdFromResponse = serverJSON.getString(USER_ID);
+			// optString yields null when userId is missing, so the channel id is still read.
+			String userIdFromResponse = serverJSON.optString(USER_ID, null);
 			if (userIdFromResponse != null) {
 				Logger.d(TAG, "Found user id in response: " + userIdFromResponse);
 				String existingUserId = RegistrationPreferences.getUserId(c);
