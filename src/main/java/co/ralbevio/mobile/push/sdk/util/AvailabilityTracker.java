@@ -23,6 +23,7 @@ public abstract class AvailabilityTracker extends Preferences {
 
 	public AvailabilityTracker(String name, boolean sendInitialEvent) {
 		this.name = name;
+		this.sendInitialEvent = sendInitialEvent;
 	}
 
     /**
