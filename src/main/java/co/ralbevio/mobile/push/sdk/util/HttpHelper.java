@@ -234,6 +234,9 @@ public class HttpHelper {
         } else {
             responseStream = urlConnection.getInputStream();
         }
+        if (responseStream == null) {
+            return response.toString();
+        }
 
         // The body is unzipped only when the server reports gzip in Content-Encoding. The header
         // is compared without regard to case.
