@@ -281,9 +281,9 @@ public class Logger {
 
             // Iterations cycle through 0..numOfIterations-1, so files 1.log up to
             // numOfIterations.log are reused in turn. With 3 iterations the order is 1.log, 2.log,
-            // 3.log, then 1.log again. A numOfIterations of 0 makes this modulo throw
-            // ArithmeticException.
-            currentIteration = (currentIteration + 1) % numOfIterations;
+            // 3.log, then 1.log again. A numOfIterations of 0 or less always stays on
+            // iteration 0, so 1.log.
+            currentIteration = numOfIterations > 0 ? (currentIteration + 1) % numOfIterations : 0;
 
             File logFile = new File(logDirectory, getLogFileName());
             generateLogWriter(true);
@@ -498,6 +498,7 @@ public class Logger {
                 } else {
                     logFileReady = false;
                     Log.e(TAG, logInitStatus.toString());
+                    return logFileReady;
                 }
 
             }
