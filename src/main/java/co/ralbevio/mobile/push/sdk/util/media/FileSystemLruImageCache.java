@@ -238,6 +238,9 @@ public class FileSystemLruImageCache implements ImageCache {
 
             urlToFileEntryMap = new HashMap<>();
 
+            // Eviction during the read goes through parent.lruOrder, so it must point here first.
+            parent.lruOrder = this;
+
             if (storageFile.exists()) {
                 try {
                     // Populate from file.
