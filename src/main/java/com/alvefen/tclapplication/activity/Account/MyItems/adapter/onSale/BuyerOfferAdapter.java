@@ -179,8 +179,8 @@ public class BuyerOfferAdapter extends HFRecyclerViewAdapter<ItemNoEvent, BuyerO
 
         /**
          * Any exception here, such as a null offer status, a null image URL or a non-numeric
-         * published date, is caught and printed. The row then keeps whatever its recycled views
-         * already showed.
+         * published date, is caught and printed. The row then keeps whatever text its recycled
+         * views already showed, but its click listeners are cleared.
          */
         private void bind(final int pos) {
             try {
@@ -303,14 +303,15 @@ public class BuyerOfferAdapter extends HFRecyclerViewAdapter<ItemNoEvent, BuyerO
 
                     itemNameExpired.setText(item.getName());
 
-                    // Unlike the active branch, these expired fields are only set, never hidden or
-                    // cleared. A recycled row can show an earlier item's date or amounts when the
-                    // value is missing or zero.
+                    // Unlike the active branch, these expired fields are never hidden. A missing or
+                    // zero value clears the text instead.
                     if (item.getPublishedDate() != null) {
                         Date date = new Date(Long.parseLong(item.getPublishedDate()) * 1000);
                         String formattedDate = new SimpleDateFormat("MMM dd, yyyy").format(date);
                         String publishedDateText = context.getString(R.string.mi_published_date) + ": " + formattedDate;
                         publishedDateExpired.setText(publishedDateText);
+                    } else {
+                        publishedDateExpired.setText("");
                     }
 
                     // The id is shown here even when it is null, empty or "0".
@@ -321,18 +322,24 @@ public class BuyerOfferAdapter extends HFRecyclerViewAdapter<ItemNoEvent, BuyerO
                         String text = AppSettings.currencyFormatForMyItem(context, item.getProductSellingPrice(), true);
                         String fullText = context.getString(R.string.current_price) + " " + text;
                         tvSellingPriceExpired.setText(fullText);
+                    } else {
+                        tvSellingPriceExpired.setText("");
                     }
 
                     if (item.getCurrentPayout() > 0) {
                         String text = AppSettings.currencyFormatForMyItem(context, item.getCurrentPayout(), true);
                         String fullText = context.getString(R.string.current_payout) + " " + text;
                         tvYourPayoutExpired.setText(fullText);
+                    } else {
+                        tvYourPayoutExpired.setText("");
                     }
 
                     if (item.getRequestedPayout() > 0) {
                         String text = AppSettings.currencyFormatForMyItem(context, item.getRequestedPayout(), true);
                         String fullText = context.getString(R.string.buyer_offer_payout) + " " + text;
                         tvOfferBuyerExpired.setText(fullText);
+                    } else {
+                        tvOfferBuyerExpired.setText("");
                     }
 
                     tv_buyer_offer_expire_time_expired.setText(item.getMessage());
@@ -349,6 +356,9 @@ public class BuyerOfferAdapter extends HFRecyclerViewAdapter<ItemNoEvent, BuyerO
 
             } catch (Exception e) {
                 e.printStackTrace();
+                buttonReject.setOnClickListener(null);
+                buttonApprovePrice.setOnClickListener(null);
+                containItemDetail.setOnClickListener(null);
             }
         }
     }
