@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -170,6 +173,34 @@ public class MyItemsActivityTest {
             TextView payout = list.getChildAt(3).findViewById(R.id.tvYourPayout);
             return payout.getText().toString().endsWith("21,000.00");
         });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the dialog's buttons have their size
+    @Config(qualifiers = "xhdpi") // a phone's density, where the dialog's text buttons are big enough to tap
+    public void aPayoutLoweredOnAnItemInAnApprovedSuperSaleIsSentOnceTheSellerAgrees() throws Exception {
+        JsonObject sale = new JsonObject();
+        sale.addProperty("title", "Summer Super Sale");
+        sale.addProperty("reduction", "10");
+        sale.addProperty("seller_payout", 25200);
+        sale.addProperty("status", "approved");
+        JsonArray sales = new JsonArray();
+        sales.add(sale);
+        find("P-2003").add("saleProducts", sales);
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 4);
+        ScreenTap.on(row(list, 3).findViewById(R.id.tvYourPayout));
+        ((EditText) row(list, 3).findViewById(R.id.editNewPayout)).setText("21000");
+        ScreenTap.on(row(list, 3).findViewById(R.id.buttonReducePayout));
+        // Lowering the payout takes the item out of the super sale; the seller agrees.
+        ScreenTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
+
+        ScreenTap.on(row(list, 3).findViewById(R.id.tvYourPayout));
+        ((EditText) row(list, 3).findViewById(R.id.editNewPayout)).setText("21000");
+        ScreenTap.on(row(list, 3).findViewById(R.id.buttonReducePayout));
+        waitUntil(() -> "21000.00".equals(item("P-2003")));
     }
 
     @Test
@@ -304,6 +335,18 @@ public class MyItemsActivityTest {
                 && list.getAdapter().getItemCount() >= rows);
         layOut(list);
         return list;
+    }
+
+    /** The row of the list at the adapter position, scrolled onto the screen. */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        View root = list.getRootView();
+        DisplayMetrics screen = list.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int colourAtCentre(View view) {

@@ -11,6 +11,9 @@ import com.alvefen.tclapplication.activity.Account.MyItems.objects.MyItemsSalePr
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.RecyclerViewWithHeader.HFRecyclerViewAdapter;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The seller's items on sale. Tapping a row's payout opens its price input ("focused"); a lower
  * payout is sent through onReduceYourPrice, unless the item is in a super sale the seller
@@ -33,6 +36,7 @@ public class OnSaleAdapter extends HFRecyclerViewAdapter<ItemNoEvent, MyItemRowH
     }
 
     private final OnSaleReducePayoutListener listener;
+    private final Set<String> superSaleConfirmed = new HashSet<>();
 
     public OnSaleAdapter(Context context, OnSaleReducePayoutListener listener) {
         super(context);
@@ -61,7 +65,7 @@ public class OnSaleAdapter extends HFRecyclerViewAdapter<ItemNoEvent, MyItemRowH
                 return;
             }
             MyItemsSaleProducts approved = approvedSuperSale(item);
-            if (approved != null) {
+            if (approved != null && !superSaleConfirmed.contains(item.getId())) {
                 listener.onClickReducePayout(position, approved);
             } else {
                 listener.onReduceYourPrice(position, item.getProposalId(),
@@ -91,6 +95,7 @@ public class OnSaleAdapter extends HFRecyclerViewAdapter<ItemNoEvent, MyItemRowH
      */
     public void resetFocus(int position) {
         getData().get(position).setFocused(false);
+        superSaleConfirmed.add(getData().get(position).getId());
         notifyMyItemChanged(position);
     }
 
