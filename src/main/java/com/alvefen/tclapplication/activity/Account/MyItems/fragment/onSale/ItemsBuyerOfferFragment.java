@@ -226,9 +226,9 @@ public class ItemsBuyerOfferFragment extends BaseViewPagerFragment implements IG
                         // Example: with 5 children visible from position 15 and 20 items in all, 5
                         // + 15 >= 20, so the end has been reached.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                            // adapter.getItemCount() includes the header and footer rows, so it is
-                            // compared with the server total in mCountItem.
-                            if (adapter.getItemCount() < mCountItem) {
+                            // adapter.getItemCount() includes the header row, so one is taken off
+                            // before it is compared with the server total in mCountItem.
+                            if (adapter.getItemCount() - 1 < mCountItem) {
                                 startLoadMore();
                             } else {
                                 adapter.removeFooter();
@@ -417,6 +417,11 @@ public class ItemsBuyerOfferFragment extends BaseViewPagerFragment implements IG
     public void onFailed(MessageError error) {
         adapter.removeFooter();
         CommonError commonError = CommonError.fromInt(error.getCode());
+        // Only a network error offers a retry of the failed page; otherwise the next scroll asks
+        // for it again.
+        if (commonError != CommonError.NETWORK_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // The dialogs and toasts need an attached context; the flags below are reset even when the
         // fragment is detached.
         if (isAdded()) {
@@ -432,7 +437,9 @@ public class ItemsBuyerOfferFragment extends BaseViewPagerFragment implements IG
                                 mCurrentPage, showOlder, false);
                     }, (dialogInterface, i) ->
                     {
-
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                     });
                     break;
                 case DATA_ERROR:
