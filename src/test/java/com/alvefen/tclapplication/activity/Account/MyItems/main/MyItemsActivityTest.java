@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -204,6 +206,37 @@ public class MyItemsActivityTest {
     }
 
     @Test
+    public void theOnSaleTabLoadsItsLastPageWhenOneItemIsLeft() throws Exception {
+        addCopies("P-2003", 8); // 11 listed items: a page of 10, then one
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 11);
+        swipeToEnd(list);
+        waitUntil(() -> !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter());
+        assertEquals(12, list.getAdapter().getItemCount()); // the header and the 11 items
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the dialog's buttons have their size
+    public void aPageThatFailedToLoadOnTheOnSaleTabLoadsOnTheNextSwipe() throws Exception {
+        addCopies("P-2003", 18); // 21 listed items: pages of 10, 10 and 1
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 11);
+        MyApplication.getSessionManager().setBaseUrlServer("http://no-such-host.invalid"); // offline
+        swipeToEnd(list);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ScreenTap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        MyApplication.getSessionManager().setBaseUrlServer(api.server().url());
+        swipeToEnd(list);
+        waitUntil(() -> !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter());
+        assertEquals(21, list.getAdapter().getItemCount()); // the header and the first two pages
+    }
+
+    @Test
     public void aSellerWithChangedTermsIsAskedToAcceptThemOnMyItems() throws Exception {
         // The launcher stores the configuration, with the revamp time My items reads.
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -335,6 +368,28 @@ public class MyItemsActivityTest {
                 && list.getAdapter().getItemCount() >= rows);
         layOut(list);
         return list;
+    }
+
+    /** Gives the seller count more items like the one of proposalId, each older than the last. */
+    private void addCopies(String proposalId, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject copy = find(proposalId).deepCopy();
+            copy.addProperty("proposal_id", proposalId + "-" + i);
+            copy.addProperty("id", copy.get("id").getAsString() + i);
+            copy.addProperty("published_date", 1600000000L - i);
+            api.server().data().array("my_items").add(copy);
+        }
+    }
+
+    /** The seller swipes a little up, then down to the end of the list, on a phone-high list. */
+    private static void swipeToEnd(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1200);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of the list at the adapter position, scrolled onto the screen. */

@@ -313,9 +313,9 @@ public class ItemsOnSaleFragment extends BaseViewPagerFragment implements IGetMy
                     // isLoadingMore blocks repeat triggers until onSuccess or onFailed clears it.
                     if (!isLoadingMore) {
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
-                            // The adapter count includes the header and footer rows, and it is
-                            // compared with the server total.
-                            if (adapter.getItemCount() < mCountItem) {
+                            // The loaded data size, without header and footer rows, is compared
+                            // with the server total.
+                            if (adapter.getData().size() < mCountItem) {
                                 startLoadMore();
                             } else {
                                 adapter.removeFooter();
@@ -590,6 +590,11 @@ public class ItemsOnSaleFragment extends BaseViewPagerFragment implements IGetMy
     public void onFailed(MessageError error) {
         adapter.removeFooter();
         CommonError commonError = CommonError.fromInt(error.getCode());
+        // Only a network error offers a retry of the failed page; otherwise the next scroll asks
+        // for it again.
+        if (commonError != CommonError.NETWORK_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // UI reactions are skipped when the fragment is detached, but the loading flags below are
         // always cleared.
         if (isAdded())
@@ -601,7 +606,7 @@ public class ItemsOnSaleFragment extends BaseViewPagerFragment implements IGetMy
                                     mPresenter.getMyItem(MyApplication.getSessionManager().getToken(), MyApplication.getUserStorage().getLoggedUser().getId(), MyItemType.MyItem.ON_SALE.toString(),
                                             sortByMyItemsAdapter != null ? sortByMyItemsAdapter.getSortByValue() : "", mCurrentPage, filter_by,false),
                             (dialogInterface, i) -> {
-
+                                if (mCurrentPage > 1) mCurrentPage--;
                             });
                     break;
                 case DATA_ERROR:
