@@ -237,6 +237,18 @@ public class MyItemsActivityTest {
     }
 
     @Test
+    public void thePriceReductionTabKeepsItsFirstPageWhenTheNextLoads() throws Exception {
+        addCopies("P-2004", 11); // 12 items under price reduction: a page of 10, then two
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 1, 11);
+        swipeToEnd(list);
+        waitUntil(() -> !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter());
+        assertEquals(13, list.getAdapter().getItemCount()); // the header and the 12 items
+    }
+
+    @Test
     public void aSellerWithChangedTermsIsAskedToAcceptThemOnMyItems() throws Exception {
         // The launcher stores the configuration, with the revamp time My items reads.
         Robolectric.buildActivity(SplashActivity.class).setup();

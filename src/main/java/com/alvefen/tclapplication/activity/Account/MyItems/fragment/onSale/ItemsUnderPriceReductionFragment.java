@@ -206,10 +206,9 @@ public class ItemsUnderPriceReductionFragment extends BaseViewPagerFragment impl
                     pastVisibleItems = ((GridLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
                     if (!isLoadingMore)
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                            // More pages are requested only while the adapter holds fewer rows
-                            // than the server total; the adapter count may include the header and
-                            // footer rows, so the comparison is against that inflated count.
-                            if (adapter.getItemCount() < mCountItem) {
+                            // More pages are requested only while the adapter holds fewer data
+                            // rows, without header and footer, than the server total.
+                            if (adapter.getData().size() < mCountItem) {
                                 startLoadMore();
                             } else {
                                 adapter.removeFooter();
@@ -272,7 +271,7 @@ public class ItemsUnderPriceReductionFragment extends BaseViewPagerFragment impl
         // The page number is incremented before the request, so a failed load-more retried from
         // the dialog asks for the same next page.
         mCurrentPage = mCurrentPage + 1;
-        isReloadData = true;
+        isReloadData = false;
         mPresenter.getMyItem(MyApplication.getSessionManager().getToken(),
                 MyApplication.getUserStorage().getLoggedUser().getId(),
                 MyItemType.MyItem.UNDER_PRICE_REDUCTION.toString(),
@@ -361,9 +360,9 @@ public class ItemsUnderPriceReductionFragment extends BaseViewPagerFragment impl
             // An empty or unparsable page leaves the adapter unchanged even though the total count
             // is above zero.
             if (items != null && items.size() > 0) {
-                // isReloadData decides replace versus append: sort changes, the toggle, becoming
-                // visible and each load-more set it to true, so the first non-empty page after any
-                // of them replaces the list.
+                // isReloadData decides replace versus append: sort changes, the toggle and becoming
+                // visible set it to true while each load-more clears it, so the first non-empty
+                // page after any of the former replaces the list.
                 if (isReloadData) {
                     isReloadData = false;
                     adapter.setData(items);
@@ -387,6 +386,11 @@ public class ItemsUnderPriceReductionFragment extends BaseViewPagerFragment impl
         // is detached.
         adapter.removeFooter();
         CommonError errorStatus = CommonError.fromInt(error.getCode());
+        // Only a network error offers a retry of the failed page; otherwise the next scroll asks
+        // for it again.
+        if (errorStatus != CommonError.NETWORK_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         if (isAdded()) {
             switch (errorStatus) {
                 case DATA_ERROR:
@@ -409,7 +413,7 @@ public class ItemsUnderPriceReductionFragment extends BaseViewPagerFragment impl
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-
+                            if (mCurrentPage > 1) mCurrentPage--;
                         }
                     });
                     break;
@@ -440,6 +444,8 @@ public class ItemsUnderPriceReductionFragment extends BaseViewPagerFragment impl
      */
     @Override
     public void onRequestMyItemSuccess(String result, int requestCode, String itemId) {
+        if (!isAdded())
+            return;
         String mess = "";
         switch (requestCode) {
             case 18:
