@@ -306,8 +306,8 @@ public class ManageYourPriceDialog implements CustomDialog.OnDialogDismissListen
             // though type still holds the old value.
             isCloseButtonClicked = true;
 
-            // Only the proceed and disable cases call the listener. The other values fall through
-            // without a callback.
+            // Only the proceed, enable and disable cases call the listener. The other values fall
+            // through without a callback.
             switch (type) {
                 case TERMS_AND_CONDITIONS:
                     break;
@@ -319,6 +319,10 @@ public class ManageYourPriceDialog implements CustomDialog.OnDialogDismissListen
                 case DISABLE_PROCEED_MANAGE_YOUR_PRICE:
                     if (listener != null)
                         listener.onDisable();
+                    break;
+                case ENABLE_PROCEED_MANAGE_YOUR_PRICE:
+                    if (listener != null)
+                        listener.onProceed();
                     break;
                 case HOW:
                     break;
