@@ -198,9 +198,9 @@ public class ItemsPaidFragment extends BaseViewPagerFragment implements IGetMyIt
                         // Reached when the last child is visible, e.g. 5 visible from position 15
                         // with 20 items gives 20 >= 20.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                            // The adapter count may include header and footer rows, so this
-                            // comparison against the server total is approximate.
-                            if (adapter.getItemCount() < mCountItem) {
+                            // Compares the loaded data rows, without header and footer, against
+                            // the server total.
+                            if (adapter.getData().size() < mCountItem) {
                                 startLoadMore();
                             } else {
                                 adapter.removeFooter();
@@ -238,8 +238,8 @@ public class ItemsPaidFragment extends BaseViewPagerFragment implements IGetMyIt
         adapter.setHeaderView(view);
     }
     /**
-     * The page number is raised before the request; a failed request leaves it raised, and retry
-     * asks for the same page.
+     * The page number is raised before the request. A failed request lowers it again, unless it is
+     * a network error whose retry the user takes: that asks for the same page.
      */
     private void startLoadMore() {
         adapter.setFooterView(footerLoadMore);
@@ -362,6 +362,9 @@ public class ItemsPaidFragment extends BaseViewPagerFragment implements IGetMyIt
     public void onFailed(MessageError error) {
         adapter.removeFooter();
         CommonError commonError = CommonError.fromInt(error.getCode());
+        if (commonError != CommonError.NETWORK_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // Dialogs, toasts and navigation are skipped when the fragment is detached, but footer and
         // flags are still reset.
         if (isAdded()) {
@@ -375,7 +378,7 @@ public class ItemsPaidFragment extends BaseViewPagerFragment implements IGetMyIt
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-
+                            if (mCurrentPage > 1) mCurrentPage--;
                         }
                     });
                     break;
