@@ -251,10 +251,11 @@ public class ItemsPaymentReadyFragment extends BaseViewPagerFragment implements 
                     // would request several pages.
                     if (!isLoadingMore) {
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                            // adapter.getItemCount() is compared with the server total from the
-                            // last onSuccess. If it is already at or above mCountItem, the footer
-                            // is dropped and no further page is requested.
-                            if (adapter.getItemCount() < mCountItem)
+                            // The loaded data rows, without header and footer, are compared with
+                            // the server total from the last onSuccess. If they are already at or
+                            // above mCountItem, the footer is dropped and no further page is
+                            // requested.
+                            if (adapter.getData().size() < mCountItem)
                                 startLoadMore();
                             else adapter.removeFooter();
                             // This is set even when no request was sent, so once every item is
@@ -308,8 +309,8 @@ public class ItemsPaymentReadyFragment extends BaseViewPagerFragment implements 
 
     private void startLoadMore() {
         adapter.setFooterView(footerLoadMore);
-        // The page number is advanced before the call and is not rolled back on failure. The retry
-        // dialog in onFailed requests this same page again.
+        // The page number is advanced before the call and is rolled back when onFailed offers no
+        // retry or its retry dialog is dismissed. Its retry requests this same page again.
         mCurrentPage++;
         mPresenter.getMyItem(MyApplication.getSessionManager().getToken(),
                 MyApplication.getUserStorage().getLoggedUser().getId(),
@@ -435,6 +436,9 @@ public class ItemsPaymentReadyFragment extends BaseViewPagerFragment implements 
     public void onFailed(MessageError error) {
         adapter.removeFooter();
         CommonError commonError = CommonError.fromInt(error.getCode());
+        if (commonError != CommonError.NETWORK_ERROR && commonError != CommonError.SERVER_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // Dialogs and getString need an attached fragment; a failure that arrives after detach
         // only resets the flags.
         if (isAdded()) {
@@ -451,7 +455,7 @@ public class ItemsPaymentReadyFragment extends BaseViewPagerFragment implements 
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-
+                            if (mCurrentPage > 1) mCurrentPage--;
                         }
                     });
                     break;
@@ -467,7 +471,7 @@ public class ItemsPaymentReadyFragment extends BaseViewPagerFragment implements 
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-
+                            if (mCurrentPage > 1) mCurrentPage--;
                         }
                     });
                     break;
