@@ -214,10 +214,10 @@ public class ItemAWaitingQuotationFragment extends BaseViewPagerFragment impleme
                     // clears it.
                     if (!isLoadingMore
                             && (currentVisibleItems + currentPastVisibleItems >= currentTotalItems)) {
-                        // The adapter count includes the header and footer rows, so this compares
-                        // against the server total approximately; when it is not below, the footer
+                        // The adapter count includes the header row, which is left out when
+                        // comparing against the server total; when it is not below, the footer
                         // is dropped and no request is made.
-                        if (adapter.getItemCount() < mCountItem)
+                        if (adapter.getItemCount() - 1 < mCountItem)
                             startLoadMore();
                         else
                             adapter.removeFooter();
@@ -360,6 +360,11 @@ public class ItemAWaitingQuotationFragment extends BaseViewPagerFragment impleme
     public void onFailed(MessageError error) {
         adapter.removeFooter();
         CommonError commonError = CommonError.fromInt(error.getCode());
+        // Only a network error offers a retry of the failed page; otherwise the next scroll asks
+        // for it again.
+        if (commonError != CommonError.NETWORK_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // Dialogs and toasts need the fragment attached; the loading flags below are still cleared
         // when it is detached.
         if (isAdded()) {
@@ -386,7 +391,7 @@ public class ItemAWaitingQuotationFragment extends BaseViewPagerFragment impleme
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-
+                                    if (mCurrentPage > 1) mCurrentPage--;
                                 }
                             }
                     );
