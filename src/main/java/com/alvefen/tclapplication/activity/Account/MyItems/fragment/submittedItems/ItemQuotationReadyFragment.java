@@ -300,9 +300,9 @@ public class ItemQuotationReadyFragment extends BaseViewPagerFragment implements
                         // child count covers every item, e.g. 3 + 5 >= 8.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             // mCountItem is the total reported by the server. While fewer items
-                            // are loaded, the next page is requested; otherwise the loading footer
-                            // is removed.
-                            if (adapter.getItemCount() < mCountItem) {
+                            // are loaded (header and footer rows left out), the next page is
+                            // requested; otherwise the loading footer is removed.
+                            if (adapter.getData().size() < mCountItem) {
                                 startLoadMore();
                             } else {
                                 adapter.removeFooter();
@@ -560,6 +560,11 @@ public class ItemQuotationReadyFragment extends BaseViewPagerFragment implements
     public void onFailed(MessageError messageError) {
         adapter.removeFooter();
         CommonError commonError = CommonError.fromInt(messageError.getCode());
+        // Only a network error offers a retry of the failed page; otherwise the next scroll asks
+        // for it again.
+        if (commonError != CommonError.NETWORK_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // Dialogs and toasts need an attached fragment; the flags below are still reset when it is
         // detached.
         if (isAdded()) {
@@ -579,6 +584,10 @@ public class ItemQuotationReadyFragment extends BaseViewPagerFragment implements
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            // Without a retry, the next scroll asks again for the page that failed.
+                            if (mCurrentPage > 1) {
+                                mCurrentPage--;
+                            }
                         }
                     });
                     break;
