@@ -276,8 +276,8 @@ public class ItemSSApprovedFragment extends BaseViewPagerFragment implements IGe
     private void startLoadMore() {
         adapter.setFooterView(footerLoadMore);
 
-        // The page is advanced before the request and is not rolled back on failure, so a retry
-        // asks for the same advanced page.
+        // The page is advanced before the request, so a retry asks for the same advanced page.
+        // Otherwise onFailed steps it back.
         mCurrentPage++;
 
         loadData();
@@ -337,14 +337,14 @@ public class ItemSSApprovedFragment extends BaseViewPagerFragment implements IGe
     public void onSuccess(String data, int countItem, int pageFrom, int itemsPerPage) {
         adapter.removeFooter();
         mCountItem = countItem;
-        // A zero count empties the list and shows the empty state. A fresh list object is assigned
-        // here, but the adapter was built with the old one.
+        // A zero count empties the list and shows the empty state. The list shared with the
+        // adapter is cleared in place.
         if (mCountItem == 0) {
             if (layoutMyItemEmpty.getVisibility() != View.VISIBLE) {
                 layoutMyItemEmpty.setVisibility(View.VISIBLE);
                 tvSubTitle.setVisibility(View.GONE);
             }
-            eventList = new ArrayList<>();
+            eventList.clear();
             adapter.notifyDataSetChanged();
         } else {
             if (layoutMyItemEmpty.getVisibility() != View.GONE) {
@@ -401,7 +401,8 @@ public class ItemSSApprovedFragment extends BaseViewPagerFragment implements IGe
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    // do nothing
+                                    // step back to the last loaded page
+                                    if (mCurrentPage > 1) mCurrentPage--;
                                 }
                             });
                     break;
@@ -420,7 +421,8 @@ public class ItemSSApprovedFragment extends BaseViewPagerFragment implements IGe
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    // do nothing
+                                    // step back to the last loaded page
+                                    if (mCurrentPage > 1) mCurrentPage--;
                                 }
                             });
                     break;
@@ -433,6 +435,10 @@ public class ItemSSApprovedFragment extends BaseViewPagerFragment implements IGe
                 default:
                     break;
             }
+        }
+        if (mCurrentPage > 1 && !(this.isAdded() && this.getUserVisibleHint()
+                && (error == CommonError.NETWORK_ERROR || error == CommonError.SERVER_ERROR))) {
+            mCurrentPage--;
         }
 
         isLoadingMore = false;
