@@ -226,7 +226,7 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
     private void startLoadMore() {
         adapter.setFooterView(footerLoadMore);
         // The page is advanced before the request, so a failed load followed by a retry asks for
-        // the same page again, not the next one.
+        // the same page again, not the next one. Otherwise onFailed steps it back.
         mCurrentPage++;
         loadData();
     }
@@ -297,9 +297,13 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
                 layoutMyItemEmpty.setVisibility(View.VISIBLE);
                 tvSubTitle.setVisibility(View.GONE);
             }
-            // eventList is replaced here instead of cleared, so the adapter keeps its old list
-            // reference. Later appends in setupSelectedProductAll go to the new list.
-            eventList = new ArrayList<>();
+            // eventList is cleared in place, so the adapter keeps sharing the same list
+            // reference. The reduction grid is emptied as well.
+            eventList.clear();
+            myItemsSaleProductReductions.clear();
+            reductionAdapter = new SSAvailableReductionAdapter(activity, new ArrayList<>(), this);
+            rvSaleDiscount.setLayoutManager(new GridLayoutManager(activity, 2));
+            rvSaleDiscount.setAdapter(reductionAdapter);
             adapter.notifyDataSetChanged();
 
         } else {
@@ -318,6 +322,7 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
                 if (isReloadData) {
                     isReloadData = false;
                     eventList.clear();
+                    myItemsSaleProductReductions.clear();
                     eventList.addAll(dataList);
                     adapter.notifyDataSetChanged();
                 }else{
@@ -350,8 +355,8 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
 
                             // The map is keyed by reduction text, so products sharing a reduction
                             // collapse into one grid entry, and the last product seen sets its
-                            // title and selection. The map is never cleared, so entries from
-                            // earlier loads stay in it.
+                            // title and selection. The map is cleared on reload, so entries from
+                            // earlier pages stay in it only until then.
                             myItemsSaleProductReductions.put(pro.getReduction(), r);
                         }
                     }
@@ -392,6 +397,7 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
 
                         event.setApproveSelected(false);
 
+                        if (event.getSaleProducts() != null)
                         for (MyItemsSaleProducts pro : event.getSaleProducts()) {
 
                             boolean isTheSameReduction = pro.getReduction().equalsIgnoreCase(reductionProduct.getReduction());
@@ -437,6 +443,7 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
                             getString(R.string.msg_no_internet_connection),
                             (dialog, which) -> loadData(),
                             (dialog, which) -> {
+                                if (mCurrentPage > 1) mCurrentPage--;
                             });
                     break;
                 case DATA_ERROR:
@@ -453,6 +460,9 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
                     activity.onBackPressed();
                     break;
             }
+        }
+        if (mCurrentPage > 1 && !(isAdded() && getUserVisibleHint() && error == CommonError.NETWORK_ERROR)) {
+            mCurrentPage--;
         }
 
         isLoadingMore = false;
@@ -636,6 +646,7 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
                         event.setApproveSelected(false);
                         event.setSelectedOptionPosition(-1);
 
+                        if (event.getSaleProducts() != null)
                         for (MyItemsSaleProducts pro : event.getSaleProducts()) {
                             pro.setStatus("not approved");
                             pro.setUserSelected(false);
@@ -653,14 +664,15 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
 
 
     /**
-     * Errors are only logged. A null product list in one event stops the loop, and the later
-     * events keep their previous state.
+     * Errors are only logged. An event with a null product list is still selected, and the loop
+     * goes on to the later events.
      */
     private void setupSelectAll(List<ItemNoEvent> dataList) {
 
         try {
 
             for (ItemNoEvent event : dataList) {
+                if (event.getSaleProducts() != null)
                 for (MyItemsSaleProducts pro : event.getSaleProducts()) {
                     pro.setStatus("not approved");
                     pro.setUserSelected(false);
