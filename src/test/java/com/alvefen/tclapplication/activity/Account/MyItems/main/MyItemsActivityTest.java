@@ -62,7 +62,8 @@ import java.util.function.BooleanSupplier;
  * stage's tabs listing the seller's own items, the returned stage opening on the seller's
  * returned bag, a payout lowered from the on-sale tab, the changed terms a seller is asked to
  * accept, a buyer's offer row with its photo and expiry and the offer accepted from it, a super
- * sale declined with the server's word for it, the super sale's Learn more, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
+ * sale declined with the server's word for it, a reduction then approved for one of two declined
+ * items, the super sale's Learn more, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
  * Opting in to managed prices and out again on My items and on the on-sale tabs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -329,6 +330,30 @@ public class MyItemsActivityTest {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your item stays out of the super sale.", ShadowToast.getTextOfLatestToast());
         assertEquals("ss_reject", find("P-2008").get("item_type").getAsString());
+    }
+
+    @Test
+    public void aReductionApprovedForOneRejectedItemLeavesTheOtherListed() throws Exception {
+        find("P-2008").addProperty("item_type", "ss_reject");
+        JsonObject other = find("P-2008").deepCopy();
+        other.addProperty("proposal_id", "P-2011");
+        other.addProperty("id", "2011");
+        api.server().data().array("my_items").add(other);
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class)
+                .putExtra("MY_ITEM_TYPE", 28).putExtra("SUPER_SALE_ID", "ss-1");
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        pager.viewPager.setCurrentItem(2, false); // the tab in full view, as after a swipe
+        RecyclerView list = page(pager, 2, 2);
+        ScreenTap.on(list.getChildAt(0).findViewById(R.id.cbSelectItem));
+        View rejected = pager.adapter.getItem(2).getView();
+        ScreenTap.on(((RecyclerView) rejected.findViewById(R.id.rvSaleDiscount)).getChildAt(0));
+        ScreenTap.on(rejected.findViewById(R.id.buttonApprovePrice));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, api.server().data().array("my_items").asList().stream()
+                .filter(item -> "ss_approval".equals(item.getAsJsonObject().get("item_type").getAsString())).count());
+        // the reload after the approval goes through without an error
+        assertNotEquals(pager.getString(R.string.msg_unexpected_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

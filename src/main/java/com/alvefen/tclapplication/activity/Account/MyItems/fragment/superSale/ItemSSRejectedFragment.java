@@ -194,6 +194,8 @@ public class ItemSSRejectedFragment extends BaseViewPagerFragment implements IGe
             public void onItemSelected(int position, ItemNoEvent itemNoEvent) {
                 // Selecting an item directly drops any reduction option chosen before. The button
                 // and the counter are then recomputed from the new state.
+                isReductionSelected = false;
+                reductionProduct = null;
                 reductionAdapter.unSelectAllItem();
                 updateApproveAllButtonStatus();
                 updateSelectedNumberInBottomPanel();
@@ -558,6 +560,9 @@ public class ItemSSRejectedFragment extends BaseViewPagerFragment implements IGe
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    if (mCurrentPage > 1) {
+                                        mCurrentPage--;
+                                    }
                                 }
                             });
                     break;
@@ -578,6 +583,9 @@ public class ItemSSRejectedFragment extends BaseViewPagerFragment implements IGe
                 default:
                     break;
             }
+        }
+        if (mCurrentPage > 1 && !(isAdded() && getUserVisibleHint() && errorType == CommonError.NETWORK_ERROR)) {
+            mCurrentPage--;
         }
         isLoadingMore = false;
         isGettingData = false;
@@ -604,6 +612,7 @@ public class ItemSSRejectedFragment extends BaseViewPagerFragment implements IGe
                 reductionAdapter.unSelectAllItem();
                 layoutApproveAll.setVisibility(View.GONE);
                 adapter.clearSelectedDataList();
+                isReductionSelected = false;
                 reductionProduct = null;
                 updateApproveAllButtonStatus();
 
