@@ -207,9 +207,9 @@ public class ItemsArchivedActivity extends BaseActivity implements IGetMyItemVie
                         // The end is reached when the first visible position plus the visible
                         // child count covers every adapter position, header and footer included.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                            // The adapter count includes the header and footer, so this comparison
-                            // against the server total is approximate.
-                            if (adapter.getItemCount() < mCountItem) {
+                            // The adapter count includes the header row, which is left out of this
+                            // comparison against the server total.
+                            if (adapter.getItemCount() - 1 < mCountItem) {
                                 startLoadMore();
                             } else {
                                 adapter.removeFooter();
@@ -246,7 +246,7 @@ public class ItemsArchivedActivity extends BaseActivity implements IGetMyItemVie
         // The page is incremented before the request, and a retry after a network error reuses
         // this incremented value.
         mCurrentPage++;
-        mPresenter.getMyItem(MyApplication.getSessionManager().getToken(), MyApplication.getUserStorage().getLoggedUser().getId(), MyItemType.MyItem.ARCHIVED.toString(), mCurrentPage, null, false);
+        mPresenter.getMyItem(MyApplication.getSessionManager().getToken(), MyApplication.getUserStorage().getLoggedUser().getId(), MyItemType.MyItem.ARCHIVED.toString(), sortByMyItemsAdapter != null ? sortByMyItemsAdapter.getSortByValue() : "", mCurrentPage, null, false);
     }
 
     @OnClick(R.id.containSortByLayout)
@@ -339,13 +339,14 @@ public class ItemsArchivedActivity extends BaseActivity implements IGetMyItemVie
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Retries the same page, without a sort value, even if a sort was active.
-                        mPresenter.getMyItem(MyApplication.getSessionManager().getToken(), MyApplication.getUserStorage().getLoggedUser().getId(), MyItemType.MyItem.ARCHIVED.toString(), mCurrentPage, null, false);
+                        // Retries the same page with the chosen sort value.
+                        mPresenter.getMyItem(MyApplication.getSessionManager().getToken(), MyApplication.getUserStorage().getLoggedUser().getId(), MyItemType.MyItem.ARCHIVED.toString(), sortByMyItemsAdapter != null ? sortByMyItemsAdapter.getSortByValue() : "", mCurrentPage, null, false);
                     }
                 }, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (mCurrentPage > 1) mCurrentPage--;
                     }
                 });
                 break;
@@ -363,6 +364,9 @@ public class ItemsArchivedActivity extends BaseActivity implements IGetMyItemVie
                 break;
             default:
                 break;
+        }
+        if (mCurrentPage > 1 && CommonError.fromInt(t.getCode()) != CommonError.NETWORK_ERROR) {
+            mCurrentPage--;
         }
 
     }
