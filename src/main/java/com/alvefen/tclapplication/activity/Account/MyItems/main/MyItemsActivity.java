@@ -167,7 +167,7 @@ public class MyItemsActivity extends BaseActivity implements IMyItemView,
     boolean popupAlreadyShowed = false;
     private long createdAt;
     /**
-     * True when the count response has a super-sale count above zero. It picks the button label
+     * True when the count response has a super-sale count of exactly one. It picks the button label
      * and decides which screen a tap opens.
      */
     boolean isOnlyOneSuperSale = false;
@@ -447,7 +447,7 @@ public class MyItemsActivity extends BaseActivity implements IMyItemView,
 
         // This reads the super-sale count from countResponse, not from responseItem. The callers
         // pass countResponse.getNotification() as responseItem, so both refer to the same data.
-        isOnlyOneSuperSale = countResponse.getNotification().getSuperSales()>0;
+        isOnlyOneSuperSale = countResponse.getNotification().getSuperSales() == 1;
         if (responseItem.getSuperSales()>0) {
 
             buttonSuperSale.setSuperLuxeSale();
