@@ -39,11 +39,15 @@ public class SearchItemActivity extends BaseActivity {
         customToolbar.setTitle(getString(R.string.button_my_item));
         customToolbar.setOnActionLeftClickListener(this::onBackPressed);
 
-        searchMyItemsFragment = new SearchMyItemsFragment();
-        Bundle args = new Bundle();
-        args.putString("SEARCH_KEY_INTENT", getIntent().getStringExtra("SEARCH_KEY_INTENT"));
-        searchMyItemsFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, searchMyItemsFragment).commit();
+        searchMyItemsFragment = savedInstanceState == null ? null
+                : (SearchMyItemsFragment) getSupportFragmentManager().findFragmentByTag("SEARCH_MY_ITEMS_FRAGMENT");
+        if (searchMyItemsFragment == null) {
+            searchMyItemsFragment = new SearchMyItemsFragment();
+            Bundle args = new Bundle();
+            args.putString("SEARCH_KEY_INTENT", getIntent().getStringExtra("SEARCH_KEY_INTENT"));
+            searchMyItemsFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, searchMyItemsFragment, "SEARCH_MY_ITEMS_FRAGMENT").commit();
+        }
     }
 
     /** Shows the fragment over the results; back returns to them. */
