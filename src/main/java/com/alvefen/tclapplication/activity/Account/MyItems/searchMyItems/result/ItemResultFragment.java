@@ -599,10 +599,11 @@ public class ItemResultFragment extends BaseSearchFragment implements ItemResult
 
     @Override
     public void onApprovalCashBuyItem(String proposalId, String code, int fastCash, String fastCashReference, String charityPercent, double timesGP) {
-        // Only these values go into the stored payout. On return through request code 23,
-        // onApprovePayout sends the standard quoted approval, not the cash-buy request with
-        // fastCash and its reference.
-        mActivity.setApprovePayout(new ApprovePayout(proposalId, code, 0, "", charityPercent, timesGP));
+        // These values go into the stored payout, fastCash and its reference as its quote and
+        // status. On return through request code 23, onApprovePayout sends the cash-buy request.
+        ApprovePayout approvePayout = new ApprovePayout(proposalId, code, fastCash, fastCashReference, charityPercent, timesGP);
+        approvePayout.setCashBuy(true);
+        mActivity.setApprovePayout(approvePayout);
         if (Helpers.isEmptyUserPhoneNumber(Helpers.getUserPhoneNumber())) {
             Intent intent = new Intent(getActivity(), MyProfileActivity.class);
             intent.putExtra("IS_APPROVE_PAYOUT", true);
@@ -646,6 +647,12 @@ public class ItemResultFragment extends BaseSearchFragment implements ItemResult
      */
     public void onApprovePayout() {
         ApprovePayout approvePayout = mActivity.getApprovePayout();
+        if (approvePayout.isCashBuy()) {
+            mMyItemRequestPresenter.requestPayoutApprovalForCashBuyItem(MyApplication.getSessionManager().getToken(),
+                    MyApplication.getUserStorage().getLoggedUser().getId(), approvePayout.getProposalId(), approvePayout.getCurrency(),
+                    approvePayout.getQuoteId(), approvePayout.getStatus(), approvePayout.getCharityPercent(), approvePayout.getPayout());
+            return;
+        }
         mMyItemRequestPresenter.requestPayoutApproval(MyApplication.getSessionManager().getToken(),
                 MyApplication.getUserStorage().getLoggedUser().getId(), approvePayout.getProposalId(), "approve_quoted",
                 approvePayout.getCurrency(), approvePayout.getCharityPercent(), approvePayout.getPayout());
