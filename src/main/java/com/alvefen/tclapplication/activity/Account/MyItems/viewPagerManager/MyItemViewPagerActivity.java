@@ -121,18 +121,21 @@ public class MyItemViewPagerActivity extends BaseActivity implements IMyItemView
     }
 
     /**
-     * Maps the launch type to the tab-count group sent to the server. Types with no case here (2,
-     * 3, 5, 11, 13, 15, 16, 17) give an empty string, so onCreate sends no count request, init
-     * never runs and the tab bar stays hidden.
+     * Maps the launch type to the tab-count group sent to the server. Types with no case here give
+     * an empty string, so onCreate sends no count request, init never runs and the tab bar stays
+     * hidden.
      */
     private String getTabName() {
         String string = "";
         switch (type) {
             case 0:
             case 1:
+            case 2:
+            case 3:
                 string = "itemsubmitted";
                 break;
             case 4:
+            case 5:
                 string = "Itemreceived";
                 break;
             case 6:
@@ -142,11 +145,16 @@ public class MyItemViewPagerActivity extends BaseActivity implements IMyItemView
                 break;
             case 9:
             case 10:
+            case 11:
                 string = "onsold";
                 break;
             case 12:
+            case 13:
                 string = "returnwithdrawn";
                 break;
+            case 15:
+            case 16:
+            case 17:
             case 28:
                 string = "supersale";
                 break;
@@ -206,10 +214,9 @@ public class MyItemViewPagerActivity extends BaseActivity implements IMyItemView
                     Utils.showRetryDialog(this,
                             getString(R.string.msg_no_internet_connection),
                             (dialog, which) -> {
-                                // The retry sends getMyItemCount, not the tab-count request made
-                                // in onCreate. Its result comes back through the IMyItemView
-                                // callbacks.
-                                mMyItemPresenter.getMyItemCount(MyApplication.getSessionManager().getToken(), MyApplication.getUserStorage().getLoggedUser().getId(), true);
+                                // The retry sends the same tab-count request made in onCreate.
+                                // Its result comes back through the IMyItemView callbacks.
+                                mMyItemPresenter.getMyItemTabCount(MyApplication.getSessionManager().getToken(), getTabName(), MyApplication.getUserStorage().getLoggedUser().getId());
                             },
                             (dialog, which) -> {
 

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.testing.ButterKnifeClicks;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +72,23 @@ public class SearchItemActivityTest {
         TextView link = activity.findViewById(R.id.hyperLink);
         assertEquals(activity.getString(R.string.my_item_go_to_full) + " '" + activity.getString(R.string.mi_items_on_sale) + "' "
                 + activity.getString(R.string.my_item_page), link.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the link's size is real
+    public void aPaidItemFoundOpensTheSoldTabsOnThePaidOne() throws Exception {
+        Intent search = new Intent(MyApplication.getContext(), SearchItemActivity.class).putExtra("SEARCH_KEY_INTENT", "hermes");
+        SearchItemActivity activity = Robolectric.buildActivity(SearchItemActivity.class, search).setup().get();
+        RecyclerView results = activity.findViewById(R.id.recyclerView_MyItem);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
+        layOut(results);
+        ScreenTap.on(results.getChildAt(1));
+        ScreenTap.on(activity.findViewById(R.id.containHyperLink));
+
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        assertEquals(activity.getString(R.string.mi_items_sold_paid), pager.adapter.getPageTitle(pager.viewPager.getCurrentItem()).toString());
     }
 
     private static void layOut(RecyclerView list) {
