@@ -84,6 +84,9 @@ public class MyItemsViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void onRemoveDataForBulk(int page, int noOfRemovedData) {
+        if (page < 0 || page >= myItemsData.size()) {
+            return;
+        }
         onChangeDataSummary(page, Math.max(0, myItemsData.get(page).getCount() - noOfRemovedData));
     }
 
@@ -92,6 +95,9 @@ public class MyItemsViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void onAddNewDataForBulk(int page, int noOfAddData) {
+        if (page < 0 || page >= myItemsData.size()) {
+            return;
+        }
         onChangeDataSummary(page, myItemsData.get(page).getCount() + noOfAddData);
     }
 
