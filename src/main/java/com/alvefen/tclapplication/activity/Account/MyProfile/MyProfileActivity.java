@@ -43,7 +43,9 @@ public class MyProfileActivity extends BaseActivity {
 
         isApprovePayout = getIntent().getBooleanExtra("IS_APPROVE_PAYOUT", false);
         int approvePayoutType = getIntent().getIntExtra("APPROVE_PAYOUT_TYPE", 0);
-        if (isApprovePayout && (approvePayoutType == 111 || approvePayoutType == 333)) {
+        if (savedInstanceState != null) {
+            // The fragment manager has restored the shown screen and its back stack.
+        } else if (isApprovePayout && (approvePayoutType == 111 || approvePayoutType == 333)) {
             isPhoneNumberFocused = approvePayoutType == 111;
             replaceFragment(new AddressAndContactFragment(), true);
         } else if (isApprovePayout && approvePayoutType == 222) {
