@@ -61,6 +61,13 @@ public class RequestPaymentMethodActivity extends BaseActivity {
             // When the extra is missing, the type defaults to 101, the add-method screen.
             int requestPaymentMethodType = getIntent().getIntExtra("REQUEST_PAYMENT_METHOD_TYPE", 101);
             isFromRequestPayment = getIntent().getBooleanExtra("IS_FROM_REQUEST_PAYMENT", false);
+            if (savedInstanceState != null) {
+                // The restored fragment is kept; only the intent values are read again.
+                if (requestPaymentMethodType == 101) {
+                    mPaymentMethods = (PaymentMethods) getIntent().getSerializableExtra("PAYMENT_METHOD_AMOUNT");
+                }
+                return;
+            }
             switch (requestPaymentMethodType) {
                 case 101:
                     mPaymentMethods = (PaymentMethods) getIntent().getSerializableExtra("PAYMENT_METHOD_AMOUNT");
