@@ -325,12 +325,17 @@ public class SelectPaymentMethodFragment extends BasePaymentFragment implements
     private void checkCurrentPaymentInfo() {
 
         boolean isFirst = true;
+        mPaymentInfo = null;
+        buttonSubmit.setEnable(false);
+        buttonSubmit1.setEnable(false);
         mPaymentMethodAdapter.clear();
         List<PaymentInfo> lstPaymentInfo = getPaymentInfo();
         // With no saved methods there is nothing to submit, so the submit button and the VAT
         // section are hidden. The VAT section being hidden also means submitting skips VAT
         // handling.
         if (lstPaymentInfo != null && lstPaymentInfo.size() > 0) {
+            buttonSubmit.setVisibility(View.VISIBLE);
+            containVATRegister.setVisibility(View.VISIBLE);
             for (PaymentInfo paymentInfo : lstPaymentInfo) {
 
                 // Only these five method names, matched in any letter case, appear in the list.
