@@ -231,8 +231,9 @@ public class VerifyPaymentActivity extends BaseActivity implements IPaymentInfoV
         switch (CommonError.fromInt(messageError.getCode())) {
             case RESULT_ERROR:
 
-                // A failure with resultCode 103 matches neither case, so it shows nothing.
+                // A failure with resultCode 103 shares the verification failure message.
                 switch (resultCode) {
+                    case 103:
                     case VerifyPaymentActivity.VERIFY_PAYMENT_METHOD:
                         Utils.showPopUp(getActivity(), getActivity().getString(R.string.dialog_close), getString(R.string.msg_send_phone_number_verify_failed));
 
@@ -264,6 +265,7 @@ public class VerifyPaymentActivity extends BaseActivity implements IPaymentInfoV
                                 // Retry re-runs the original action from current state; verify
                                 // re-reads the field, so an emptied field only shows the toast.
                                 switch (resultCode) {
+                                    case 103:
                                     case VerifyPaymentActivity.VERIFY_PAYMENT_METHOD:
                                         verifyPaymentMethod();
                                         break;
