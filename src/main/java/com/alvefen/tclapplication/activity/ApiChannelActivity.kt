@@ -94,12 +94,15 @@ class ApiChannelActivity : AppCompatActivity() {
     private fun getDefaultApiChannel() : ItemOption{
         var selectedApiChannel:ItemOption? = null
         for (apiChannel in getApiChannels()){
-            // The first channel whose id equals the stored server API wins. "pre_prod" and "prod"
-            // both use id "ios" and "pre_prod" comes first, so a stored "ios" always resolves to
-            // "pre_prod".
+            // Among channels whose id equals the stored server API, the one whose server IP also
+            // matches the stored IP wins; otherwise the first id match is kept. "pre_prod" and
+            // "prod" both use id "ios", so the IP tells them apart.
             if(apiChannel.id == MyApplication.getSessionManager().getBaseUrlServerApi()){
-                selectedApiChannel = apiChannel
-                break
+                if (selectedApiChannel == null) selectedApiChannel = apiChannel
+                if (apiChannel.parent_id == MyApplication.getSessionManager().getBaseUrlServer()) {
+                    selectedApiChannel = apiChannel
+                    break
+                }
             }
         }
         if (selectedApiChannel == null) {

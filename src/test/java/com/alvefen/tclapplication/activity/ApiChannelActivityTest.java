@@ -43,4 +43,17 @@ public class ApiChannelActivityTest {
             assertEquals("qa.shop.example/pwa", session.getBaseUrlServerWebPort());
         }
     }
+
+    @Test
+    public void theStoredProdChannelIsConfirmedAsProdNotPreProd() {
+        SessionManager session = MyApplication.getSessionManager();
+        session.setBaseUrlServer("api.shop.example");
+        session.setBaseUrlServerApi("ios");
+        ApiChannelActivity screen = Robolectric.buildActivity(ApiChannelActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTap.on(screen.findViewById(R.id.btnConfirm));
+
+        assertEquals("api.shop.example", session.getBaseUrlServer());
+        assertEquals("ios", session.getBaseUrlServerApi());
+    }
 }
