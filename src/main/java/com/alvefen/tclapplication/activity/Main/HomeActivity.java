@@ -117,9 +117,16 @@ public class HomeActivity extends BaseActivity {
             mTabViews.add(tab);
         }
 
-        String action = getIntent().getStringExtra("BroadCastAction");
-        if (action == null || !openAction(action, getIntent().getExtras().get("HOME_SHOP_DATA"))) {
-            setCurrentItem(0, false);
+        if (savedInstanceState != null) {
+            int savedItem = savedInstanceState.getInt("selectedItem", -1);
+            if (savedItem >= 0) {
+                setCurrentItem(savedItem, false);
+            }
+        } else {
+            String action = getIntent().getStringExtra("BroadCastAction");
+            if (action == null || !openAction(action, getIntent().getExtras().get("HOME_SHOP_DATA"))) {
+                setCurrentItem(0, false);
+            }
         }
 
         mActionReceiver = new BroadcastReceiver() {
@@ -151,6 +158,12 @@ public class HomeActivity extends BaseActivity {
         filter.addAction(ACTION_GAME);
         filter.addAction(ACTION_HOME_SEARCH);
         LocalBroadcastManager.getInstance(this).registerReceiver(mActionReceiver, filter);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedItem", selectedItem);
     }
 
     /**
@@ -371,7 +384,7 @@ public class HomeActivity extends BaseActivity {
         iOnBackPressed = null;
         selectedItem = item;
         // A screen on top may ask for one while this one is stopped, its state saved; a home
-        // created again replaces the fragment saved there (onCreate), so nothing is lost.
+        // created again shows the screen saved with that state (onCreate), so nothing is lost.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameLayoutHome, fragment)
                 .commitNowAllowingStateLoss();

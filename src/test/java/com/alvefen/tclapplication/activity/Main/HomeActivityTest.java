@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,19 @@ public class HomeActivityTest {
         ScreenTap.on(cart.findViewById(R.id.btnShopping));
         home.restart().resume();
         assertEquals(HomeLandingFragment.class, home.get().getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).getClass());
+    }
+
+    @Test
+    public void aHomeStartedByACartLinkAndRecreatedKeepsItsTabAndOpensNoSecondCart() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("BroadCastAction", HomeActivity.ACTION_CART);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, link).setup();
+        assertEquals(CartActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        ScreenTap.on(((ViewGroup) home.get().findViewById(R.id.myToolbar)).getChildAt(1));
+
+        home.recreate();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        assertEquals(1, home.get().selectedItem);
     }
 
     @Test
