@@ -187,6 +187,7 @@ public class MultiCountryActivity extends AppCompatActivity implements iSettings
                 }
             }
         } else {
+            line = 3;
             containRestCountry.setVisibility(View.VISIBLE);
         }
         adapter = new MultiCountryAdapter(this, countryCodes == null ? new ArrayList<CountryCode>() : countryCodes, new MultiCountryAdapter.OnCountrySelectedListener() {
@@ -195,7 +196,7 @@ public class MultiCountryActivity extends AppCompatActivity implements iSettings
                 submitShippingCountry(countryCode);
             }
         });
-        // Line stays 0 only if the list is null, which GridLayoutManager rejects with a span count
+        // A null list is laid out like an empty one, since GridLayoutManager rejects a span count
         // below 1.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, line);
         recyclerView.setLayoutManager(gridLayoutManager);
