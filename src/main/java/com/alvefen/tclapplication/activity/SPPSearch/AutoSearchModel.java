@@ -89,7 +89,8 @@ public class AutoSearchModel implements IAutoSearchModel {
             Runnable read(JsonElement data) {
                 List<String> names = TlcGson.gson().fromJson(data, new TypeToken<List<String>>() {
                 }.getType());
-                return () -> listener.onGetSearchSuggestionsSuccess(query, names.subList(0, Math.min(limit, names.size())));
+                List<String> first = names.subList(0, Math.min(limit, names.size()));
+                return () -> listener.onGetSearchSuggestionsSuccess(query, first);
             }
         });
     }
