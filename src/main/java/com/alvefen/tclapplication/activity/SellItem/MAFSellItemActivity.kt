@@ -92,9 +92,9 @@ class MAFSellItemActivity : AppCompatActivity() {
 
     private fun setupWebview() {
         wv.getSettings().setJavaScriptEnabled(true)
-        // Cached copies are used whenever present, even if stale, and the network is hit only on a
-        // cache miss.
-        wv.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
+        // Cached copies are used only while still valid under the page's cache headers; otherwise
+        // the network is hit.
+        wv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT)
         wv.getSettings().setLoadsImagesAutomatically(true)
         wv.getSettings().setDomStorageEnabled(true)
         wv.setWebViewClient(object : WebViewClient() {
