@@ -97,9 +97,9 @@ public class TermsAndConditionsActivity extends BaseActivity implements ISubmitP
         ButterKnife.bind(this);
 
         wv.getSettings().setJavaScriptEnabled(true);
-        // Cached copies are used when present, so a changed terms page may not show until the
-        // cache is cleared.
-        wv.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached copies are used only while still valid under the page's cache headers; otherwise
+        // the network is hit.
+        wv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         wv.getSettings().setLoadsImagesAutomatically(true);
         wv.getSettings().setDomStorageEnabled(true);
         wv.setWebViewClient(new WebViewClient(){
@@ -383,6 +383,15 @@ public class TermsAndConditionsActivity extends BaseActivity implements ISubmitP
         }catch (Exception ex){
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTermsConditionBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(TermsAndConditionsActivity.this).unregisterReceiver(mTermsConditionBroadcastReceiver);
+            mTermsConditionBroadcastReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
