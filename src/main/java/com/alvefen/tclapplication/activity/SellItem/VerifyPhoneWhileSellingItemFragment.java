@@ -69,6 +69,8 @@ public class VerifyPhoneWhileSellingItemFragment extends BaseSellFragment implem
                 phoneId = bundle.getString("PHONE_ID_BUNDLE");
             }
             expirationTimeCounter();
+        } else if (layoutResendCode.getVisibility() != View.VISIBLE) {
+            expirationTimeCounter();
         }
         return view;
     }
