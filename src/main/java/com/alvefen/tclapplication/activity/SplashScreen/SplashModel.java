@@ -425,18 +425,36 @@ public class SplashModel implements ISplashModel {
                         }
 
                         // onSuccess is called only on a 200 response with a body that parses. Any
-                        // other status, any exception or any failure is only logged, and the
-                        // listener is never notified in those cases.
+                        // other status, any exception or any failure is reported through
+                        // onApiFailure.
                         onSplashListener.onSuccess(appUpdateResponse.getStatus(), appUpdateResponse.getLatestVersion());
+                    } else {
+                        MessageError messageError = new MessageError();
+                        messageError.setCode(CommonError.RESULT_ERROR.getValue());
+                        onSplashListener.onApiFailure(messageError);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MessageError messageError = new MessageError();
+                    messageError.setCode(CommonError.DATA_ERROR.getValue());
+                    messageError.setMessage("");
+                    onSplashListener.onApiFailure(messageError);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("EXAMPLE SHOP", "onFailure: "+ t.getMessage());
+                MessageError messageError = new MessageError();
+                messageError.setMessage("");
+
+                if (t instanceof UnknownHostException) {
+                    messageError.setCode(CommonError.NETWORK_ERROR.getValue());
+                    onSplashListener.onApiFailure(messageError);
+                } else {
+                    messageError.setCode(CommonError.SERVER_ERROR.getValue());
+                    onSplashListener.onApiFailure(messageError);
+                }
             }
         });
     }

@@ -17,6 +17,7 @@ import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.utility.Helpers;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,22 @@ public class SplashActivityTest {
         }
         assertEquals("Pristine", Helpers.getConditionById(1));
         assertEquals(4, Helpers.getCategoryLevel1s().size());
+    }
+
+    @Test
+    public void aVersionCheckWithoutTheMultiCountryFlagShowsAnErrorWhoseRetryGoesOn() throws Exception {
+        JsonObject version = app.server.data().object("app_version");
+        version.remove("allowMultiCountry");
+        app.start(app.launcherIntent());
+
+        assertNull(app.nextStarted(2_000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+
+        version.addProperty("allowMultiCountry", "1");
+        ScreenTap.on(dialog.findViewById(android.R.id.button1));
+        Intent next = app.nextStarted(10_000);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
