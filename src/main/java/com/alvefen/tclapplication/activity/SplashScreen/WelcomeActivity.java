@@ -200,7 +200,11 @@ public class WelcomeActivity extends BaseActivity implements StepSlideAdapter.On
 
     @Override
     public void OnClick(int currentStep) {
-        viewPager.setCurrentItem(currentStep);
+        if (MyApplication.getSessionManager().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            viewPager.setCurrentItem(2 - currentStep);
+        } else {
+            viewPager.setCurrentItem(currentStep);
+        }
     }
 
     @OnClick(R.id.button_login)
