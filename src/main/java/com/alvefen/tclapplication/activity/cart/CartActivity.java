@@ -499,6 +499,8 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.OnMyC
 
             JSONArray jsonArray = json.getJSONArray("items");
             myCartsNormal = new ArrayList<MyCart>();
+            myCartsInstallment = null;
+            installmentAdapter = null;
             if (MyApplication.getSessionManager().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 cartPriceDetailLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
@@ -543,10 +545,9 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.OnMyC
                                 MyCart cartData2 = myCartsNormal.get(i1 + 1);
                                 if (cartData1.getInventoryPriority().equals(cartData2.getInventoryPriority())) {
                                     cartData1.setLastItem(false);
-                                    // This reads cartData1's range without a null check, so within
-                                    // a group it relies on the first item having an expected time
-                                    // range.
-                                    if (cartData2.getExpectedTimeRange() != null && Long.parseLong(cartData2.getExpectedTimeRange().getExpectedDeliveryTo()) < Long.parseLong(cartData1.getExpectedTimeRange().getExpectedDeliveryTo())) {
+                                    // When either item has no expected time range, the next item
+                                    // keeps its own range.
+                                    if (cartData2.getExpectedTimeRange() != null && cartData1.getExpectedTimeRange() != null && Long.parseLong(cartData2.getExpectedTimeRange().getExpectedDeliveryTo()) < Long.parseLong(cartData1.getExpectedTimeRange().getExpectedDeliveryTo())) {
                                         cartData2.setExpectedTimeRange(cartData1.getExpectedTimeRange());
                                     }
                                 } else {
@@ -1055,6 +1056,8 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.OnMyC
                         public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                             if ((response.code() == CommonError.OK.getValue())) {
                                 remove_because_of_moveing_to_wishlist(myCart);
+                            } else {
+                                JsDialogLoading.cancel();
                             }
                         }
 
@@ -1454,7 +1457,7 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.OnMyC
                 myCartsInstallment = new ArrayList<>();
             } else if (myCartsInstallment.size() > 0) {
                 for (MyCart cart : myCartsInstallment) {
-                    myCartsNormal.add(cart.getPositionWhenRemoved(), cart);
+                    myCartsNormal.add(Math.min(cart.getPositionWhenRemoved(), myCartsNormal.size()), cart);
                 }
             }
             myCart.setPositionWhenRemoved(position);
@@ -2345,6 +2348,7 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.OnMyC
     public void onPause() {
         super.onPause();
         isActivityVisible = false;
+        unRegisterCartUpdateReceiver();
     }
 
     private void cleverTapProductEvent(MyCart myCart) {

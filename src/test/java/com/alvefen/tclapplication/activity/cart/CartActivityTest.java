@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
@@ -145,6 +146,28 @@ public class CartActivityTest {
         // Her 40 of store credit is less than the bag's price; the bag earns 2% of 14,500 + 1,650.
         assertTrue(use.getText().toString(), use.getText().toString().contains(AppSettings.currencyFormat(activity, 40.0)));
         assertTrue(earn.getText().toString(), earn.getText().toString().contains(AppSettings.currencyFormat(activity, 323.0)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the boxes' size is real
+    public void theSecondItemPutInPayAndReserveSendsTheFirstBackToTheBag() {
+        server.data().find("products", "id", "104").addProperty("havePayAndReserve", true);
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.lvMyCartNormal);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        String first = String.valueOf(((CartAdapter) list.getAdapter()).getMyCarts().get(0).getpId());
+        String second = String.valueOf(((CartAdapter) list.getAdapter()).getMyCarts().get(1).getpId());
+
+        ScreenTap.on(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cbPayAndReserve));
+        ScreenTap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        ScreenTap.on(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbPayAndReserve));
+
+        // The first is now the one paid in part, and the second is back with the bag's items.
+        RecyclerView installment = activity.findViewById(R.id.lvMyCartInstallment);
+        assertEquals(1, installment.getAdapter().getItemCount());
+        assertEquals(first, String.valueOf(((CartInstallmentAdapter) installment.getAdapter()).getMyCarts().get(0).getpId()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(second, String.valueOf(((CartAdapter) list.getAdapter()).getMyCarts().get(0).getpId()));
     }
 
     @Test
