@@ -198,6 +198,8 @@ public class CartAdapter extends RecyclerView.Adapter {
                 }
                 if (myCart.getpImageUrl() != null && !myCart.getpImageUrl().equals("")) {
                     Helpers.setImageWithGlide(context, myCart.getpImageUrl(), imgProduct, R.drawable.button_white_has_stroke, true);
+                } else {
+                    imgProduct.setImageResource(R.drawable.button_white_has_stroke);
                 }
                 if (myCart.getIsNoReturn() != null && !myCart.getIsNoReturn().equals("")) {
                     containNoReturn.setVisibility(View.VISIBLE);
@@ -222,6 +224,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                 iv_express_logo.setImageResource(logoResImg);
 
                 ExpectedTimeRange expectedTimeRange = myCart.getExpectedTimeRange();
+                tvDelivery.setText("");
                 if (expectedTimeRange != null) {
                     String order_before_time = expectedTimeRange.getOrder_before_time();
                     String expected_delivery_to = expectedTimeRange.getExpectedDeliveryTo();
@@ -238,7 +241,7 @@ public class CartAdapter extends RecyclerView.Adapter {
 
                         // Time left until the order cut-off; an hour is borrowed when the minutes wrap around
                         int minute = 0, hour = 0, isBorrow = 0;
-                        // Only the hour and minute fields are compared, never the date. Example:
+                        // The hour and minute fields are compared here, and the date below. Example:
                         // cut-off 14:10 and now 12:40 gives minute 10-40+60=30 with a borrow, so
                         // hour is 14-12-1=1, which shows "01 hr 30 mins".
                         boolean isSooner = orderBeforeTime.get(Calendar.MINUTE) >= orderNowTime.get(Calendar.MINUTE);
@@ -251,6 +254,9 @@ public class CartAdapter extends RecyclerView.Adapter {
                         // The borrow is subtracted only when the cut-off hour is later than the
                         // current hour. Otherwise the hour difference is used unchanged and can be
                         // zero or negative.
+                        boolean isLaterToday = orderBeforeTime.after(orderNowTime)
+                                && orderBeforeTime.get(Calendar.YEAR) == orderNowTime.get(Calendar.YEAR)
+                                && orderBeforeTime.get(Calendar.DAY_OF_YEAR) == orderNowTime.get(Calendar.DAY_OF_YEAR);
                         if (orderBeforeTime.get(Calendar.HOUR_OF_DAY) > orderNowTime.get(Calendar.HOUR_OF_DAY)) {
                             hour = orderBeforeTime.get(Calendar.HOUR_OF_DAY) - orderNowTime.get(Calendar.HOUR_OF_DAY) - isBorrow;
                         } else {
@@ -259,9 +265,9 @@ public class CartAdapter extends RecyclerView.Adapter {
                         // The fields above have already been read in the device time zone, so
                         // changing the zone here has no effect on hour or minute.
                         orderBeforeTime.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
-                        // Any hour of 16 or less shows the countdown, including zero and negative
-                        // values. Above 16, tvDelivery is left untouched.
-                        if (hour <= 16) {
+                        // The countdown shows only for a cut-off later today with an hour of 16
+                        // or less. Otherwise, tvDelivery is left empty.
+                        if (isLaterToday && hour <= 16) {
                             String hrMins = hour > 1 ? context.getString(R.string.hrs) : context.getString(R.string.hr);
                             String minsStr = minute > 1 ? context.getString(R.string.mins) : context.getString(R.string.min);
                             hrMins = String.format(Locale.US, "%02d %s", hour, hrMins);
@@ -358,9 +364,9 @@ public class CartAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                // The box is unchecked before a new listener is set. If a listener from an earlier
-                // bind of this holder is still attached, it can fire here with that earlier item
-                // and position.
+                // Any listener from an earlier bind of this holder is removed before the box is
+                // unchecked, so it cannot fire here with that earlier item and position.
+                cbPayAndReserve.setOnCheckedChangeListener(null);
                 cbPayAndReserve.setChecked(false);
                 try {
                     boolean payReserveVisibility = myCart.isHasPayAndReserve();
