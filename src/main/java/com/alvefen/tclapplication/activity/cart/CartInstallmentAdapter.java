@@ -123,6 +123,8 @@ public class CartInstallmentAdapter extends RecyclerView.Adapter<CartInstallment
 
         private DeliveryInstalmentCounting mDeliveryInstalmentCounting;
 
+        private TextWatcher mAmountWatcher;
+
         @BindView(R.id.imgProduct)
         ImageView imgProduct;
 
@@ -230,6 +232,7 @@ public class CartInstallmentAdapter extends RecyclerView.Adapter<CartInstallment
          */
         public void bind(Context context, MyCart myCart, OnMyInstallmentCartClickListener onMyCartClickListener) {
             try {
+                edtEnterAmount.removeTextChangedListener(mAmountWatcher);
                 tvEnterRange.setVisibility(View.GONE);
                 layoutExpected.setVisibility(View.VISIBLE);
                 //Set product details
@@ -293,6 +296,7 @@ public class CartInstallmentAdapter extends RecyclerView.Adapter<CartInstallment
                         // Without multi-country, the counting object starts with an instalment of
                         // 0, so the first balance equals the full price.
                         setupCounting(myCart, myCart.getDisplayPrice(), 0.0);
+                        edtEnterAmount.setText("");
                     }
                 }
 
@@ -321,6 +325,7 @@ public class CartInstallmentAdapter extends RecyclerView.Adapter<CartInstallment
 
                 //Set data to payReserve
                 switcherPayAndReserve.setChecked();
+                cbPayAndReserve.setOnCheckedChangeListener(null);
                 cbPayAndReserve.setChecked(true);
                 layoutPayReserveNumber.setVisibility(View.VISIBLE);
                 payReserve.setVisibility(View.VISIBLE);
@@ -384,10 +389,9 @@ public class CartInstallmentAdapter extends RecyclerView.Adapter<CartInstallment
                     tv_not_usd.setText(AppSettings.getCurrencyCodeForLanguage(context, MyApplication.getSessionManager().getCurrencySettings()));
                 }
 
-                // A new watcher is added on every bind and none is removed. Because ViewHolders
-                // are reused, old watchers that still point at previous items keep firing. Also,
-                // the setText calls in bind run before this watcher is attached to a fresh holder.
-                edtEnterAmount.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added on every bind; the previous one is removed at the start
+                // of bind, so the setText calls in bind run before this watcher is attached.
+                mAmountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -436,7 +440,8 @@ public class CartInstallmentAdapter extends RecyclerView.Adapter<CartInstallment
                             s.clear();
                         }
                     }
-                });
+                };
+                edtEnterAmount.addTextChangedListener(mAmountWatcher);
 
                 hyperLinkInstallmentDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
