@@ -102,10 +102,12 @@ public class ReminderItemsAdapter extends RecyclerView.Adapter<ReminderItemsAdap
         public void bind(Context context, MyCart myCart) {
             // A failed image load must not prevent the texts from being shown
             try {
-                // An empty or null URL skips the load, so a recycled row may still show the
-                // previous item's image.
+                // An empty or null URL skips the load and shows the placeholder instead, so a
+                // recycled row does not keep the previous item's image.
                 if (myCart.getpImageUrl() != null && !myCart.getpImageUrl().equals("")) {
                     Helpers.setImageWithGlide(context, myCart.getpImageUrl(), imgProduct, R.drawable.button_white_has_stroke, true);
+                } else {
+                    imgProduct.setImageResource(R.drawable.button_white_has_stroke);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
