@@ -425,9 +425,11 @@ public class CheckoutActivity extends BaseCheckoutActivity  implements CustomToo
             @Override
             public void onReceive(Context context, Intent intent) {
 
-                cancelTimer();
-                expirationTimeCounter();
-                startTimer();
+                if (mDeliveryObject != null && mDeliveryObject.isFromCart()) {
+                    cancelTimer();
+                    expirationTimeCounter();
+                    startTimer();
+                }
                 if (mCartUpdateBroadcastReceiver != null) {
                     try {
                         unregisterUpdateCartReceiver();
@@ -460,8 +462,8 @@ public class CheckoutActivity extends BaseCheckoutActivity  implements CustomToo
         // The progress bar scale is at least 1200 seconds, e.g. 600 seconds left shows 50%; a
         // longer stored time becomes the full scale.
         final int finalVal = (int) Math.max(timeCartExpiredInMinute, 1200); // 20 min
-        // When the stored time is 0 no new timer is made and cTimer keeps any previous, possibly
-        // finished, instance.
+        // When the stored time is 0 no new timer is made and cTimer is cleared.
+        cTimer = null;
         if (timeCartExpiredInMinute != 0) {
             cTimer = new CountDownTimer(timeCartExpiredInMinute * 1000, 1000) {
                 @Override

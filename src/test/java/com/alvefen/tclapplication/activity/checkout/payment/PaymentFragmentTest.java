@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.checkout.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
@@ -57,6 +59,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -360,6 +363,27 @@ public class PaymentFragmentTest {
         // No new order: the payment went to hers.
         assertEquals(220, Double.parseDouble(stored.get("paid_amount").getAsString()), 0.001);
         assertEquals(6, server.data().array("orders").size());
+    }
+
+    @Test
+    public void anUpdateOfHerBagLeavesTheCheckoutOfALaterInstalmentOpen() {
+        JsonObject stored = server.data().find("orders", "id", "5002");
+        stored.addProperty("installments", true);
+        stored.addProperty("paid_amount", "100");
+        CompletedOrder order = TlcGson.gson().fromJson(stored, CompletedOrder.class);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("COMPLETED_ORDER", order).putExtra("SELECTED_ORDER_PRODUCT", order.getOrderProduct().get(0))).setup().get();
+        ScreenTap.on(details.findViewById(R.id.buttonMakePayment));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, waitForStarted(CheckoutActivity.class)).setup().get();
+
+        // Her bag, held for 2 more seconds (she asked for no reminder), is updated meanwhile; the
+        // instalment has no bag's time to run out.
+        MyApplication.getSessionManager().setTimeCountdownCart(2, "");
+        MyApplication.getSessionManager().setUserDontWantToShowReminder(true);
+        LocalBroadcastManager.getInstance(checkout).sendBroadcast(new Intent("com.alvefen.BROADCAST_CART_UPDATE"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertFalse(checkout.isFinishing());
     }
 
     @Test
