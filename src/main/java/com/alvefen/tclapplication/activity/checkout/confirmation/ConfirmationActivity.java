@@ -511,7 +511,7 @@ public class ConfirmationActivity extends AppCompatActivity implements IIqamaVie
                                     break;
 
                             }
-                        } else if (!summary.getInstallmentPayment().toLowerCase().equals(getString(R.string.label_inclusive))) {
+                        } else if (!summary.getDutiesFee().toLowerCase().equals(getString(R.string.label_inclusive))) {
                             layoutDuties.setVisibility(View.VISIBLE);
                             tvDuties.setText(summary.getDutiesFee());
                         } else {
@@ -538,7 +538,7 @@ public class ConfirmationActivity extends AppCompatActivity implements IIqamaVie
                             }
                         } else {
                             tvDuties.setText(summary.getDutiesFee());
-                            if (!summary.getInstallmentPayment().toLowerCase().equals(getString(R.string.label_inclusive))) {
+                            if (!summary.getDutiesFee().toLowerCase().equals(getString(R.string.label_inclusive))) {
                                 layoutDuties.setVisibility(View.VISIBLE);
                             } else {
                                 layoutDuties.setVisibility(View.GONE);
