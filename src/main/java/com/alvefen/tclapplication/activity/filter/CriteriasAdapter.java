@@ -126,6 +126,11 @@ public class CriteriasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             criteria.setExpand(!criteria.isExpand());
             notifyItemChanged(position);
         });
+        Object oldWatcher = binding.etFromValue.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            binding.etFromValue.removeTextChangedListener((TextWatcher) oldWatcher);
+            binding.etToValue.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         binding.etFromValue.setText(criteria.getAppliedMin());
         binding.etToValue.setText(criteria.getAppliedMax());
         TextWatcher watcher = new TextWatcher() {
@@ -146,15 +151,20 @@ public class CriteriasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (min.isEmpty() || max.isEmpty()) {
                     criteria.getSelectedCriteriaDoList().remove(criteria.getKey());
                 } else {
-                    criteria.getSelectedCriteriaDoList().put(criteria.getKey(), new SelectedCriteriaDo(min + "-" + max,
-                            AppSettings.currencyConvertToUSDRoundOff(Double.parseDouble(min)) + "-"
-                                    + AppSettings.currencyConvertToUSDRoundOff(Double.parseDouble(max)), criteria.getKey()));
+                    try {
+                        criteria.getSelectedCriteriaDoList().put(criteria.getKey(), new SelectedCriteriaDo(min + "-" + max,
+                                AppSettings.currencyConvertToUSDRoundOff(Double.parseDouble(min)) + "-"
+                                        + AppSettings.currencyConvertToUSDRoundOff(Double.parseDouble(max)), criteria.getKey()));
+                    } catch (NumberFormatException e) {
+                        criteria.getSelectedCriteriaDoList().remove(criteria.getKey());
+                    }
                 }
                 mSelectListener.OnCriteriasPriceChanged(position);
             }
         };
         binding.etFromValue.addTextChangedListener(watcher);
         binding.etToValue.addTextChangedListener(watcher);
+        binding.etFromValue.setTag(watcher);
         binding.etFromValue.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 mSelectListener.OnFocus(position);
@@ -176,7 +186,7 @@ public class CriteriasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /** Ticks or unticks a first-level category with every level under it. */
     public void addRemoveCategoryLevelOneSelectedItem(int parentPos, CriteriasDO criteriasDO, int categoryPosition,
                                                       CriteriasChildDO categoryLevelOne) {
-        setSelected(criteriasDO, categoryLevelOne, categoryLevelOne.getKey(), !categoryLevelOne.isSelected());
+        setSelected(criteriasDO, categoryLevelOne, criteriasDO.getKey(), !categoryLevelOne.isSelected());
         notifyItemChanged(parentPos);
     }
 
