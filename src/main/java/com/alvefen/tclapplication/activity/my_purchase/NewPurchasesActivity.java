@@ -49,6 +49,17 @@ public class NewPurchasesActivity extends BaseActivity {
         completedFragment = new CompletedFragment();
         cancelledFragment = new CancelledFragment();
         returnedFragment = new ReturnedFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OngoingFragment) {
+                ongoingFragment = (OngoingFragment) fragment;
+            } else if (fragment instanceof CompletedFragment) {
+                completedFragment = (CompletedFragment) fragment;
+            } else if (fragment instanceof CancelledFragment) {
+                cancelledFragment = (CancelledFragment) fragment;
+            } else if (fragment instanceof ReturnedFragment) {
+                returnedFragment = (ReturnedFragment) fragment;
+            }
+        }
         final Fragment[] tabs = {ongoingFragment, completedFragment, cancelledFragment, returnedFragment};
         final String[] titles = {getString(R.string.tab_purchases_ongoing), getString(R.string.tab_purchases_completed),
                 getString(R.string.tab_purchases_cancelled), getString(R.string.tab_purchases_returned)};

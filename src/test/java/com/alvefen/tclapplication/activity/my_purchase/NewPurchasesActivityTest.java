@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,6 +141,28 @@ public class NewPurchasesActivityTest {
         assertEquals("returned", line.get("status").getAsString());
         assertEquals("Item not as described", line.getAsJsonObject("return_request").get("reason").getAsString());
         assertEquals("RET-104", line.getAsJsonObject("order_tracking").get("tracking_id").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the Track link's size is real
+    public void anOrderCancelledAfterTheScreenIsRecreatedLeavesTheOngoingTab() {
+        signIn("token-sara-1");
+        ActivityController<NewPurchasesActivity> controller = Robolectric.buildActivity(NewPurchasesActivity.class).setup();
+        waitFor(() -> ((NewOngoingOrderAdapter) ((RecyclerView) controller.get().findViewById(R.id.crOngoing)).getAdapter()).getData().size() == 2);
+        // Turned, the screen is made anew with the tabs it had.
+        controller.recreate();
+        NewPurchasesActivity activity = controller.get();
+        RecyclerView ongoing = activity.findViewById(R.id.crOngoing);
+
+        waitFor(() -> ((NewOngoingOrderAdapter) ongoing.getAdapter()).getData().size() == 2);
+
+        // The order opened from it is cancelled, and comes back with that.
+        ScreenTap.on(firstItem(ongoing).findViewById(R.id.tvOngoingTrack));
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        api.server().data().find("orders", "id", "5002").getAsJsonArray("order_product").get(0).getAsJsonObject().addProperty("status", "cancelled");
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, null);
+        waitFor(() -> ((NewOngoingOrderAdapter) ongoing.getAdapter()).getData().size() == 1);
+        assertEquals("5001", ((NewOngoingOrderAdapter) ongoing.getAdapter()).getData().get(0).getId());
     }
 
     /** Taps a tab; its page slides in as the screen draws, which here is run to its end. */
