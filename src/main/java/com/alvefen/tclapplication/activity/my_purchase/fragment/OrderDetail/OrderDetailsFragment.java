@@ -247,6 +247,7 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
 
         // Starts hidden; each case below decides whether the status line is shown.
         tvItemStatus.setVisibility(View.GONE);
+        itemStatus = "";
         switch (type) {
             case 0:
                 tvItemStatus.setVisibility(View.VISIBLE);
@@ -447,6 +448,7 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
                 @Override
                 public void OnOrderItemClick(OrderProduct orderProduct) {
                     selectedOrderProduct = orderProduct;
+                    refundableObject = null;
                     setupSelectedItem(OrderDetailsFragment.this.completedOrder, selectedOrderProduct);
                 }
 
@@ -633,14 +635,14 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
 
             // The installment total is the product subtotal plus fees, minus discounts. For
             // example, 1000 + COD 0 + duties 0 + shipping 50 + VAT 52.5 + tax 0 + extension 0 -
-            // (voucher 100 + TLC cash 0 + redemptions 0) gives 1002.5. Every string field must
-            // parse as a double, or this throws.
+            // (voucher 100 + TLC cash 0 + redemptions 0) gives 1002.5. A null extension fee counts
+            // as 0; every other string field must parse as a double, or this throws.
             totalAmount += completedOrder.getCodFee()
                     + completedOrder.getDuties()
                     + Double.parseDouble(completedOrder.getShippingFee())
                     + Double.parseDouble(completedOrder.getVat())
                     + Double.parseDouble(completedOrder.getTax())
-                    + Double.parseDouble(completedOrder.getExtensionFees())
+                    + (completedOrder.getExtensionFees() != null ? Double.parseDouble(completedOrder.getExtensionFees()) : 0)
                     - (Double.parseDouble(completedOrder.getVoucherAmount())
                     + Double.parseDouble(completedOrder.getTlcCash())
                     + Double.parseDouble(completedOrder.getRedemptions()));
@@ -696,13 +698,13 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
             }
         } else {
             // Returns open three days after delivery or pickup
-            if (selectedItem.getOrderTracking().getDeliveredAt() != null) {
+            if (selectedItem.getOrderTracking().getDeliveredAt() != null && !selectedItem.getOrderTracking().getDeliveredAt().isEmpty()) {
                 // 259,200,000 ms is 3 × 24 × 3600 × 1000. It is added after the seconds value has
                 // been turned into milliseconds.
                 tvPleaseNote.setText(activity.getString(R.string.return_is_allow_after)
                         .replace("{x}", Helpers.convertMillisecondToDate(Long.parseLong(selectedItem.getOrderTracking().getDeliveredAt()) * 1000L + 259200000L))
                 );
-            } else if (selectedItem.getOrderTracking().getPickedUpAt() != null) {
+            } else if (selectedItem.getOrderTracking().getPickedUpAt() != null && !selectedItem.getOrderTracking().getPickedUpAt().isEmpty()) {
                 tvPleaseNote.setText(activity.getString(R.string.return_is_allow_after)
                         .replace("{x}", Helpers.convertMillisecondToDate(Long.parseLong(selectedItem.getOrderTracking().getPickedUpAt()) * 1000L + 259200000L))
                 );
@@ -852,6 +854,19 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mIqamaUpdateBroadcastReceiver != null) {
+            try {
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(mIqamaUpdateBroadcastReceiver);
+                mIqamaUpdateBroadcastReceiver = null;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows a loading dialog, which both the response and failure paths dismiss. Only an HTTP OK
      * stores the body. When continueProcess is true, it then opens the return/cancel screen with
@@ -931,8 +946,8 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
                 InstallmentSubTotal = Double.parseDouble(completedOrder.getSubTotal());
             }
 
-            // This balance is passed on to checkout. It adds the same fees as the screen total but
-            // subtracts only the voucher and redemptions, and then the paid amount. It is
+            // This balance is passed on to checkout. It adds the same fees as the screen total and
+            // subtracts the voucher, TLC cash and redemptions, and then the paid amount. It is
             // converted by the order's exchange rates before being stored.
             balance = InstallmentSubTotal
                     + completedOrder.getCodFee()
@@ -940,15 +955,16 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
                     + Double.parseDouble(completedOrder.getShippingFee())
                     + Double.parseDouble(completedOrder.getVat())
                     + Double.parseDouble(completedOrder.getTax())
-                    + Double.parseDouble(completedOrder.getExtensionFees())
+                    + (completedOrder.getExtensionFees() != null ? Double.parseDouble(completedOrder.getExtensionFees()) : 0)
                     - (Double.parseDouble(completedOrder.getVoucherAmount())
+                    + Double.parseDouble(completedOrder.getTlcCash())
                     + Double.parseDouble(completedOrder.getRedemptions()))
                     - Double.parseDouble(completedOrder.getPaidAmount());
 
 
             checkoutInstalment.setShippingFee(Double.parseDouble(completedOrder.getShippingFee()));
             checkoutInstalment.setVat(Double.parseDouble(completedOrder.getVat()));
-            checkoutInstalment.setExtensionFee(Double.parseDouble(completedOrder.getExtensionFees()));
+            checkoutInstalment.setExtensionFee(completedOrder.getExtensionFees() != null ? Double.parseDouble(completedOrder.getExtensionFees()) : 0);
             checkoutInstalment.setDutiesFee(completedOrder.getDuties());
             checkoutInstalment.setTax(Double.parseDouble(completedOrder.getTax()));
             checkoutInstalment.setReduction(Double.parseDouble(completedOrder.getRedemptions()));
