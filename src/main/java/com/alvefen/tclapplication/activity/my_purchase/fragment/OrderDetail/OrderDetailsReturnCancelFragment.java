@@ -229,6 +229,8 @@ public class OrderDetailsReturnCancelFragment extends OrderDetailsBaseFragment {
                             reasonList.add(data.get(i).toString().replace("\"", ""));
                         }
                         JsDialogLoading.cancel();
+                    } else {
+                        JsDialogLoading.cancel();
                     }
                 } catch (Exception ex) {
                     JsDialogLoading.cancel();
