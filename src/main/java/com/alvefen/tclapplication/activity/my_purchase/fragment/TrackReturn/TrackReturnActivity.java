@@ -60,8 +60,8 @@ public class TrackReturnActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     CustomToolbar toolbar;
     /**
-     * Stays null until the courier request succeeds, so tapping the company field earlier throws
-     * in the loop over couriers.
+     * Stays null until the courier request succeeds, so tapping the company field earlier does
+     * nothing.
      */
     private List<Courier> couriers;
     private CompletedOrder completedOrder;
@@ -85,7 +85,7 @@ public class TrackReturnActivity extends AppCompatActivity {
         if (getIntent() != null) {
             completedOrder = (CompletedOrder) getIntent().getSerializableExtra("ORDER_COMPLETED");
             orderProduct = (OrderProduct) getIntent().getSerializableExtra("ORDER_PRODUCT");
-            // The progress layout is hidden only after this request parses successfully.
+            // The progress layout is hidden once this request succeeds or fails.
             getCourier();
 
         } else {
@@ -98,6 +98,9 @@ public class TrackReturnActivity extends AppCompatActivity {
     @OnClick(R.id.tvCompany)
     public void showCourierCompany() {
         Utils.hideKeyBoard(TrackReturnActivity.this);
+        if (couriers == null) {
+            return;
+        }
         List<String> couriList = new ArrayList<>();
         // Only names are passed to the dialog; the courier id is not sent on submit.
         for (Courier courier : couriers) {
@@ -157,8 +160,8 @@ public class TrackReturnActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 try {
-                    // A null body (non-2xx response) throws here and is swallowed, leaving
-                    // couriers empty or null and the progress layout visible.
+                    // A null body (non-2xx response) throws here; the catch hides the progress
+                    // layout and shows a message.
                     JSONArray jsonArray = new JSONArray(response.body().toString());
                     couriers = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -168,13 +171,15 @@ public class TrackReturnActivity extends AppCompatActivity {
                         couriers.add(courier);
                     }
 
-                    // The first courier is preselected; an empty array throws IndexOutOfBounds,
-                    // which is swallowed, so progress stays shown.
-                    tvCompany.setText(couriers.get(0).getName().trim());
+                    // The first courier is preselected when the array is not empty.
+                    if (!couriers.isEmpty()) {
+                        tvCompany.setText(couriers.get(0).getName().trim());
+                    }
                     layoutProgress.setVisibility(View.GONE);
 
                 } catch (Exception ignored) {
-
+                    layoutProgress.setVisibility(View.GONE);
+                    Toast.makeText(TrackReturnActivity.this, getString(R.string.msg_unexpected_sending_request), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -182,7 +187,8 @@ public class TrackReturnActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                layoutProgress.setVisibility(View.GONE);
+                Toast.makeText(TrackReturnActivity.this, getString(R.string.msg_unexpected_sending_request), Toast.LENGTH_SHORT).show();
             }
         });
     }
