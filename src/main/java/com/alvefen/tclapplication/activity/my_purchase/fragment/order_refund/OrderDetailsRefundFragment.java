@@ -343,9 +343,20 @@ public class OrderDetailsRefundFragment extends OrderDetailsBaseFragment impleme
             }
         }
         // The row at selectedPaymentMethodPos is marked selected and kept as the current choice.
-        // On first load the position is 0. After a profile reload it is whatever getSelectItemPos
-        // found before the list was cleared.
+        // On first load the position is 0. After a profile reload it is the row with the previous
+        // choice's payment id, else what getSelectItemPos found if still in range, else 0.
         if (!refundMethodVoList.isEmpty()) {
+            if (this.orderRefundMethodVo != null) {
+                for (int i = 0; i < refundMethodVoList.size(); i++) {
+                    if (refundMethodVoList.get(i).getPaymentId().equalsIgnoreCase(this.orderRefundMethodVo.getPaymentId())) {
+                        selectedPaymentMethodPos = i;
+                        break;
+                    }
+                }
+            }
+            if (selectedPaymentMethodPos >= refundMethodVoList.size()) {
+                selectedPaymentMethodPos = 0;
+            }
             refundMethodVoList.get(selectedPaymentMethodPos).setSelected(true);
             this.orderRefundMethodVo = refundMethodVoList.get(selectedPaymentMethodPos);
         }
@@ -687,7 +698,7 @@ public class OrderDetailsRefundFragment extends OrderDetailsBaseFragment impleme
         // An unverified bank transfer is not sent. A verification code is requested with
         // VERIFY_AND_PROCCED, and doRefundProcess makes the refund run again once verification and
         // the profile reload succeed.
-        if (orderRefundMethodVo.getPaymentId().equalsIgnoreCase("Bank Transfer") && !orderRefundMethodVo.isVerified()) {
+        if ("Bank Transfer".equalsIgnoreCase(orderRefundMethodVo.getActualPaymentMethod()) && !orderRefundMethodVo.isVerified()) {
             doRefundProcess = true;
             // mPaymentInfo must be set before the code request, because onChangePaymentSuccess
             // reads its id to open the verification dialog.
@@ -741,9 +752,13 @@ public class OrderDetailsRefundFragment extends OrderDetailsBaseFragment impleme
     public void doCancel() {
         if (orderRefundMethodVo==null)
             return;
-        // Same verification gate as doReturn: an unverified bank transfer first asks for a
-        // verification code and retries the cancel after the profile reload.
-        if (orderRefundMethodVo.getPaymentId().equalsIgnoreCase("Bank Transfer") && !orderRefundMethodVo.isVerified()) {
+        // Same verification gate as doReturn: an unverified bank transfer first asks for bank
+        // details or a verification code and retries the cancel after the profile reload.
+        if ("Bank Transfer".equalsIgnoreCase(orderRefundMethodVo.getActualPaymentMethod()) && !orderRefundMethodVo.isVerified()) {
+            if (orderRefundMethodVo.getMPaymentInfo() == null) {
+                requestPayment(null, orderRefundMethodVo.getPaymentId());
+                return;
+            }
             doRefundProcess = true;
             mPaymentInfo = orderRefundMethodVo.getMPaymentInfo();
             mPaymentInfoPresenter.resendCodePaymentMethod(activity, VERIFY_AND_PROCCED, MyApplication.getSessionManager().getToken(), orderRefundMethodVo.getPaymentId());
@@ -926,6 +941,7 @@ public class OrderDetailsRefundFragment extends OrderDetailsBaseFragment impleme
             // doRefundProcess is set when a refund was held back to verify an unverified bank
             // account. After the profile reload the refund is retried with the refreshed options.
             if (doRefundProcess) {
+                doRefundProcess = false;
                 switch (type) {
                     case 1://Return
                         if (btnProcessReturn.getText().toString().trim().equalsIgnoreCase(activity.getString(R.string.proceed))) {
