@@ -1778,6 +1778,10 @@ public class NewSPPActivity extends BaseActivity implements IProductDetailView, 
      * countdown.
      */
     private void setProductStatus(String status,long millisInFuture, boolean havePayReserveScenario,String payAndReserveAmount,boolean isBuyerOfferAvailable) {
+        // The countdown of an earlier call stops here, so only one runs.
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
 
         if (isBuyerOfferAvailable) {
             this.button_buy_now.setText(getString(R.string.make_an_offer));
@@ -2885,7 +2889,7 @@ public class NewSPPActivity extends BaseActivity implements IProductDetailView, 
                     // order_before_time is a cutoff in epoch seconds. Only hour and minute are
                     // compared with now, borrowing an hour when the minutes wrap. For example, a
                     // cutoff of 18:10 at 15:40 gives 30 min and 18 - 15 - 1 = 2 h. The countdown
-                    // text appears only for hr <= 16.
+                    // text appears only before the cutoff and for hr <= 16.
                     String pdd = expectedTimeRange.getOrder_before_time();
                     String expectedDeliveryTo = expectedTimeRange.getExpectedDeliveryTo();
                     String expected_delivery_to_pdd = expectedTimeRange.getExpected_delivery_to_pdd();
@@ -2907,10 +2911,10 @@ public class NewSPPActivity extends BaseActivity implements IProductDetailView, 
                         if (instance.get(Calendar.HOUR_OF_DAY) > instance2.get(Calendar.HOUR_OF_DAY)) {
                             hr = (instance.get(Calendar.HOUR_OF_DAY) - instance2.get(Calendar.HOUR_OF_DAY) - remMin);
                         } else {
-                            hr = (instance.get(Calendar.HOUR_OF_DAY) - instance2.get(Calendar.HOUR_OF_DAY));
+                            hr = (instance.get(Calendar.HOUR_OF_DAY) - instance2.get(Calendar.HOUR_OF_DAY) - remMin);
                         }
 
-                        if (hr <= 16) {
+                        if (hr >= 0 && hr <= 16 && (hr > 0 || min > 0)) {
                             String mHrs = String.format(Locale.ENGLISH, "%02d %s", hr, (hr > 1) ? getString(R.string.hrs) : getString(R.string.hr));
                             String mInMin = String.format(Locale.ENGLISH, "%02d %s", min, (min > 1) ? getString(R.string.mins) : getString(R.string.min));
 
