@@ -49,9 +49,9 @@ class VoucherActivity:AppCompatActivity(), IVoucherView,
         productIds = intent.getStringExtra("product_ids").toString()
         subTotal= intent.getStringExtra("PRODUCT_SUB_TOTAL").toString()
         totalAmount = intent.getStringExtra("PRODUCT_TOTAL_AMOUNT").toString()
-        // A missing VOUCHER_CODE becomes "null", which has length 4, so the screen then starts in
-        // remove mode showing that text.
-        appliedVoucherCode = intent.getStringExtra("VOUCHER_CODE").toString()
+        // A missing VOUCHER_CODE becomes an empty string, so the screen then starts in apply
+        // mode.
+        appliedVoucherCode = intent.getStringExtra("VOUCHER_CODE") ?: ""
         mPresenter = VoucherPresenter(this)
         mPresenter.getAvailableVoucherList(this, productIds, subTotal,totalAmount, VOUCHER_LIST)
 
