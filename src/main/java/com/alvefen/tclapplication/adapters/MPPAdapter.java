@@ -576,9 +576,10 @@ public class MPPAdapter extends HFRecyclerViewAdapter<MultipleProduct, MPPAdapte
 
     public void updateCurrency() {
         List<MultipleProduct> list = getData();
-        // Only the first item gets the new currency; this throws IndexOutOfBoundsException when
-        // the list is empty.
-        list.get(0).setCurrencyType(MyApplication.getSessionManager().getCurrencySettings());
+        // Every item gets the new currency; an empty list is left as it is.
+        for (MultipleProduct product : list) {
+            product.setCurrencyType(MyApplication.getSessionManager().getCurrencySettings());
+        }
         setData(list);
         notifyDataSetChanged();
     }
