@@ -46,7 +46,11 @@ class ProductFullImageAdapter(
         var imgObj = productImages.get(position)
         if (imgObj != null) {
             var bytes = imgObj.getBitmaps()
-            ivFull.setImageBitmap(getBitmap(bytes))
+            try {
+                ivFull.setImageBitmap(getBitmap(bytes))
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
         }
 
         ivFull.setOnDoneZomeImageListener(object : TouchImageView.OnDoneZoomImageListener {
@@ -64,6 +68,7 @@ class ProductFullImageAdapter(
 
     private fun getBitmap(bytes: ByteArray): Bitmap {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                ?: throw IllegalArgumentException("Image data could not be decoded")
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
