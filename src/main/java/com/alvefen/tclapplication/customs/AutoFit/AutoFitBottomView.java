@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.alvefen.tclapplication.databinding.CustomBottomLayoutBinding;
@@ -19,6 +20,7 @@ public class AutoFitBottomView extends LinearLayout {
     private final CustomBottomLayoutBinding binding;
     private OnBottomButtonClickListener onBottomButtonClickListener;
     private boolean keyboardShown = false;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public AutoFitBottomView(Context context) {
         this(context, null);
@@ -32,7 +34,7 @@ public class AutoFitBottomView extends LinearLayout {
                 onBottomButtonClickListener.onBottomButtonClicked(v);
             }
         });
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             View root = getRootView();
             Rect visible = new Rect();
             root.getWindowVisibleDisplayFrame(visible);
@@ -43,7 +45,19 @@ public class AutoFitBottomView extends LinearLayout {
                 binding.containBottomView.setVisibility(shown ? GONE : VISIBLE);
                 if (onBottomButtonClickListener != null) onBottomButtonClickListener.onHideKeyboard(shown);
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     public void setEnableButton(boolean enable) {
