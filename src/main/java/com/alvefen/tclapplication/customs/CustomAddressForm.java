@@ -100,6 +100,7 @@ public class CustomAddressForm extends LinearLayout {
     /** Sets the country by its name (as the country list gives it). */
     public void setCountry(String countryName) {
         binding.tvCountry.setText(countryName);
+        String oldId = countryId;
         countryId = "";
         List<CountryCode> countries = Helpers.getCountryCodes();
         if (countries != null) {
@@ -107,6 +108,8 @@ public class CustomAddressForm extends LinearLayout {
                 if (country.getName() != null && country.getName().equalsIgnoreCase(countryName)) countryId = String.valueOf(country.getId());
             }
         }
+        // Another country's city does not belong to the new one.
+        if (!countryId.equals(oldId)) binding.city.setText("");
         showCityPicker();
         binding.tvCountry.setBackgroundResource(R.drawable.text_field_default);
     }
