@@ -232,12 +232,17 @@ public class CustomBankTransferForm extends LinearLayout {
         for (AddressFormEditTextVo addressFormEditTextVo : mEditTextList) {
             EditText editText = addressFormEditTextVo.getEditText();
             editText.addTextChangedListener(new TextWatcher() {
+                private int changeStart;
+                private int changeCount;
+
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    changeStart = start;
+                    changeCount = count;
                     setStatusDefault(addressFormEditTextVo);
                 }
 
@@ -256,12 +261,11 @@ public class CustomBankTransferForm extends LinearLayout {
                             }
 
                             // drop the last typed character if it does not match the field's allowed characters
-                            if (lang.equalsIgnoreCase("en") || addressFormEditTextVo.isValidationRequired()) {
-                                if (!Pattern.compile(addressFormEditTextVo.getValidationRegex()).matcher(editable.toString().substring(editable.length() - 1, editable.length())).matches()) {
-                                    editText.setText(editable.toString().substring(0, editable.toString().length() - 1));
-                                    // The selection index comes from the pre-trim length minus 1,
-                                    // so it lands at the end of the shortened text.
-                                    editText.setSelection(editable.toString().length() - 1);
+                            int changeEnd = changeStart + changeCount;
+                            if (changeCount > 0 && (lang.equalsIgnoreCase("en") || addressFormEditTextVo.isValidationRequired())) {
+                                if (!Pattern.compile(addressFormEditTextVo.getValidationRegex()).matcher(editable.toString().substring(changeEnd - 1, changeEnd)).matches()) {
+                                    // Deleting in place keeps the cursor at the edit position.
+                                    editable.delete(changeEnd - 1, changeEnd);
                                 }
                             }
 

@@ -230,4 +230,18 @@ public class FormsTest {
         assertTrue(vat.checkErrorEditText());
         assertEquals(2, vat.getVATRegistration().getCountryID());
     }
+
+    @Test
+    public void bankTransferFormDropsTheLastOfAPastedNamesDigitsAndKeepsWorking() {
+        CustomBankTransferForm bank = new CustomBankTransferForm(app, null);
+        EditText holder = bank.findViewById(R.id.holderName);
+        holder.setText("Ann Lee");
+        // "12" pasted at the end of the name: the filter drops the last character typed
+        holder.getText().replace(7, 7, "12");
+        assertEquals("Ann Lee1", holder.getText().toString());
+
+        // an edit elsewhere keeps the name's last character
+        holder.getText().delete(0, 1);
+        assertEquals("nn Lee1", holder.getText().toString());
+    }
 }
