@@ -376,7 +376,7 @@ public class CartExpireDialog {
     /**
      * Builds a comma-separated id list from the stored cart, for example ids 12 and 34 give
      * "12,34", then finds a country id and asks for delivery ranges. If the cart is empty, no
-     * request is sent and the loading dialog is not cancelled here.
+     * request is sent and both the loading dialog and this dialog are closed here.
      */
     private void getExpectedTime() {
         try {
@@ -444,6 +444,9 @@ public class CartExpireDialog {
                 }
 
                 getExpectedRange(productIds, address, token);
+            } else {
+                JsDialogLoading.cancel();
+                dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
