@@ -125,7 +125,8 @@ public class CrystalRangeSeekbar extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                draggingLeft = Math.abs(x - valueToX(selectedMin)) <= Math.abs(x - valueToX(selectedMax));
+                draggingLeft = selectedMin == selectedMax ? x < valueToX(selectedMin)
+                        : Math.abs(x - valueToX(selectedMin)) <= Math.abs(x - valueToX(selectedMax));
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through: the thumb jumps to the touch.
             case MotionEvent.ACTION_MOVE:
