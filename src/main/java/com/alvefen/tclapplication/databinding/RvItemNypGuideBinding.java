@@ -47,10 +47,8 @@ public abstract class RvItemNypGuideBinding extends ViewDataBinding {
 
     @NonNull
     public static RvItemNypGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The result of this call is discarded. The overload below receives an explicit null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -60,10 +58,9 @@ public abstract class RvItemNypGuideBinding extends ViewDataBinding {
     }
     @NonNull
     public static RvItemNypGuideBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // With no parent, layout params on the inflated root element are not applied until the
         // view is attached.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -71,9 +68,8 @@ public abstract class RvItemNypGuideBinding extends ViewDataBinding {
         return ViewDataBinding.<RvItemNypGuideBinding>inflateInternal(inflater, R.layout.rv_item_nyp_guide, null, false, component);
     }
     public static RvItemNypGuideBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
         // The view must be the root of an rv_item_nyp_guide layout.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RvItemNypGuideBinding bind(@NonNull View view, @Nullable Object component) {
