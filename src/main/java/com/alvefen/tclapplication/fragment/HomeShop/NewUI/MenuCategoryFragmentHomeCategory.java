@@ -176,7 +176,7 @@ public class MenuCategoryFragmentHomeCategory extends HomeBaseFragment implement
         super.setUserVisibleHint(isVisibleToUser);
         // Loads at most once per created view. It runs either when the pager marks the tab visible
         // or from onStart, whichever comes first.
-        if (isVisibleToUser && !hasLoadedOnce) {
+        if (isVisibleToUser && !hasLoadedOnce && getView() != null) {
             callApis();
             hasLoadedOnce = true;
         }
@@ -473,7 +473,7 @@ public class MenuCategoryFragmentHomeCategory extends HomeBaseFragment implement
     private void setPromoContent(final PromoBars.PromoGenericObject data, final int pos) {
         try {
             tvPromoName.setText(data.getTitle());
-            tvBottomTitle.setText(data.getDescription());
+            tvPromoDescription.setText(data.getDescription());
             tvPromoAction.setText(Html.fromHtml(data.getActionTitle()));
             new Thread(new Runnable() {
                 @Override
@@ -514,7 +514,7 @@ public class MenuCategoryFragmentHomeCategory extends HomeBaseFragment implement
             // Small collections report the position after the main collections, so analytics sees
             // them as the next slot.
             setupSmallCollectionList(smallCollectionPromos, ++pos);
-        } else {
+        } else if (collectionPromos == null || collectionPromos.size() == 0) {
             showHideCollection(false);
         }
 
@@ -544,7 +544,7 @@ public class MenuCategoryFragmentHomeCategory extends HomeBaseFragment implement
 
         // collection type 1 takes a full row; other posters are paired two per row
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getCollectionType() == 1) {
+            if (list.get(i).getCollectionType() == 1 || i + 1 >= list.size()) {
                 posterList.add(new Poster(list.get(i), list.get(i).getImage(), 3));
             } else {
                 posterList.add(new Poster(list.get(i), list.get(i).getImage(), list.get(++i), list.get(i).getImage(), 1));
@@ -554,6 +554,7 @@ public class MenuCategoryFragmentHomeCategory extends HomeBaseFragment implement
         // The rows are split into pages of 4. Only the first page is shown now, and
         // btnLoadMoreCollection appends the rest one page at a time.
         collectionPosterList = Helpers.chopped(posterList, 4);
+        currentCollectionIndex = 0;
         homeCollectionAdapter = new HomeCollectionAdapter(mActivity, collectionPosterList.get(0), new HomeCollectionAdapter.OnPosterClickListener() {
             @Override
             public void OnCollectionClicked(ShopHomePoster item, int rowPos, int colPos) {
@@ -654,9 +655,10 @@ public class MenuCategoryFragmentHomeCategory extends HomeBaseFragment implement
     @Override
     public void onEditorPickSuccess(List<MultipleProduct> list, final int pos) {
         if (list != null && list.size() > 0) {
-            // Pages of 8 products drive the load-more button. Note that all of `list` is passed to
+            // Pages of 8 products drive the load-more button. Only the first page is passed to
             // the adapter below.
             editorPickPages = Helpers.chopped(list, 8);
+            currentEditorPickIndex = 0;
             rcEditorPick.setNestedScrollingEnabled(false);
             ((SimpleItemAnimator) rcEditorPick.getItemAnimator()).setSupportsChangeAnimations(false);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2) {
@@ -743,7 +745,7 @@ public class MenuCategoryFragmentHomeCategory extends HomeBaseFragment implement
                     mActivity.startActivity(intent);
                 }
             }, pos);
-            mppNewUIAdapter.addData(list);
+            mppNewUIAdapter.addData(editorPickPages.get(0));
             rcEditorPick.setAdapter(mppNewUIAdapter);
 
             if (editorPickPages.size() == 1) {

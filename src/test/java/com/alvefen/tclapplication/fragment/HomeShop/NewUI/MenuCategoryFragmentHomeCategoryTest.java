@@ -19,6 +19,7 @@ import com.alvefen.tclapplication.fragment.mpp.MppFragment;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
 import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +66,23 @@ public class MenuCategoryFragmentHomeCategoryTest {
         layout(list);
         assertEquals(List.of("Hermès", "Birkin 30 Togo Leather Bag", "L", "Chanel", "Classic Flap Medium Bag", "Gucci",
                 "Marmont Small Shoulder Bag", "Louis Vuitton", "Neverfull MM Monogram"), AppDriver.visibleTexts(list));
+    }
+
+    @Test
+    public void aFifthCategoryGetsARowOfItsOwn() throws Exception {
+        JsonObject belts = new JsonObject();
+        belts.addProperty("id", 5);
+        belts.addProperty("name", "Belts");
+        api.server().data().array("categories").add(belts);
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.setCurrentItem(2, false);
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome);
+
+        RecyclerView collections = tab.requireView().findViewById(R.id.rcCollection);
+        waitUntil(() -> collections.getAdapter() != null && collections.getAdapter().getItemCount() > 0);
+        layout(collections);
+        assertEquals(List.of("Bags", "Watches", "Jewelry", "Shoes", "Belts"), AppDriver.visibleTexts(collections));
     }
 
     @Test
