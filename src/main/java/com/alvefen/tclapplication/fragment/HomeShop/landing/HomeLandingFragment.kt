@@ -472,6 +472,14 @@ class HomeLandingFragment : HomeBaseFragment(),IHomeLandingView, HomeLandingAdap
                 e.printStackTrace()
             }
         }
+        if (receiver != null) {
+            try {
+                LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(receiver!!)
+                receiver = null
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     override fun onDestroyView() {
