@@ -17,6 +17,7 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +56,8 @@ public class HomeLandingModel implements IHomeLandingModel {
         apis().getMultipleProductV3(language(), country(), params).enqueue(new Answer(requestCode) {
             @Override
             Runnable read(JsonObject body) {
-                MultipleProductResponse response = TlcGson.gson().fromJson(body.get("data"), MultipleProductResponse.class);
+                MultipleProductResponse response = Objects.requireNonNull(
+                        TlcGson.gson().fromJson(body.get("data"), MultipleProductResponse.class));
                 return () -> mView.onEditorPickSuccess(response.getMultipleProducts(), requestCode);
             }
         });
