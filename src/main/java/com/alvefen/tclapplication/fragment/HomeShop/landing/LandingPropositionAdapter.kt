@@ -49,11 +49,10 @@ class LandingPropositionAdapter(
                     FirebaseAnalyticsUtils.viewPromotionEvent(homeLandingBannerVo.id, homeLandingBannerVo.name, parentPos + 1, pos + 1)
                     (getData()[pos] as HomeLandingBannerVo).eventStatus = true
                 }
-                // Title and description must be non-null; a null throws, and the catch leaves the
-                // rest of the row unbound. Trimming drops whitespace and control characters up to
-                // the space character.
-                tvPropoTitle.setText(homeLandingBannerVo.title!!.trim { it <= ' ' })
-                tvPropoDescription.setText(homeLandingBannerVo.description!!.trim { it <= ' ' })
+                // A null title or description is shown as empty text. Trimming drops whitespace
+                // and control characters up to the space character.
+                tvPropoTitle.setText(homeLandingBannerVo.title.orEmpty().trim { it <= ' ' })
+                tvPropoDescription.setText(homeLandingBannerVo.description.orEmpty().trim { it <= ' ' })
                 itemView.setOnClickListener { listener.OnPropositionItemClicked(homeLandingBannerVo) }
                 // A missing or empty image keeps the icon INVISIBLE rather than GONE, so the row
                 // layout keeps the icon's space.
