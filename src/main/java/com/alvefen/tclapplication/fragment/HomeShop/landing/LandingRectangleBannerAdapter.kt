@@ -50,9 +50,8 @@ class LandingRectangleBannerAdapter(
             // The title is reset to GONE on every bind so recycled holders never keep an earlier
             // visible title.
             holder.tvTitle.visibility = View.GONE
-            // A null title throws here and the empty catch swallows it, leaving the click listener
-            // unset for this row.
-            if(bannerVoList[position].title!!.isEmpty().not()) {
+            // A null or empty title keeps the title hidden for this row.
+            if(bannerVoList[position].title.isNullOrEmpty().not()) {
                 holder.tvTitle.visibility = View.VISIBLE
             }
             holder.poster.setOnClickListener {
