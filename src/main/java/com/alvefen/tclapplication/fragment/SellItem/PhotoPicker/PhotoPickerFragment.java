@@ -858,6 +858,23 @@ public class PhotoPickerFragment extends BaseSellFragment implements IPhotoPicke
     }
 
     @Override
+    public void onDestroy() {
+        if (mReceiver != null) {
+            try {
+                LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mReceiver);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            mReceiver = null;
+        }
+        if (mApplyVoucherBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mApplyVoucherBroadcastReceiver);
+            mApplyVoucherBroadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(MyItemDataCount id) {
         // The terms flag is stored as accepted when the returned amount is non-zero. The rest
         // repeats the Next-button path.
