@@ -683,8 +683,8 @@ public class HomeWishListFragment
         super.onStart();
         setUserVisibleHint(true);
         GtmUtils.openScreenEvent(mActivity, "Wishlist");
-        // Every start reloads page 1. This assumes a logged-in user, because getLoggedUser() is
-        // dereferenced without a check.
+        // Every start reloads page 1, so paging starts again from it.
+        currentPage = 1;
         iWishlistPresenter.getMyWishList(
                 String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId()),
                 MyApplication.getSessionManager().getToken(),
@@ -761,6 +761,11 @@ public class HomeWishListFragment
     @Override
     public void onFailure(MessageError error, final int typeAction) {
         try {
+            // A failed load-more frees the scroll trigger and steps back so the page is retried.
+            if (typeAction == GET_MY_WISHLIST && loading) {
+                loading = false;
+                currentPage--;
+            }
             // Load failures are shown only while the bottom bar sits on item 4, and other tabs
             // stay silent. removeFailure and onAddToCartFailure check item 3 instead.
             if (mActivity.selectedItem == 4) {
