@@ -211,6 +211,16 @@ class LandingFragment : HomeBaseFragment(), IHomeLandingView, HomeLandingAdapter
             }
         } catch (e: Exception) {
         }
+        // onResume registers the cart-count receiver again and shows the count itself.
+        if (mCartCountBroadcastReceiver != null) {
+            try {
+                LocalBroadcastManager.getInstance(mActivity)
+                    .unregisterReceiver(mCartCountBroadcastReceiver!!)
+                mCartCountBroadcastReceiver = null
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     fun registerCartCountBroadcastReceiver() {
@@ -510,8 +520,8 @@ class LandingFragment : HomeBaseFragment(), IHomeLandingView, HomeLandingAdapter
     }
 
     /**
-     * Only the login receiver is released here; the cart-count and refresh receivers are replaced
-     * on each onResume.
+     * The login and refresh receivers are released here; the refresh receiver stays registered
+     * while paused so a wishlist change made on a product page still reaches the list.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -520,6 +530,14 @@ class LandingFragment : HomeBaseFragment(), IHomeLandingView, HomeLandingAdapter
                 LocalBroadcastManager.getInstance(mActivity)
                     .unregisterReceiver(mNewLoginReceiver!!)
                 mNewLoginReceiver = null
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (receiver != null) {
+            try {
+                LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(receiver!!)
+                receiver = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
