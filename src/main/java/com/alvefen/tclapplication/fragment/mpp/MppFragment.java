@@ -1486,7 +1486,7 @@ public class MppFragment extends HomeBaseFragment implements IMppView, IMultiple
             Utils.showRetryDialog(getActivity(), getString(R.string.msg_no_internet_connection), new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialogInterface, int i) {
-                mMultipleProductPresenter.getMultipleProduct(MyApplication.getSessionManager().getToken(), mDefaultMppQueryOption, mppQueryOption, String.valueOf(currentPage), true, true);
+                mMultipleProductPresenter.getMultipleProduct(MyApplication.getSessionManager().getToken(), mDefaultMppQueryOption, mppQueryOption, String.valueOf(currentPage), currentPage == 1, currentPage == 1);
               }
             }, new DialogInterface.OnClickListener() {
               @Override
@@ -1712,7 +1712,7 @@ public class MppFragment extends HomeBaseFragment implements IMppView, IMultiple
 
                     collapseAppliedCriteriaList();
 
-                  } else {
+                  } else if (mppQueryOption.getMultifilterList() != null) {
                     // Removes the chip's id from the matching multifilter group by a
                     // case-insensitive key match. For category chips it also strips the id from
                     // the comma-separated level ids.
