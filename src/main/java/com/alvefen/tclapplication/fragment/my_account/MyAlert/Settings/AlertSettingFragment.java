@@ -251,7 +251,9 @@ public class AlertSettingFragment extends BaseMyAlertFragment implements IAlertS
             case UPDATE_NOTIFICATION_TYPE:
                 buttonSaveNotification.setEnable(false);
 
-                Utils.showConfirmDialog(mActivity,getString(R.string.dialog_successful),getString(R.string.alert_settings_save_success));
+                if (isAdded()) {
+                    Utils.showConfirmDialog(mActivity,getString(R.string.dialog_successful),getString(R.string.alert_settings_save_success));
+                }
 
                 // falls through: the saved settings are parsed like fetched ones
             case GET_NOTIFICATION_TYPE:
