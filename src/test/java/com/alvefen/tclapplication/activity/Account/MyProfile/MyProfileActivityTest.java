@@ -142,6 +142,26 @@ public class MyProfileActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAddressSavedWhileNoneIsPrimaryIsAdded() throws Exception {
+        api.server().data().array("user_addresses").get(0).getAsJsonObject().addProperty("primary", "0");
+        loadProfile();
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        ScreenTap.on(activity.findViewById(R.id.button_my_address));
+        ScreenTap.on(activity.findViewById(R.id.layoutCountry));
+        ScreenTap.on(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates"));
+        ((EditText) activity.findViewById(R.id.firstName)).setText("Sara");
+        ((EditText) activity.findViewById(R.id.lastName)).setText("Haddad");
+        ((EditText) activity.findViewById(R.id.address)).setText("5 Palm Road");
+        ((EditText) activity.findViewById(R.id.city)).setText("Dubai");
+        ((EditText) activity.findViewById(R.id.state)).setText("Dubai");
+        ScreenTap.on(activity.findViewById(R.id.saveAddress));
+
+        waitFor(() -> api.server().data().array("user_addresses").size() == 2);
+        assertEquals("5 Palm Road", api.server().data().array("user_addresses").get(1).getAsJsonObject().get("street").getAsString());
+    }
+
+    @Test
     public void aWrongCurrentPasswordShowsTheServersMessageAndTheNewOneOpensTheNextLogin() throws Exception {
         loadProfile();
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
@@ -247,6 +267,21 @@ public class MyProfileActivityTest {
         ScreenTap.on(newField);
         newField.setText(newCode);
         ScreenTap.on(screen.findViewById(R.id.buttonVerify));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void idle() {

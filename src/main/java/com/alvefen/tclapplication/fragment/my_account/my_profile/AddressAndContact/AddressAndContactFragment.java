@@ -391,7 +391,24 @@ public class AddressAndContactFragment extends BaseMyProfileFragment implements 
     public void onSuccess(int requestCode) {}
 
     @Override
-    public void OnFailed(MessageError error, int requestCode) {}
+    public void OnFailed(MessageError error, int requestCode) {
+        CommonError errorCode = CommonError.fromInt(error.getCode());
+        if (isAdded()) {
+            switch (errorCode) {
+                case SESSION_EXPIRED:
+                    startActivity(new Intent(mActivity, LoginRegisterActivity.class));
+                    break;
+
+                case NETWORK_ERROR:
+                    Toast.makeText(mActivity, mActivity.getString(R.string.msg_no_internet_connection), Toast.LENGTH_SHORT).show();
+                    break;
+
+                default:
+                    Toast.makeText(mActivity, mActivity.getString(R.string.msg_unexpected_sending_request), Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        }
+    }
 
     private List<CountryCode> getCountryCode(){
         String json = MyApplication.getSessionManager().getCountryCode();
@@ -487,7 +504,7 @@ public class AddressAndContactFragment extends BaseMyProfileFragment implements 
     }
 
     private void addressSaving(){
-        if (isEditUserAddress) {
+        if (isEditUserAddress && mUserAddress != null) {
             if (addressForm.checkErrorEditText()) {
                 String userId = String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId());
                 String token = MyApplication.getSessionManager().getToken();
