@@ -75,6 +75,9 @@ public class VerifyPhoneFragment extends BaseMyProfileFragment implements IPhone
                 isFromSellItem = bundle.getBoolean("IS_FROM_SELL_ITEM");
             }
             expirationTimeCounter();
+        } else if (layoutResendCode.getVisibility() != View.VISIBLE) {
+            // onDestroyView stopped the countdown before it ran out; it starts again with the view.
+            expirationTimeCounter();
         }
         return view;
     }
