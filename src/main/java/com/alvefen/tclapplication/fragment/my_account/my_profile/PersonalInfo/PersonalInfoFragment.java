@@ -741,7 +741,7 @@ public class PersonalInfoFragment extends BaseMyProfileFragment implements IPers
                     });
                 } else if (!checkChangeInformation()) {
                     btnSavePersonalInfo.setEnable(false);
-                    btnSavePersonalInfo.setOnClickListener(null);
+                    btnSavePersonalInfo.setOnClickListener(v -> savePersonalInfo());
                 }
 
             }
@@ -767,7 +767,7 @@ public class PersonalInfoFragment extends BaseMyProfileFragment implements IPers
                     });
                 } else if (!checkChangeInformation()) {
                     btnSavePersonalInfo.setEnable(false);
-                    btnSavePersonalInfo.setOnClickListener(null);
+                    btnSavePersonalInfo.setOnClickListener(v -> savePersonalInfo());
                 }
             }
         } catch (Exception e) {
@@ -1025,9 +1025,26 @@ public class PersonalInfoFragment extends BaseMyProfileFragment implements IPers
             } else {
                 etBrands.setText(brand.getName() + ", ");
             }
+            selectedBrandIds = getBrandIdsFromNames(etBrands.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private String getBrandIdsFromNames(String brandNames) {
+        StringBuilder ids = new StringBuilder();
+        for (String name : brandNames.split(",")) {
+            for (Brand item : brandList) {
+                if (name.trim().length() > 0 && name.trim().equals(item.getName())) {
+                    if (ids.length() > 0) {
+                        ids.append(",");
+                    }
+                    ids.append(item.getId());
+                    break;
+                }
+            }
+        }
+        return ids.toString();
     }
 
     /**
@@ -1065,11 +1082,9 @@ public class PersonalInfoFragment extends BaseMyProfileFragment implements IPers
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The network retry always goes through createPhone with
-                                    // request code 0, whatever request failed.
-                                    mPhonePresenter.createPhone(mActivity,
-                                            0, String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId()),
-                                            MyApplication.getSessionManager().getToken(), new Telephone(null,tvDialCode.getText().toString(), null, etPhoneNumber.getText().toString()));
+                                    // The network retry runs the phone step again, which picks
+                                    // create, update, resend or change from the current state.
+                                    verifyPhoneNumber();
                                 }
                             },
                             new DialogInterface.OnClickListener() {
