@@ -67,6 +67,8 @@ public class PaymentInfoFragment extends BaseMyProfileFragment implements IPayme
 
     private PaymentInfo mPaymentInfo;
 
+    private PaymentInfo mVerifyPaymentInfo;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached and reused, so binding, presenter creation and adapter setup
@@ -118,6 +120,7 @@ public class PaymentInfoFragment extends BaseMyProfileFragment implements IPayme
             @Override
             public void onMethodVerifyClick(PaymentInfo paymentInfo) {
                 mPaymentInfo = paymentInfo;
+                mVerifyPaymentInfo = paymentInfo;
                 mPaymentInfoPresenter.resendCodePaymentMethod(mActivity, SEND_VERIFICATION_CODE, MyApplication.getSessionManager().getToken(),
                         mPaymentInfo.getId());
             }
@@ -256,11 +259,11 @@ public class PaymentInfoFragment extends BaseMyProfileFragment implements IPayme
 
     @Override
     public void onChangePaymentSuccess(String message, int requestCode) {
-        // A successful resend opens the code entry dialog for the item stored in mPaymentInfo;
+        // A successful resend opens the code entry dialog for the item stored in mVerifyPaymentInfo;
         // that field must still be set when this callback arrives.
         if (requestCode == SEND_VERIFICATION_CODE) {
-            PaymentVerificationDialog mPaymentVerificationDialog = new PaymentVerificationDialog(mActivity, 0, mPaymentInfo.getId(),
-                    mPaymentInfo, false, this);
+            PaymentVerificationDialog mPaymentVerificationDialog = new PaymentVerificationDialog(mActivity, 0, mVerifyPaymentInfo.getId(),
+                    mVerifyPaymentInfo, false, this);
             mPaymentVerificationDialog.show();
         } else {
             // Any other success rebuilds the list from the stored profile.
@@ -289,9 +292,19 @@ public class PaymentInfoFragment extends BaseMyProfileFragment implements IPayme
                 DialogInterface.OnClickListener positiveNetwork = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Retry always resends the make-default request, whatever request actually
-                        // failed.
-                        submitDefaultPaymentMethod();
+                        // Retry resends the request that failed; other requests resend the
+                        // make-default request.
+                        if (requestCode == DELETE_PAYMENT_METHOD) {
+                            if (mPaymentInfo != null) {
+                                mPaymentInfoPresenter.deletePaymentInfo(mActivity, DELETE_PAYMENT_METHOD,
+                                        MyApplication.getSessionManager().getToken(), String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId()), mPaymentInfo.getId());
+                            }
+                        } else if (requestCode == SEND_VERIFICATION_CODE) {
+                            mPaymentInfoPresenter.resendCodePaymentMethod(mActivity, SEND_VERIFICATION_CODE, MyApplication.getSessionManager().getToken(),
+                                    mVerifyPaymentInfo.getId());
+                        } else {
+                            submitDefaultPaymentMethod();
+                        }
                     }
                 };
 
