@@ -40,7 +40,7 @@ public class NotifyMePresenter implements INotifyMePresenter {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.code() == CommonError.OK.getValue() || response.code() == CommonError.CREATED.getValue()) {
-                            JsonObject data = response.body() != null && response.body().get("data").isJsonObject()
+                            JsonObject data = response.body() != null && response.body().has("data") && response.body().get("data").isJsonObject()
                                     ? response.body().getAsJsonObject("data") : null;
                             mView.onNotifyMeSuccess(data != null && data.has("message") ? data.get("message").getAsString() : "");
                             return;
