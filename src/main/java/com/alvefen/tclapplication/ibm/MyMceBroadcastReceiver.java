@@ -170,15 +170,15 @@ public class MyMceBroadcastReceiver extends MceBroadcastReceiver {
         try{
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Intent intent = new Intent(context, DeepLinkingActivity.class);
-            // Assumes the action and the MCE payload are not null. A NullPointerException here is
-            // caught below, and then no notification is shown at all.
-            String deepLinkingURL = pushNotification.getAction().getPayloadValue("value");
+            // Assumes the MCE payload is not null. A NullPointerException here is caught below,
+            // and then no notification is shown at all. A message without an action has no link.
+            String deepLinkingURL = pushNotification.getAction() != null ? pushNotification.getAction().getPayloadValue("value") : null;
             intent.putExtra("payload", deepLinkingURL);
             intent.putExtra("attribution", pushNotification.getMceNotificationPayload().getAttribution());
             intent.putExtra("mailingId", pushNotification.getMceNotificationPayload().getMailingId());
-            // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-            // PendingIntent. Tapping any of them opens the extras of the most recent message.
-            PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // A distinct request code gives each notification its own PendingIntent, so tapping
+            // one opens the extras of its own message.
+            PendingIntent pi = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context.getApplicationContext(), "101");
             mBuilder.setContentIntent(pi);

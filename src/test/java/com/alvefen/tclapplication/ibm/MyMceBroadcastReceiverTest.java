@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,6 +88,31 @@ public class MyMceBroadcastReceiverTest {
         assertEquals("tlc://product/42", opened.getStringExtra("payload"));
         assertEquals("spring", opened.getStringExtra("attribution"));
         assertEquals("m-7", opened.getStringExtra("mailingId"));
+    }
+
+    @Test
+    public void eachOfTwoNotificationsOpensItsOwnMessagesLink() throws Exception {
+        Context context = push.context;
+        RegistrationPreferences.setChannelId(context, "a-channel");
+        for (String product : new String[]{"42", "43"}) {
+            Map<String, String> message = new HashMap<>();
+            message.put("alert", "{\"subject\":\"Product " + product + "\",\"message\":\"New in\","
+                    + "\"notification-action\":{\"type\":\"url\",\"value\":\"tlc://product/" + product + "\"}}");
+            message.put("mce", "{\"attribution\":\"spring\",\"mailingId\":\"m-" + product + "\"}");
+            Robolectric.setupService(FcmMessagingService.class)
+                    .onMessageReceived(new RemoteMessage("sender", "id-" + product, message, null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if ("Product 42".equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                notification.contentIntent.send();
+            }
+        }
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tlc://product/42", opened.getStringExtra("payload"));
+        assertEquals("m-42", opened.getStringExtra("mailingId"));
     }
 
     private static JsonObject userAttributes(ApiData data) {
