@@ -1244,7 +1244,7 @@ public class SessionManager {
                 }.getType();
                 ShopHomePoster poster = gson.fromJson(sRetValue, type);
 
-                deeplink = poster.getDeepLink();
+                deeplink = poster != null ? poster.getDeepLink() : "";
             } else {
                 deeplink = "";
             }
@@ -1256,7 +1256,7 @@ public class SessionManager {
                 }.getType();
                 ShopHomePoster poster = gson.fromJson(sRetValue, type);
 
-                deeplink = poster.getDeepLink();
+                deeplink = poster != null ? poster.getDeepLink() : "";
             } else {
                 deeplink = "";
             }
