@@ -227,7 +227,7 @@ public interface Apis {
     @Headers("Platform: android_app")
     Call<JsonObject> searchProductList(@Header("Content-Language") String language,
                                        @Header("Content-Country") String country,
-                                       @Query("") String brandId, @Query("access-token") String token,
+                                       @Query("brands") String brandId, @Query("access-token") String token,
                                        @Query("per-page") int perPage);
 
     @GET("/")
