@@ -708,7 +708,7 @@ public class Helpers {
                                     return VAT_FULL_APPLY;
                                 }
                                 return VAT_APPLY;
-                            } else if (country.getCountry_code().equals("SA") || current.equals("BH")) {
+                            } else if (country.getCountry_code().equals("SA") || country.getCountry_code().equals("BH")) {
                                 return VAT_FULL_APPLY;
                             }
                         } else {
@@ -718,7 +718,7 @@ public class Helpers {
                                     return VAT_FULL_APPLY;
                                 }
                                 return VAT_APPLY;
-                            } else if (current.equals("SA") || current.equals("BH")) {
+                            } else if (cCode.equals("SA") || cCode.equals("BH")) {
                                 return VAT_FULL_APPLY;
                             }
                         }
@@ -730,7 +730,7 @@ public class Helpers {
                                 return VAT_FULL_APPLY;
                             }
                             return VAT_APPLY;
-                        } else if (current.equals("SA") || current.equals("BH")) {
+                        } else if (cCode.equals("SA") || cCode.equals("BH")) {
                             return VAT_FULL_APPLY;
                         }
 
@@ -1865,7 +1865,7 @@ public class Helpers {
                 break;
             case "mpp_filter":
                 if (mppQueryOption.getMppCategoryList() != null) {
-                    for (MPPCategory mppCategory : applyFilterOption.getMppCategoryList()) {
+                    for (MPPCategory mppCategory : mppQueryOption.getMppCategoryList()) {
 
                         if (mppCategory.getCategoryLevel(3) != null && mppCategory.getCategoryLevel(3).length() > 0) {
                             initialOptions.put("category_level_three_ids", mppCategory.getCategoryLevel(3));
@@ -2188,7 +2188,7 @@ public class Helpers {
                 break;
             case "mpp_filter":
                 if (mppQueryOption.getMppCategoryList() != null) {
-                    for (MPPCategory mppCategory : applyFilterOption.getMppCategoryList()) {
+                    for (MPPCategory mppCategory : mppQueryOption.getMppCategoryList()) {
 
                         if (mppCategory.getCategoryLevel(3) != null && mppCategory.getCategoryLevel(3).length() > 0) {
                             initialOptions.put("category_level_three_ids", mppCategory.getCategoryLevel(3));
