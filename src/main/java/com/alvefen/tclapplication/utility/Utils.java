@@ -73,7 +73,7 @@ public class Utils {
     public static final int NETWORK_STATUS_NOT_CONNECTED = 0, NETWORK_STATUS_WIFI = 1, NETWORK_STATUS_MOBILE = 2;
     public static final String FORMAT_1 = "dd MMM yyyy";
     public static final String FORMAT_2 = "dd/MMM/yyyy";
-    public static final String FORMAT_3 = "dd-mm-yyyy";
+    public static final String FORMAT_3 = "dd-MM-yyyy";
     public static final String FORMAT_4 = "dd.MM.yyyy";
     public static final String FORMAT_5 = "dd MMMM yyyy";
     public static final String FORMAT_DATE_TIME = "MM/dd/yyyy hh:mm a";
@@ -238,8 +238,9 @@ public class Utils {
         Toast toast = new Toast(mContext);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
-        // This toast is configured but show() is never called on it.
+        // This toast is shown with the custom layout.
         toast.setView(layout);
+        toast.show();
 
     }
 
@@ -1034,8 +1035,10 @@ public class Utils {
         List<CountryCode> countryCodes = Utils.getGsonManager().fromJson(json, new TypeToken<List<CountryCode>>() {
         }.getType());
         // Returns null when no entry has the given country code.
+        if (countryCodes == null)
+            return null;
         for (CountryCode code : countryCodes) {
-            if (code.getCountry_code().equals(countryCode))
+            if (code.getCountry_code() != null && code.getCountry_code().equals(countryCode))
                 return code.getDial_code();
         }
         return null;
@@ -1076,7 +1079,7 @@ public class Utils {
     }
 
     public static long getDifferenceOfUserCreatedAndManagePriceRevampTime(long createdAt, long lastDirtyAt) {
-        final SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE_TIME);
+        final SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE_TIME, Locale.ENGLISH);
         // Both inputs are in seconds and are converted to milliseconds here.
         createdAt = createdAt * 1000;
         lastDirtyAt = lastDirtyAt * 1000;
@@ -1098,7 +1101,7 @@ public class Utils {
 
 
     public static boolean showPriceReduction(long user_created_at) {
-        final SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE_TIME);
+        final SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE_TIME, Locale.ENGLISH);
         // user_created_at is in seconds. The result is true only when the formatted creation time
         // is strictly later than the fixed reference date.
         user_created_at *= 1000;
