@@ -108,7 +108,7 @@ public class ItemNoEventFragment extends BaseViewPagerFragment implements IGetMy
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0 && !isLoadingMore
                         && mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition() >= mLayoutManager.getItemCount()) {
-                    if (adapter.getItemCount() < mCountItem) {
+                    if (adapter.getData().size() < mCountItem) {
                         adapter.setFooterView(footerLoadMore);
                         mCurrentPage++;
                         loadData();
@@ -283,6 +283,11 @@ public class ItemNoEventFragment extends BaseViewPagerFragment implements IGetMy
         adapter.removeFooter();
         isLoadingMore = false;
         isGettingData = false;
+        // Only a network error offers a retry of the failed page; otherwise the next scroll asks
+        // for it again.
+        if (CommonError.fromInt(error.getCode()) != CommonError.NETWORK_ERROR && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         if (!isAdded()) {
             return;
         }
@@ -290,6 +295,7 @@ public class ItemNoEventFragment extends BaseViewPagerFragment implements IGetMy
             case NETWORK_ERROR:
                 Utils.showRetryDialog(activity, getString(R.string.msg_no_internet_connection),
                         (DialogInterface dialog, int which) -> loadData(), (DialogInterface dialog, int which) -> {
+                            if (mCurrentPage > 1) mCurrentPage--;
                         });
                 break;
             case DATA_ERROR:
