@@ -108,10 +108,10 @@ public class PayAndReserveActivity extends BaseActivity {
     }
 
     private void setupWebView() {
-        // JavaScript, DOM storage and cached-first loading are switched on for the installment
-        // plan page that this view loads.
+        // JavaScript and DOM storage are switched on for the installment plan page that this view
+        // loads; a cached copy is used only while still valid under the page's cache headers.
         wv.getSettings().setJavaScriptEnabled(true);
-        wv.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        wv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         wv.getSettings().setLoadsImagesAutomatically(true);
         wv.getSettings().setDomStorageEnabled(true);
         wv.setWebViewClient(new WebViewClient() {
