@@ -183,7 +183,7 @@ public class MenuCategoryFragmentHome extends HomeBaseFragment implements IHomeS
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !hasLoadedOnce) {
+        if (isVisibleToUser && !hasLoadedOnce && getView() != null) {
             callApis();
             hasLoadedOnce = true;
         }
@@ -402,6 +402,7 @@ public class MenuCategoryFragmentHome extends HomeBaseFragment implements IHomeS
             // Splits the products into pages of 8 for load-more. Example: 19 products become pages
             // of 8, 8 and 3, with page 0 shown first.
             mppatHomesOFmppatHomes = Helpers.chopped(mppatHomes, 8);
+            currentEditorPickIndex = 0;
             //setup list mpp
             rcEditorPick.setNestedScrollingEnabled(false);
             ((SimpleItemAnimator) rcEditorPick.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -777,6 +778,7 @@ public class MenuCategoryFragmentHome extends HomeBaseFragment implements IHomeS
         // Pages of 4 for load-more. Example: 10 posters become pages of 4, 4 and 2, and the button
         // shows because 10 > 4.
         collectionPosterList = Helpers.chopped(posterList, 4);
+        currentCollectionIndex = 0;
         homeCollectionAdapter = new HomeCollectionAdapter(mActivity, collectionPosterList.get(0), new HomeCollectionAdapter.OnPosterClickListener() {
             @Override
             public void OnCollectionClicked(ShopHomePoster shopHomePoster, int position, int type) {
