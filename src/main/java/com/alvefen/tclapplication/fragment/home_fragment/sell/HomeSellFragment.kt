@@ -138,7 +138,7 @@ class HomeSellFragment : HomeBaseFragment(), IOnBackPressed, IHomeSellView, OnSe
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && !hasLoadedOnce) {
+        if (isVisibleToUser && !hasLoadedOnce && view != null) {
             hasLoadedOnce = true
             //it's visible to user right now so load your data
             setupWebview()
