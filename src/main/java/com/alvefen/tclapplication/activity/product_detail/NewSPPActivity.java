@@ -2185,7 +2185,11 @@ public class NewSPPActivity extends BaseActivity implements IProductDetailView, 
 
     @Override
     public void OnClick(int position) {
-        viewPager.setCurrentItem(position);
+        if (MyApplication.getSessionManager().getLayoutDirection() == 1) {
+            viewPager.setCurrentItem(imageSize - 1 - position);
+        } else {
+            viewPager.setCurrentItem(position);
+        }
     }
 
     @Override
