@@ -453,7 +453,7 @@ public class MutliFilterActivity extends BaseActivity implements IMultiFilterVie
                                 }
                             } else if (categoryLevelOne.isSelected()) {
                                 mSelectedCriteriaList.put(categoryLevelOne.getId(), new SelectedCriteriaDo(categoryLevelOne.getName(),
-                                        categoryLevelOne.getId(), categoryLevelOne.getKey()));
+                                        categoryLevelOne.getId(), cdos.getKey()));
                             }
                         }
                     } else {
