@@ -7,21 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +62,8 @@ import java.util.function.BooleanSupplier;
  * stage's tabs listing the seller's own items, the returned stage opening on the seller's
  * returned bag, a payout lowered from the on-sale tab, the changed terms a seller is asked to
  * accept, a buyer's offer row with its photo and expiry and the offer accepted from it, a super
- * sale declined with the server's word for it, the super sale's Learn more, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
+ * sale declined with the server's word for it, a reduction then approved for one of two declined
+ * items, the super sale's Learn more, and a quotation's donation opening the Dubai Cares page of the seller's country and language.
  * Opting in to managed prices and out again on My items and on the on-sale tabs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +179,77 @@ public class MyItemsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the dialog's buttons have their size
+    @Config(qualifiers = "xhdpi") // a phone's density, where the dialog's text buttons are big enough to tap
+    public void aPayoutLoweredOnAnItemInAnApprovedSuperSaleIsSentOnceTheSellerAgrees() throws Exception {
+        JsonObject sale = new JsonObject();
+        sale.addProperty("title", "Summer Super Sale");
+        sale.addProperty("reduction", "10");
+        sale.addProperty("seller_payout", 25200);
+        sale.addProperty("status", "approved");
+        JsonArray sales = new JsonArray();
+        sales.add(sale);
+        find("P-2003").add("saleProducts", sales);
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 4);
+        ScreenTap.on(row(list, 3).findViewById(R.id.tvYourPayout));
+        ((EditText) row(list, 3).findViewById(R.id.editNewPayout)).setText("21000");
+        ScreenTap.on(row(list, 3).findViewById(R.id.buttonReducePayout));
+        // Lowering the payout takes the item out of the super sale; the seller agrees.
+        ScreenTap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
+
+        ScreenTap.on(row(list, 3).findViewById(R.id.tvYourPayout));
+        ((EditText) row(list, 3).findViewById(R.id.editNewPayout)).setText("21000");
+        ScreenTap.on(row(list, 3).findViewById(R.id.buttonReducePayout));
+        waitUntil(() -> "21000.00".equals(item("P-2003")));
+    }
+
+    @Test
+    public void theOnSaleTabLoadsItsLastPageWhenOneItemIsLeft() throws Exception {
+        addCopies("P-2003", 8); // 11 listed items: a page of 10, then one
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 11);
+        swipeToEnd(list);
+        waitUntil(() -> !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter());
+        assertEquals(12, list.getAdapter().getItemCount()); // the header and the 11 items
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the dialog's buttons have their size
+    public void aPageThatFailedToLoadOnTheOnSaleTabLoadsOnTheNextSwipe() throws Exception {
+        addCopies("P-2003", 18); // 21 listed items: pages of 10, 10 and 1
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 11);
+        MyApplication.getSessionManager().setBaseUrlServer("http://no-such-host.invalid"); // offline
+        swipeToEnd(list);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ScreenTap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        MyApplication.getSessionManager().setBaseUrlServer(api.server().url());
+        swipeToEnd(list);
+        waitUntil(() -> !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter());
+        assertEquals(21, list.getAdapter().getItemCount()); // the header and the first two pages
+    }
+
+    @Test
+    public void thePriceReductionTabKeepsItsFirstPageWhenTheNextLoads() throws Exception {
+        addCopies("P-2004", 11); // 12 items under price reduction: a page of 10, then two
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class).putExtra("MY_ITEM_TYPE", 6);
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 1, 11);
+        swipeToEnd(list);
+        waitUntil(() -> !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter());
+        assertEquals(13, list.getAdapter().getItemCount()); // the header and the 12 items
+    }
+
+    @Test
     public void aSellerWithChangedTermsIsAskedToAcceptThemOnMyItems() throws Exception {
         // The launcher stores the configuration, with the revamp time My items reads.
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -256,6 +333,30 @@ public class MyItemsActivityTest {
     }
 
     @Test
+    public void aReductionApprovedForOneRejectedItemLeavesTheOtherListed() throws Exception {
+        find("P-2008").addProperty("item_type", "ss_reject");
+        JsonObject other = find("P-2008").deepCopy();
+        other.addProperty("proposal_id", "P-2011");
+        other.addProperty("id", "2011");
+        api.server().data().array("my_items").add(other);
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class)
+                .putExtra("MY_ITEM_TYPE", 28).putExtra("SUPER_SALE_ID", "ss-1");
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        pager.viewPager.setCurrentItem(2, false); // the tab in full view, as after a swipe
+        RecyclerView list = page(pager, 2, 2);
+        ScreenTap.on(list.getChildAt(0).findViewById(R.id.cbSelectItem));
+        View rejected = pager.adapter.getItem(2).getView();
+        ScreenTap.on(((RecyclerView) rejected.findViewById(R.id.rvSaleDiscount)).getChildAt(0));
+        ScreenTap.on(rejected.findViewById(R.id.buttonApprovePrice));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, api.server().data().array("my_items").asList().stream()
+                .filter(item -> "ss_approval".equals(item.getAsJsonObject().get("item_type").getAsString())).count());
+        // the reload after the approval goes through without an error
+        assertNotEquals(pager.getString(R.string.msg_unexpected_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the link's size is real
     public void learnMoreOnASuperSaleOpensItsInformation() throws Exception {
         Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class)
@@ -304,6 +405,40 @@ public class MyItemsActivityTest {
                 && list.getAdapter().getItemCount() >= rows);
         layOut(list);
         return list;
+    }
+
+    /** Gives the seller count more items like the one of proposalId, each older than the last. */
+    private void addCopies(String proposalId, int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject copy = find(proposalId).deepCopy();
+            copy.addProperty("proposal_id", proposalId + "-" + i);
+            copy.addProperty("id", copy.get("id").getAsString() + i);
+            copy.addProperty("published_date", 1600000000L - i);
+            api.server().data().array("my_items").add(copy);
+        }
+    }
+
+    /** The seller swipes a little up, then down to the end of the list, on a phone-high list. */
+    private static void swipeToEnd(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1200);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list at the adapter position, scrolled onto the screen. */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        View root = list.getRootView();
+        DisplayMetrics screen = list.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int colourAtCentre(View view) {
