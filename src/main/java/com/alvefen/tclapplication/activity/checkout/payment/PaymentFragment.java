@@ -3751,7 +3751,7 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
                     payfort.putExtra("PAYFORT_HTML", html);
                     // Request code 303 is the one the result handling must match for both form
                     // variants.
-                    startActivityForResult(payfort, 303);
+                    startActivityForResult(payfort, LOAD_PAYFORT);
                 } else {
                     String html = "<body><form METHOD='post' ACTION='JS_ACTION' " +
                             "id=form1 name=form1><INPUT type='hidden' NAME='access_code' " +
@@ -3835,7 +3835,7 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
                     JsDialogLoading.cancel();
                     Intent payfort = new Intent(getCheckoutActivity(), LoadPayfortActivity.class);
                     payfort.putExtra("PAYFORT_HTML", html);
-                    startActivityForResult(payfort, 303);
+                    startActivityForResult(payfort, LOAD_PAYFORT);
                 }
             } else {
                 JsDialogLoading.cancel();
@@ -4089,7 +4089,7 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
                     update_transaction("failed", "Paytabs Payment Canceled.");
                     JsDialogLoading.cancel();
                 }
-            } else if (requestCode == 303) {
+            } else if (requestCode == LOAD_PAYFORT) {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // The default here is true, so an Intent with no "SUCCESS" extra takes the
@@ -4181,7 +4181,7 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
                     update_transaction("failed", "Checkout 3d Secure Payment Canceled.");
                     JsDialogLoading.cancel();
                 }
-            } else if (requestCode == 102) {
+            } else if (requestCode == APPLY_VOUCHER) {
                 if (resultCode == Activity.RESULT_OK) {
                     double voucher = data.getDoubleExtra("VOUCHER_VALUE", 0);
                     String code = data.getStringExtra("VOUCHER_CODE");
@@ -5278,7 +5278,7 @@ public class PaymentFragment extends BaseCheckoutFragment implements IPaymentVie
                     getCheckoutActivity().convertProductIdsToArrayString(mDeliveryObject.getProductDisplayPrices()),
                      MyApplication.getSessionManager().getToken(),
                     mAppliedVoucher == null ? null : mAppliedVoucher.getCode(),
-                    103,
+                    USER_TLC_CASH,
                     true);
         }else{
             layoutPayment.setVisibility(View.VISIBLE);
