@@ -27,7 +27,6 @@ import com.alvefen.tclapplication.activity.Account.MyProfile.Payment.RequestPaym
 import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileInformation;
 import com.alvefen.tclapplication.activity.Account.MyProfile.ProfileResponse;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.CompletedOrder;
-import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.Image;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.OrderProduct;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.Product;
 import com.alvefen.tclapplication.activity.product_detail.NewSPPActivity;
@@ -207,7 +206,7 @@ public class OrderDetailsReturnBTFragment extends OrderDetailsBaseFragment {
                 // as an empty image list or a non-numeric condition id, skips the rest of the
                 // card. Return setup and refund setup still run.
                 try {
-                    String url = ((Image) product.getImages().get(0)).getUrl();
+                    String url = product.getImages().get(0).getUrl();
                     if (!url.isEmpty()) {
                         Helpers.setImageWithGlide(activity, url, imgProduct, R.drawable.button_white_has_stroke, false);
                     }
