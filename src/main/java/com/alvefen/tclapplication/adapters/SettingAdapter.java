@@ -36,8 +36,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Settings
     @Override
     public SettingsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = View.inflate(context, R.layout.item_settings, null);
-        SettingsViewHolder holder = new SettingsViewHolder(view);
-        return holder;
+        return new SettingsViewHolder(view);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class LocationEventsJob extends QueueJob {
         Logger.v("@Location.@IntentService.@Events", "onQueueTrigger was called", "Loc", "Evt", "Task");
         SdkState regState = MceSdk.getRegistrationClient().getSdkState(context);
         if(SdkState.REGISTERED.equals(regState)) {
-            QueueAlarmListener.QueuedOperationResult result = LocationEventsIntentService.sendEvents(context, extra);
-            return result;
+            return LocationEventsIntentService.sendEvents(context, extra);
         } else {
             Logger.d("@Location.@IntentService.@Events", "Location events onQueueTrigger was aborted - sdk state is not registered", "Loc", "Evt", "Task");
             // Returning failure while unregistered keeps the task queued for a later retry.

@@ -99,8 +99,7 @@ public class SessionManager {
                 }
             }
         }
-        SessionState state = new SessionState(startDate, endDate);
-        return state;
+        return new SessionState(startDate, endDate);
     }
 
     /**

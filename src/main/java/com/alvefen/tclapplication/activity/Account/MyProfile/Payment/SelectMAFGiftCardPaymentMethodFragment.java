@@ -108,8 +108,7 @@ public class SelectMAFGiftCardPaymentMethodFragment extends BasePaymentFragment 
         if (!paymentInfo.equals("")) {
             Type type = new TypeToken<List<PaymentInfo>>() {
             }.getType();
-            List<PaymentInfo> mPayments = Utils.getGsonManager().fromJson(paymentInfo, type);
-            return mPayments;
+            return Utils.getGsonManager().fromJson(paymentInfo, type);
         }
         return new ArrayList<>();
     }
