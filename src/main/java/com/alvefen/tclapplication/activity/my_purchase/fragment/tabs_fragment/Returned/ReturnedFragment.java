@@ -56,7 +56,7 @@ public class ReturnedFragment extends BaseNewPurchaseFragment implements IPurcha
 
     View view;
     private LinearLayoutManager layoutManager;
-    private int lastVisibleItems;
+    private int pastVisibleItems;
     private int visibleItemCount;
     private int totalItemCount;
     /**
@@ -130,7 +130,7 @@ public class ReturnedFragment extends BaseNewPurchaseFragment implements IPurcha
                 if (dy > 0){
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
-                    lastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+                    pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                     if (!loading){
                         // How near the end the scroll must get depends on list size: more than 15
@@ -147,7 +147,7 @@ public class ReturnedFragment extends BaseNewPurchaseFragment implements IPurcha
 
                         // Example: 20 items, 6 on screen, first visible at 9 gives 6 + 9 = 15 >=
                         // 20 - 5, so page 2 is requested if pageCount is above 1.
-                        if ( (visibleItemCount + lastVisibleItems) >= (totalItemCount  - visibleThreshold)
+                        if ( (visibleItemCount + pastVisibleItems) >= (totalItemCount  - visibleThreshold)
                                 && currentPage < pageCount) {
                             loadMore(false);
                             loading = true;

@@ -56,7 +56,7 @@ public class CancelledFragment extends BaseNewPurchaseFragment implements IPurch
 
     View view;
     private LinearLayoutManager layoutManager;
-    private int lastVisibleItems;
+    private int pastVisibleItems;
     private int visibleItemCount;
     private int totalItemCount;
     private int currentPage = 1;
@@ -126,7 +126,7 @@ public class CancelledFragment extends BaseNewPurchaseFragment implements IPurch
                 if (dy > 0){
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
-                    lastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+                    pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                    if (!loading){
                         // With more than 15 items the next page loads 5 from the end; with 6 to 15
@@ -142,7 +142,7 @@ public class CancelledFragment extends BaseNewPurchaseFragment implements IPurch
 
                         // Example: 12 items, 5 on screen, first visible at 5 gives 10 >= 12 - 2,
                         // so the next page is requested while currentPage < pageCount.
-                        if ( (visibleItemCount + lastVisibleItems) >= (totalItemCount  - visibleThreshold)
+                        if ( (visibleItemCount + pastVisibleItems) >= (totalItemCount  - visibleThreshold)
                                 && currentPage < pageCount) {
                             loadMore(false);
                             // Marks a request as in flight so further scroll events do not request

@@ -61,7 +61,7 @@ public class OngoingFragment extends BaseNewPurchaseFragment implements IPurchas
     private LinearLayoutManager layoutManager;
     private int visibleItemCount;
     private int totalItemCount;
-    private int lastVisibleItems;
+    private int pastVisibleItems;
     private int currentPage = 1;
     private int pageCount = 1;
     boolean firstLoad;
@@ -115,9 +115,9 @@ public class OngoingFragment extends BaseNewPurchaseFragment implements IPurchas
                 if (dy > 0) {
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
-                    // Despite the name, this holds the first visible position, so first + visible
+                    // The first visible position: first + visible
                     // count gives the index just past the last visible row.
-                    lastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+                    pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                     if (!loading) {
                         // Lead distance grows with list size: 20 items gives threshold 15, 10
                         // items gives 8, and 5 or fewer needs the very end to be visible.
@@ -131,7 +131,7 @@ public class OngoingFragment extends BaseNewPurchaseFragment implements IPurchas
                         }
                         // currentPage < pageCount stops paging after the last page reported by the
                         // server.
-                        if (visibleItemCount + lastVisibleItems >= threshold && currentPage < pageCount) {
+                        if (visibleItemCount + pastVisibleItems >= threshold && currentPage < pageCount) {
                             loadMore(false);
                             // Set after loadMore so no second request starts until a success or a
                             // dismissed retry clears the flag.
