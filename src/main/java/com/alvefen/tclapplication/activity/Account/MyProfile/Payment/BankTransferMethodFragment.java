@@ -355,10 +355,10 @@ public class BankTransferMethodFragment extends BasePaymentFragment implements I
             return;
         }
         countryLayout.setBackground(getResources().getDrawable(R.drawable.text_field_default));
-        // Despite the name, checkError being true means the visible form passed its field checks.
+        // True when the visible form passed its field checks.
         // Submission only continues in that case.
-        boolean checkError = isShowingBankTransferFormForUAE ? bankTransferFormForUAE.checkErrorEditText() : bankTransferForm.checkErrorEditText();
-        if (checkError) {
+        boolean formValid = isShowingBankTransferFormForUAE ? bankTransferFormForUAE.checkErrorEditText() : bankTransferForm.checkErrorEditText();
+        if (formValid) {
             if (!isShowingBankTransferFormForUAE) {
                 PaymentInfo paymentInfo = bankTransferForm.getPaymentInfo();
                 // The generic form needs at least one of account number or IBAN, and null here
