@@ -483,13 +483,10 @@ public interface Apis {
                                             @Header("authorization") String authorization,
                                             @Query("access-token") String accessToken);
 
-    /**
-     * The "type" query value comes from a parameter named country.
-     */
     @GET("countries")
     @Headers("Platform: android_app")
     Call<JsonObject> getCountryV3(@Header("Content-Language") String language,
-                                  @Query("type") String country);
+                                  @Query("type") String type);
 
     @GET("countries?type=all&currency_list=1")
     @Headers("Platform: android_app")
@@ -505,15 +502,11 @@ public interface Apis {
     Call<JsonObject> getPhoneNumberV3(@Header("Content-Language") String language,
                                       @Header("Content-Country") String country);
 
-    /**
-     * The country code comes from a parameter named country_id, and the language header from
-     * "alg".
-     */
     @GET("phone-numbers/{country_code}")
     @Headers("Platform: android_app")
-    Call<JsonObject> getPhoneNumberForCartV3(@Header("Content-Language") String alg,
+    Call<JsonObject> getPhoneNumberForCartV3(@Header("Content-Language") String language,
                                              @Header("Content-Country") String country,
-                                             @Path("country_code") String country_id);
+                                             @Path("country_code") String countryCode);
 
     /**
      * There is no country header on this call. The country goes in the JSON body.
