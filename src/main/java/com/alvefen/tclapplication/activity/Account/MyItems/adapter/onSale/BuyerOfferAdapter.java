@@ -58,11 +58,8 @@ public class BuyerOfferAdapter extends HFRecyclerViewAdapter<ItemNoEvent, BuyerO
 
     }
 
-    /**
-     * Despite the name, this is true only when no items remain, for example after the last offer
-     * has been removed.
-     */
-    public boolean isLastItem() {
+    /** True when no items remain, for example after the last offer has been removed. */
+    public boolean hasNoItems() {
         List<ItemNoEvent> items = getData();
         return items.isEmpty();
     }

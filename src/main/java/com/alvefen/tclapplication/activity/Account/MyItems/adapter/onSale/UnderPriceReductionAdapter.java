@@ -79,7 +79,7 @@ public class UnderPriceReductionAdapter extends HFRecyclerViewAdapter<ItemNoEven
         setData(items);
     }
 
-    public boolean isLastItem() {
+    public boolean hasNoItems() {
         return getData().isEmpty();
     }
 

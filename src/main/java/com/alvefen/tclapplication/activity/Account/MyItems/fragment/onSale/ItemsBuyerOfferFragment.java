@@ -485,7 +485,7 @@ public class ItemsBuyerOfferFragment extends BaseViewPagerFragment implements IG
         if (mRequestPosition != -1) {
             adapter.removeItem(mRequestPosition);
             activity.onDataRemoved(mPagerNumber);
-            if (adapter.isLastItem()) {
+            if (adapter.hasNoItems()) {
                 layoutMyItemEmpty.setVisibility(View.VISIBLE);
             }
         }

@@ -482,7 +482,7 @@ public class ItemsUnderPriceReductionFragment extends BaseViewPagerFragment impl
             activity.onDataRemoved(mPagerNumber);
             // The empty layout is shown when the adapter reports the removal left it on its last
             // item.
-            if (adapter.isLastItem()) {
+            if (adapter.hasNoItems()) {
                 layoutMyItemEmpty.setVisibility(View.VISIBLE);
             }
         }
