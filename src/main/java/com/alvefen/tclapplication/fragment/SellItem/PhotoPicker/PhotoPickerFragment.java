@@ -502,7 +502,7 @@ public class PhotoPickerFragment extends BaseSellFragment implements IPhotoPicke
 
     /**
      * Builds the image list from the stored upload records and goes on to submit. Records marked
-     * PHOTO_FAILED are left out. pathError counts the good records, despite its name.
+     * PHOTO_FAILED are left out. goodPhotos counts the good records.
      */
     private void saveSellItemDataObject() {
         List<String> fileNameDb = DatabaseHelper.getInstance(mActivity).getPhotoFiles(mPhotoAdapter.getPaths());
@@ -513,12 +513,12 @@ public class PhotoPickerFragment extends BaseSellFragment implements IPhotoPicke
 
         String imageFilesShow;
         if (fileNameDb != null) {
-            int pathError = 0;
+            int goodPhotos = 0;
             for (int i = 0; i < fileNameDb.size(); i++) {
                 try {
                     if (!fileNameDb.get(i).equals("PHOTO_FAILED")) {
                         JSONObject dataJson = new JSONObject();
-                        pathError += 1;
+                        goodPhotos += 1;
                         dataJson.put("file_name", fileNameDb.get(i));
                         imageFilesFormat.append(fileNameDb.get(i));
                         imageFilesFormat.append(", ");
@@ -529,7 +529,7 @@ public class PhotoPickerFragment extends BaseSellFragment implements IPhotoPicke
                 }
             }
 
-            if (pathError != 0) {
+            if (goodPhotos != 0) {
                 // Cuts off the last ", ". Two good names a and b give "a, b".
                 imageFilesShow = imageFilesFormat.substring(0, imageFilesFormat.length() - 2);
                 onDoneUploadImage(imageFiles.toString(), imageFilesShow);
