@@ -84,7 +84,7 @@ public class MppFragment extends HomeBaseFragment implements IMppView, IMultiple
   public static final String MPP_QUERY_ORIGINAL_DATA = "MPP_QUERY_ORIGINAL_DATA";
   public static final String CURRENT_MULTIPLE_PRODUCT_OBJECT = "CURRENT_MULTIPLE_PRODUCT_OBJECT";
   private GridLayoutManager mLayoutManager;
-  private int currentPage = 1, visibleItemCount, totalItemCount, lastVisibleItems, pageCount = 1, firstVisibleItem;
+  private int currentPage = 1, visibleItemCount, totalItemCount, pastVisibleItems, pageCount = 1, firstVisibleItem;
   private View view;
   private BroadcastReceiver mProductDetailReceiver, mNewLoginReceiver;
   private MPPAdapter mMPPAdapter;
@@ -1185,14 +1185,14 @@ public class MppFragment extends HomeBaseFragment implements IMppView, IMultiple
             // The 2 that is subtracted covers the header and footer rows the adapter adds around
             // the products. For example, 22 adapter items means 20 products.
             totalItemCount = mLayoutManager.getItemCount() - 2;
-            lastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
+            pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
 
             if (!loading) {
               // This is the trigger point for loading more. With more than 10 items it is 5 before
               // the end, so 20 items gives 15. With 6 to 10 items it is 2 before the end, so 8
               // gives 6. With 5 or fewer it is the last item.
               int threshold = totalItemCount > 10 ? totalItemCount - 5 : (totalItemCount <= 5 ? totalItemCount : totalItemCount - 2);
-              if ((visibleItemCount + lastVisibleItems) >= threshold) {
+              if ((visibleItemCount + pastVisibleItems) >= threshold) {
                 if (currentPage < pageCount) {
                   hyperLinkBackToTop.setVisibility(View.GONE);
                   btnLoadMore.setVisibility(View.GONE);
