@@ -665,7 +665,7 @@ public class MyItemsActivity extends BaseActivity implements IMyItemView,
      * The archive count is captured when the listener is created. onSuccess sets the listener
      * again on each refresh so the count passed on stays current.
      */
-    private void setupItemsArchive(int archyi){
+    private void setupItemsArchive(int archivedCount){
 
         buttonArchive.setListener(new CustomSelleItem.IOnClickButton() {
             @Override
@@ -673,7 +673,7 @@ public class MyItemsActivity extends BaseActivity implements IMyItemView,
 
                 mIntent = new Intent(MyItemsActivity.this, ItemsArchivedActivity.class);
                 mIntent.putExtra("ITEM_NO_EVENT_TYPE", 5);
-                mIntent.putExtra("ITEM_NO_EVENT_COUNT", archyi);
+                mIntent.putExtra("ITEM_NO_EVENT_COUNT", archivedCount);
                 startActivity(mIntent);
             }
         });
