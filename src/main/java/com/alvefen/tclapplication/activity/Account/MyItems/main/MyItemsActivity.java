@@ -285,7 +285,7 @@ public class MyItemsActivity extends BaseActivity implements IMyItemView,
         popup.setBackgroundDrawable(drawable);
         // The popup is placed just below the anchor. Because it is outside-touchable, a tap
         // elsewhere also closes it, before the timer runs out.
-        popup.showAsDropDown((View) anchorView);
+        popup.showAsDropDown(anchorView);
         popupAlreadyShowed  = true;
         // Starts the automatic dismissal. onPause cancels this timer.
         expirationTimeCounter();
