@@ -234,7 +234,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                         // non-numeric value throws NumberFormatException, which the outer catch
                         // swallows, and the rest of this bind (name, price, listeners) is then
                         // skipped.
-                        long time = (long) (Long.parseLong(order_before_time)) * (long) 1000;
+                        long time = Long.parseLong(order_before_time) * 1000L;
                         Calendar orderBeforeTime = Calendar.getInstance();
                         orderBeforeTime.setTimeInMillis(time);
                         Calendar orderNowTime = Calendar.getInstance();
@@ -298,7 +298,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                     } else if (Utils.isValid(expected_delivery_to_pdd)) {
                         String getIrByStr = context.getString(R.string.get_it_by);
                         Calendar calendarPDD = Calendar.getInstance();
-                        long timeInPDD = (long) (Long.parseLong(expected_delivery_to_pdd)) * (long) 1000;
+                        long timeInPDD = Long.parseLong(expected_delivery_to_pdd) * 1000L;
                         calendarPDD.setTimeInMillis(timeInPDD);
                         // The pattern uses the device's default locale, so month names follow the
                         // system language rather than the app's Arabic setting.
@@ -314,7 +314,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                     } else if (myCart.isExpressLogo() && Utils.isValid(expected_delivery_to)) {
                         String getIrByStr = context.getString(R.string.get_it_by);
                         Calendar calendarExpress = Calendar.getInstance();
-                        long timeInExpress = (long) (Long.parseLong(expected_delivery_to)) * (long) 1000;
+                        long timeInExpress = Long.parseLong(expected_delivery_to) * 1000L;
                         calendarExpress.setTimeInMillis(timeInExpress);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
                         String date = simpleDateFormat.format(calendarExpress.getTime());
@@ -328,7 +328,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                     } else if (Utils.isValid(expected_delivery_to)) {
                         String getIrByStr = context.getString(R.string.get_it_by);
                         Calendar calendarOrder = Calendar.getInstance();
-                        long timeInOrder = (long) (Long.parseLong(expected_delivery_to)) * (long) 1000;
+                        long timeInOrder = Long.parseLong(expected_delivery_to) * 1000L;
                         calendarOrder.setTimeInMillis(timeInOrder);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
                         String date = simpleDateFormat.format(calendarOrder.getTime());
