@@ -41,7 +41,6 @@ import com.alvefen.tclapplication.activity.checkout.checkoutObjects.ProductCheck
 import com.alvefen.tclapplication.activity.checkout.payment.TermAndConditionActivity;
 import com.alvefen.tclapplication.activity.my_purchase.HelpSupportActivity;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.CompletedOrder;
-import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.Image;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.OrderProduct;
 import com.alvefen.tclapplication.activity.my_purchase.Response.Completed.Product;
 import com.alvefen.tclapplication.activity.my_purchase.fragment.OrderDetailItemAdapter;
@@ -321,7 +320,7 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
                     // failure here leaves the placeholder image and the rest of the setup
                     // continues.
                     if (product.getImages().size() > 0) {
-                        url = ((Image) product.getImages().get(0)).getUrl();
+                        url = product.getImages().get(0).getUrl();
                         if (!url.isEmpty()) {
                             Helpers.setImageWithGlide(activity, url, imgProduct, R.drawable.button_white_has_stroke, false);
                         }
@@ -918,9 +917,9 @@ public class OrderDetailsFragment extends OrderDetailsBaseFragment implements IO
             ProductCheckout productCheckout = new ProductCheckout();
 
             try {
-                String url = ((Image) selectedOrderProduct.getProduct().getImages().get(0)).getUrl();
+                String url = selectedOrderProduct.getProduct().getImages().get(0).getUrl();
                 if (url != null || !url.isEmpty()) {
-                    productCheckout.setpImageUrl(((Image) product.getImages().get(0)).getUrl());
+                    productCheckout.setpImageUrl(product.getImages().get(0).getUrl());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
