@@ -1163,7 +1163,7 @@ public class NewSPPActivity extends BaseActivity implements IProductDetailView, 
 
                     if (response.code() == CommonError.OK.getValue()) {
 
-                        ArrayList<TamaraInitData> tamaraInitDataList = (ArrayList<TamaraInitData>) response.body().getData();
+                        ArrayList<TamaraInitData> tamaraInitDataList = response.body().getData();
                         if (!response.body().getData().isEmpty()) {
                             for (TamaraInitData data : tamaraInitDataList) {
                                 if (data.is_show()) {
