@@ -117,7 +117,7 @@ public class Helpers {
 
         Object[] model_enNumberFormatArgs = new Object[formatArgs.length];
         for (int idx = 0; idx < formatArgs.length; ++idx) {
-            Object obj = (Object) formatArgs[idx];
+            Object obj = formatArgs[idx];
             if (obj instanceof Number) {
                 obj = numberFormat.format(obj);
             }
