@@ -156,14 +156,7 @@ public class SelectBrandFragment extends BaseSellFragment implements ISelectBran
             {
                 // Each character row is taken as 40 pixels high. Every row maps straight to the
                 // index of the same number, e.g. y = 85 gives row 2 and index 2.
-                if ( ((int) motionEvent.getY() / 40) == 0 )
-                {
-                    mBrandAdapter.getPositionByCharacter(mCharacterAdapter.getCharacter(((int) motionEvent.getY() / 40)));
-                }
-                else
-                {
-                    mBrandAdapter.getPositionByCharacter(mCharacterAdapter.getCharacter(((int) motionEvent.getY() / 40)));
-                }
+                mBrandAdapter.getPositionByCharacter(mCharacterAdapter.getCharacter(((int) motionEvent.getY() / 40)));
                 // Returning false leaves the touch for the character list's own handling; this
                 // listener only jumps the brand list.
                 return false;
