@@ -35,8 +35,8 @@ public class LocationManagerTest {
     @Rule
     public final StandInPush push = new StandInPush();
 
-    @Test
-    public void nearbyGeofencesFromTheServerAreMonitoredAndEnteringAndLeavingOneAreSent() throws Exception {
+    /** Starts the SDK with fresh location stores and waits until it is registered. */
+    private Context registered() throws Exception {
         Context context = push.context;
         LocationsDatabaseHelper.instance = null;
         CognitiveLocationDatabaseHelper.instance = null;
@@ -44,6 +44,12 @@ public class LocationManagerTest {
         GeofencesManager.instance = null;
         push.start();
         StandInPush.await("registration", () -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(context)));
+        return context;
+    }
+
+    @Test
+    public void nearbyGeofencesFromTheServerAreMonitoredAndEnteringAndLeavingOneAreSent() throws Exception {
+        Context context = registered();
 
         Location atTheMall = location(25.1975, 55.2790);
         LocationManager.syncCurrentReferenceArea(context,
@@ -60,13 +66,7 @@ public class LocationManagerTest {
 
     @Test
     public void aGeofenceTransitionBroadcastIsCheckedAtItsTriggeringLocation() throws Exception {
-        Context context = push.context;
-        LocationsDatabaseHelper.instance = null;
-        CognitiveLocationDatabaseHelper.instance = null;
-        GeofenceStateManager.instance = null;
-        GeofencesManager.instance = null;
-        push.start();
-        StandInPush.await("registration", () -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(context)));
+        Context context = registered();
         LocationPreferences.setEnableLocations(context, true);
 
         Location atTheMall = location(25.1975, 55.2790);

@@ -335,18 +335,23 @@ public class PaymentFragmentTest {
         assertTrue(order.get("installments").getAsBoolean());
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the amount's size is real
-    public void aLaterInstalmentOfHerOrderIsPaidIntoThatOrder() throws Exception {
-        // Her order of 320 (and its VAT), reserved with a first payment of 100.
-        JsonObject stored = server.data().find("orders", "id", "5002");
+    /** Her stored order reserved with a first payment of 100: Make payment on its details opens its checkout. */
+    private CheckoutActivity makePayment(JsonObject stored) {
         stored.addProperty("installments", true);
         stored.addProperty("paid_amount", "100");
         CompletedOrder order = TlcGson.gson().fromJson(stored, CompletedOrder.class);
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
                 .putExtra("COMPLETED_ORDER", order).putExtra("SELECTED_ORDER_PRODUCT", order.getOrderProduct().get(0))).setup().get();
         ScreenTap.on(details.findViewById(R.id.buttonMakePayment));
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, waitForStarted(CheckoutActivity.class)).setup().get();
+        return Robolectric.buildActivity(CheckoutActivity.class, waitForStarted(CheckoutActivity.class)).setup().get();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the amount's size is real
+    public void aLaterInstalmentOfHerOrderIsPaidIntoThatOrder() throws Exception {
+        // Her order of 320 (and its VAT), reserved with a first payment of 100.
+        JsonObject stored = server.data().find("orders", "id", "5002");
+        CheckoutActivity checkout = makePayment(stored);
 
         // Its amount opens the field, where she types 120 of the 220 left.
         ScreenTap.on(checkout.findViewById(R.id.tv_entered_amount));
@@ -368,13 +373,7 @@ public class PaymentFragmentTest {
     @Test
     public void anUpdateOfHerBagLeavesTheCheckoutOfALaterInstalmentOpen() {
         JsonObject stored = server.data().find("orders", "id", "5002");
-        stored.addProperty("installments", true);
-        stored.addProperty("paid_amount", "100");
-        CompletedOrder order = TlcGson.gson().fromJson(stored, CompletedOrder.class);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
-                .putExtra("COMPLETED_ORDER", order).putExtra("SELECTED_ORDER_PRODUCT", order.getOrderProduct().get(0))).setup().get();
-        ScreenTap.on(details.findViewById(R.id.buttonMakePayment));
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, waitForStarted(CheckoutActivity.class)).setup().get();
+        CheckoutActivity checkout = makePayment(stored);
 
         // Her bag, held for 2 more seconds (she asked for no reminder), is updated meanwhile; the
         // instalment has no bag's time to run out.
