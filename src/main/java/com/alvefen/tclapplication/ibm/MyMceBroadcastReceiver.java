@@ -176,9 +176,12 @@ public class MyMceBroadcastReceiver extends MceBroadcastReceiver {
             intent.putExtra("payload", deepLinkingURL);
             intent.putExtra("attribution", pushNotification.getMceNotificationPayload().getAttribution());
             intent.putExtra("mailingId", pushNotification.getMceNotificationPayload().getMailingId());
-            // A distinct request code gives each notification its own PendingIntent, so tapping
-            // one opens the extras of its own message.
-            PendingIntent pi = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Casting the current millis to an int gives a different ID for messages posted at
+            // different moments, so each message gets its own notification instead of replacing
+            // the last one. Used as the request code too, each notification has its own
+            // PendingIntent, and tapping one opens the extras of its own message.
+            int notificationId = (int) System.currentTimeMillis();
+            PendingIntent pi = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context.getApplicationContext(), "101");
             mBuilder.setContentIntent(pi);
@@ -212,10 +215,7 @@ public class MyMceBroadcastReceiver extends MceBroadcastReceiver {
                 nc.enableVibration(true);
                 notificationManager.createNotificationChannel(nc);
             }
-            // Casting the current millis to an int gives a different ID for messages posted at
-            // different moments, so each message gets its own notification instead of replacing
-            // the last one.
-            notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
+            notificationManager.notify(notificationId, mBuilder.build());
         }catch (Exception e){
             e.printStackTrace();
         }

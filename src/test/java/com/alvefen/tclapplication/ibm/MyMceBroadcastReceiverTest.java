@@ -102,6 +102,8 @@ public class MyMceBroadcastReceiverTest {
             Robolectric.setupService(FcmMessagingService.class)
                     .onMessageReceived(new RemoteMessage("sender", "id-" + product, message, null));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // The messages come at different moments, as a notification's id takes the moment.
+            Thread.sleep(5);
         }
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
