@@ -159,7 +159,12 @@ public class CartActivityTest {
         String second = String.valueOf(((CartAdapter) list.getAdapter()).getMyCarts().get(1).getpId());
 
         ScreenTap.on(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cbPayAndReserve));
-        ScreenTap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        // The bag's loading dialog may have shown after the question, as the server answered.
+        AlertDialog question = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            question = dialog.isShowing() && dialog instanceof AlertDialog ? (AlertDialog) dialog : question;
+        }
+        ScreenTap.on(question.getButton(AlertDialog.BUTTON_POSITIVE));
         ScreenTap.on(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbPayAndReserve));
 
         // The first is now the one paid in part, and the second is back with the bag's items.
