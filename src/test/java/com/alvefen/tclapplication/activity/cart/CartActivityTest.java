@@ -189,13 +189,23 @@ public class CartActivityTest {
         DisplayMetrics screen = list.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        RecyclerView.Adapter<?> tapped = list.getAdapter();
         ScreenTap.on(list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct));
-        // The bag's loading dialog may have shown after the choice dialog, as the server answered.
+        if (shownChoice(choice) == null && list.getAdapter() != tapped) {
+            // The bag was listed anew under the finger (the start asks for it twice), taking the
+            // row and its pending click with it; a user taps the new row.
+            ScreenTap.on(list.getChildAt(0).findViewById(R.id.btnRemoveCartProduct));
+        }
+        shownChoice(choice).performClick();
+    }
+
+    /** The choice in a shown dialog; the bag's loading dialog may have shown after the choice dialog, as the server answered. */
+    private static View shownChoice(int choice) {
         View chosen = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             chosen = dialog.isShowing() && dialog.findViewById(choice) != null ? dialog.findViewById(choice) : chosen;
         }
-        chosen.performClick();
+        return chosen;
     }
 
     private JsonArray cart() {
