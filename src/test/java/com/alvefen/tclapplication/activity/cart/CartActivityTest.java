@@ -12,7 +12,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvefen.tclapplication.R;
@@ -158,13 +157,13 @@ public class CartActivityTest {
         String first = String.valueOf(((CartAdapter) list.getAdapter()).getMyCarts().get(0).getpId());
         String second = String.valueOf(((CartAdapter) list.getAdapter()).getMyCarts().get(1).getpId());
 
+        RecyclerView.Adapter<?> tapped = list.getAdapter();
         ScreenTap.on(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cbPayAndReserve));
-        // The bag's loading dialog may have shown after the question, as the server answered.
-        AlertDialog question = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            question = dialog.isShowing() && dialog instanceof AlertDialog ? (AlertDialog) dialog : question;
+        if (shownChoice(android.R.id.button1) == null && list.getAdapter() != tapped) {
+            // Listed anew under the finger, as in takeOutFirstItem; a user ticks the new row.
+            ScreenTap.on(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cbPayAndReserve));
         }
-        ScreenTap.on(question.getButton(AlertDialog.BUTTON_POSITIVE));
+        ScreenTap.on(shownChoice(android.R.id.button1));
         ScreenTap.on(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbPayAndReserve));
 
         // The first is now the one paid in part, and the second is back with the bag's items.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -209,8 +210,14 @@ public class CheckoutActivityTest {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView items = cart.findViewById(R.id.lvMyCartNormal);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<?> tapped = items.getAdapter();
         ScreenTap.on(items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbPayAndReserve));
-        ScreenTap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        if (shownQuestion() == null && items.getAdapter() != tapped) {
+            // The bag is asked for twice as it starts and listed anew with each answer; one coming
+            // under the finger takes the row with its pending click, and a user ticks the new row.
+            ScreenTap.on(items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbPayAndReserve));
+        }
+        ScreenTap.on(shownQuestion().getButton(AlertDialog.BUTTON_POSITIVE));
         ScreenTap.on(cart.findViewById(R.id.btnCheckout));
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
         View next = checkout.findViewById(R.id.button_checkout_next);
@@ -258,5 +265,14 @@ public class CheckoutActivityTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The shown alert dialog; the bag's loading dialog may have shown after it, as the server answered. */
+    private static AlertDialog shownQuestion() {
+        AlertDialog question = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            question = dialog.isShowing() && dialog instanceof AlertDialog ? (AlertDialog) dialog : question;
+        }
+        return question;
     }
 }
