@@ -114,6 +114,22 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
+    /** The text view showing the text, in the view or under it, or null. */
+    public static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Draws an activity's window at the screen's size and saves it as a PNG. */
     public static void savePng(Activity activity, File file) throws IOException {
         View decor = activity.getWindow().getDecorView();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Login.LoginRegisterActivity;
 import com.alvefen.tclapplication.application.MyApplication;
@@ -149,7 +150,7 @@ public class MyProfileActivityTest {
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         ScreenTap.on(activity.findViewById(R.id.button_my_address));
         ScreenTap.on(activity.findViewById(R.id.layoutCountry));
-        ScreenTap.on(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates"));
+        ScreenTap.on(AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates"));
         ((EditText) activity.findViewById(R.id.firstName)).setText("Sara");
         ((EditText) activity.findViewById(R.id.lastName)).setText("Haddad");
         ((EditText) activity.findViewById(R.id.address)).setText("5 Palm Road");
@@ -267,21 +268,6 @@ public class MyProfileActivityTest {
         ScreenTap.on(newField);
         newField.setText(newCode);
         ScreenTap.on(screen.findViewById(R.id.buttonVerify));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

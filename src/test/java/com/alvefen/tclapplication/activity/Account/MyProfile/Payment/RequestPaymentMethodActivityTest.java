@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
@@ -66,7 +65,7 @@ public class RequestPaymentMethodActivityTest {
 
         activity.findViewById(R.id.bankTransferCountry).performClick();
         idle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates").performClick();
+        AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates").performClick();
         idle();
 
         View form = activity.findViewById(R.id.bankTransferFormForUAE);
@@ -98,7 +97,7 @@ public class RequestPaymentMethodActivityTest {
 
         RequestPaymentMethodActivity bank = add(profile, R.id.buttonAddBankTransfer);
         ScreenTap.on(bank.findViewById(R.id.bankTransferCountry));
-        ScreenTap.on(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates"));
+        ScreenTap.on(AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Arab Emirates"));
         View form = bank.findViewById(R.id.bankTransferFormForUAE);
         ((EditText) form.findViewById(R.id.holderName)).setText("Sara Haddad");
         ((EditText) form.findViewById(R.id.bankName)).setText("Emirates NBD");
@@ -146,24 +145,7 @@ public class RequestPaymentMethodActivityTest {
     }
 
     private static boolean contains(View view, String text) {
-        return find(view, text) != null;
-    }
-
-    /** The text view showing the text, in the view or under it, or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.viewWithText(view, text) != null;
     }
 
     private static void idle() {
