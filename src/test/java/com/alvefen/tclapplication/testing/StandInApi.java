@@ -1,8 +1,17 @@
 package com.alvefen.tclapplication.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.alvefen.tclapplication.application.MyApplication;
+import com.alvefen.tclapplication.utility.RetrofitUtils;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
 
 import stubs.server.ApiServer;
 
@@ -26,6 +35,22 @@ public class StandInApi extends ExternalResource {
 
     @Override
     protected void after() {
+        // A call the test's screens still have open (a list reloaded after a change, say) is
+        // answered within the test; once the server has stopped, its failure would reach the
+        // next test's looper and the screens of this one.
+        try {
+            Field client = RetrofitUtils.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 5_000;
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
         server.stop();
     }
 
