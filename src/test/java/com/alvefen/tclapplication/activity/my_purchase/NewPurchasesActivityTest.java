@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -111,7 +112,8 @@ public class NewPurchasesActivityTest {
         assertEquals(1, details.getIntExtra("TYPE", -1));
         OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         ScreenTap.on(page.findViewById(R.id.buttonReturn));
-        waitFor(() -> page.findViewById(R.id.tvReason) != null);
+        // The picker lists the reasons loaded so far: as a user, wait for the loading spinner to go.
+        waitFor(() -> page.findViewById(R.id.tvReason) != null && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         ScreenTap.on(page.findViewById(R.id.tvReason));
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
         ScreenTap.on(reasons.getChildAt(0).findViewById(R.id.settingsName));
