@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import co.ralbevio.mobile.push.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.SdkState;
-import co.ralbevio.mobile.push.sdk.events.EventsTask;
 import co.ralbevio.mobile.push.sdk.task.MceSdkTaskScheduler;
 import co.ralbevio.mobile.push.sdk.util.Iso8601;
 import co.ralbevio.mobile.push.sdk.util.Logger;
@@ -60,7 +59,7 @@ public class PhoneHomeIntentService extends WakefulAlarmListener {
             // two paths do not both run.
             if (osVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 Logger.d("PhoneHomeIntentService", "Phone home service called on OS level " + osVersion + ". Reverting to job");
-                MceSdkTaskScheduler.startRepeatingTask(context, EventsTask.getInstance(), null, false);
+                MceSdkTaskScheduler.startRepeatingTask(context, PhoneHomeTask.getInstance(), null, false);
                 new AlarmScheduler(context).cancel(context, this);
             }
         }
