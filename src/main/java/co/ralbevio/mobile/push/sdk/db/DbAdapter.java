@@ -58,9 +58,9 @@ public class DbAdapter {
         if (instance == null) {
             SdkDatabaseImpl databaseImpl = getDatabaseImpl(context);
             if (databaseImpl != null) {
-                // Schema name "mce3x", version 2. Raising the version triggers onUpgrade on
+                // Schema name "mce3x", version 3. Raising the version triggers onUpgrade on
                 // existing installs.
-                instance = databaseImpl.createOpenHelper(context, "mce3x", 2, new SdkDatabaseOpenHelper.LifeCycleListener() {
+                instance = databaseImpl.createOpenHelper(context, "mce3x", 3, new SdkDatabaseOpenHelper.LifeCycleListener() {
                     @Override
                     public void onCreate(SdkDatabase database) {
                         Logger.d("DbAdapter", "Creating database", "DB");

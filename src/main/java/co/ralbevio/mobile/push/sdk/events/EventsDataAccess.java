@@ -118,6 +118,9 @@ public class EventsDataAccess {
             if (dbEvent.getMailingId() != null) {
                 values.put("mailingId", dbEvent.getMailingId());
             }
+            if (dbEvent.getRequestId() != null) {
+                values.put("requestId", dbEvent.getRequestId());
+            }
 
             Logger.d(EventsDataAccess.class.getSimpleName(), "Adding event to db: type = " + event.getType() + ", name = " + event.getName() + ", timestamp = " + dbEvent.getTimestamp() + ", attribution = " + event.getAttribution() + ", mailingId = " + event.getMailingId() + " attributes json = " + dbEvent.getAttributesJSON(), "Evt", "DB");
             context.getContentResolver().insert(eventsContentUri, values);
@@ -152,7 +155,7 @@ public class EventsDataAccess {
     public ArrayList<DbEvent> getAllEvents() throws IOException {
         try {
             Logger.d(EventsDataAccess.class.getSimpleName(), "Retrieving all events from db","Evt","DB");
-            // Columns are read by position below (index 1 is type, up to 6 for mailingId); idcol
+            // Columns are read by position below (index 1 is type, up to 7 for requestId); idcol
             // at index 0 is fetched but not used.
             final String[] attribs = new String[]{"idcol",
                     "type",
@@ -160,7 +163,8 @@ public class EventsDataAccess {
                     "timestamp",
                     "attributes",
                     "attribution",
-                    "mailingId"};
+                    "mailingId",
+                    "requestId"};
 
             Cursor cursor = context.getContentResolver().query(eventsContentUri,
                     attribs,
@@ -179,7 +183,7 @@ public class EventsDataAccess {
                                 cursor.getString(4),
                                 cursor.getString(5),
                                 cursor.getString(6),
-                                null);
+                                cursor.getString(7));
                         result.add(event);
                     }
                 }

@@ -44,8 +44,8 @@ public class EventsManager {
                         // success, so remove all events
                         eventsDbManager.removeAllEvents();
 
-                        // Callbacks come from the request IDs in this list, but getAllEvents
-                        // always leaves them null, so no callback fires here.
+                        // Callbacks come from the request IDs stored with the events in this
+                        // list; events queued without a callback have none.
                         for (EventsDataAccess.DbEvent evt : events) {
                             if (evt.getRequestId() != null) {
                                 EventsClientImpl.sendCallback(evt.getRequestId());

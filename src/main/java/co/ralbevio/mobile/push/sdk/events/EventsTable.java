@@ -14,9 +14,9 @@ public class EventsTable {
      * @param database the SDK database connection
      */
     public void onCreate(final SdkDatabase database) {
-        // attributes is NOT NULL, while attribution and mailingId are nullable to match the
-        // optional insert fields.
-        String createTable = "create table if not exists events (" + "idcol integer primary key autoincrement, " + "type text not null, " + "name text not null, " + "timestamp text not null, " + "attributes text not null, " + "attribution text, " + "mailingId text " + ");";
+        // attributes is NOT NULL, while attribution, mailingId and requestId are nullable to match
+        // the optional insert fields.
+        String createTable = "create table if not exists events (" + "idcol integer primary key autoincrement, " + "type text not null, " + "name text not null, " + "timestamp text not null, " + "attributes text not null, " + "attribution text, " + "mailingId text, " + "requestId text " + ");";
 
         database.execSQL(createTable);
     }
