@@ -13,10 +13,12 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.HandleError.CommonError;
+import com.alvefen.tclapplication.HandleError.MessageError;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.customs.MesageDialogs.DialogPlus.JsDialogLoading;
 import com.alvefen.tclapplication.databinding.DialogPrimaryPhoneNumVerificationBinding;
+import com.alvefen.tclapplication.fragment.my_account.my_profile.ProfileCallback;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Contact.object.OTPResponse;
 import com.alvefen.tclapplication.fragment.my_account.my_profile.AddressAndContact.Contact.object.VerifyChangeOTP;
 import com.alvefen.tclapplication.restapi.Apis;
@@ -29,8 +31,8 @@ import retrofit2.Response;
 
 /**
  * Changing the primary phone: the codes sent to the old and to the new number are checked
- * together. Both accepted closes the dialog; a refusal shows the error line. Either code can be
- * sent again.
+ * together. Both accepted closes the dialog and reloads the stored profile, so the stored phones
+ * show the new primary number; a refusal shows the error line. Either code can be sent again.
  */
 public class PrimaryPhoneNumVerificationDialog extends Dialog {
 
@@ -84,6 +86,16 @@ public class PrimaryPhoneNumVerificationDialog extends Dialog {
                 if (response.code() == CommonError.OK.getValue()) {
                     Toast.makeText(activity, activity.getString(R.string.msg_create_phone_success), Toast.LENGTH_SHORT).show();
                     dismiss();
+                    RetrofitUtils.retrofitV3().create(Apis.class).getProfileV3(language(), MyApplication.getSessionManager().getCurrentUserCountryCode(),
+                            String.valueOf(MyApplication.getUserStorage().getLoggedUser().getId()), token).enqueue(new ProfileCallback() {
+                        @Override
+                        protected void onOk(JsonObject data) {
+                        }
+
+                        @Override
+                        protected void onError(MessageError error) {
+                        }
+                    });
                 } else if (CommonError.fromInt(response.code()) == CommonError.RESULT_ERROR) {
                     binding.tvError.setVisibility(View.VISIBLE);
                 } else {
