@@ -1,6 +1,7 @@
 package com.alvefen.tclapplication.activity.Account.MyItems.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Account.HomeAccountActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.dialog.MyItemShowUserTNCAgreementDialog;
 import com.alvefen.tclapplication.activity.Account.MyItems.DubaiCaresActivity;
+import com.alvefen.tclapplication.activity.Account.MyItems.adapter.superSale.SSAvailableReductionAdapter;
 import com.alvefen.tclapplication.activity.Account.MyItems.fragment.superSale.SuperSaleInformationActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.VAT.FAQsActivity;
 import com.alvefen.tclapplication.activity.Account.MyItems.viewPagerManager.MyItemViewPagerActivity;
@@ -354,6 +356,28 @@ public class MyItemsActivityTest {
                 .filter(item -> "ss_approval".equals(item.getAsJsonObject().get("item_type").getAsString())).count());
         // the reload after the approval goes through without an error
         assertNotEquals(pager.getString(R.string.msg_unexpected_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the options have their size
+    public void anOptionChosenOnOneItemAfterAReductionForAllLeavesTheItemsOfTheNextPageUnchosen() throws Exception {
+        addCopies("P-2008", 10); // 11 items waiting for a super sale answer: a page of 10, then one
+        Intent intent = new Intent(MyApplication.getContext(), MyItemViewPagerActivity.class)
+                .putExtra("MY_ITEM_TYPE", 28).putExtra("SUPER_SALE_ID", "ss-1");
+        MyItemViewPagerActivity pager = Robolectric.buildActivity(MyItemViewPagerActivity.class, intent).setup().get();
+        waitUntil(() -> pager.adapter != null);
+        RecyclerView list = page(pager, 0, 10);
+        ScreenTap.on(list.getChildAt(0).findViewById(R.id.cbSelectItem));
+        // 20 % for all the items, then 10 % for the first one
+        RecyclerView grid = pager.adapter.getItem(0).getView().findViewById(R.id.rvSaleDiscount);
+        int twenty = ((SSAvailableReductionAdapter) grid.getAdapter()).getData().get(0).getReduction().equals("20") ? 0 : 1;
+        ScreenTap.on(grid.findViewHolderForAdapterPosition(twenty).itemView);
+        ScreenTap.on(((RecyclerView) list.getChildAt(0).findViewById(R.id.rvOptions)).getChildAt(0));
+
+        swipeToEnd(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11 && !((HFRecyclerViewAdapter<?, ?>) list.getAdapter()).hasFooter());
+        RecyclerView options = row(list, 10).findViewById(R.id.rvOptions);
+        assertFalse(options.getChildAt(1).findViewById(R.id.cbStatus).isSelected()); // its 20 %
     }
 
     @Test

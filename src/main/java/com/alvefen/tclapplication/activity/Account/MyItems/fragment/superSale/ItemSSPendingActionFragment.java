@@ -570,6 +570,7 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
     public void onItemSelected(int position, ItemNoEvent eventItem) {
         // Choosing an option on one item cancels any bulk reduction selection, because the two
         // selection modes exclude each other.
+        isReductionSelected = false;
         reductionAdapter.unSelectAllItem();
         updateApproveAllButtonStatus();
         updateSelectedNumberInBottomPanel();
@@ -724,6 +725,7 @@ public class ItemSSPendingActionFragment extends BaseViewPagerFragment implement
         // The adapter records the product choice first, then the grid selection is cleared, so the
         // button and counter reflect the per-item choice.
         adapter.updateItemProduct(position,selectedItemPosition);
+        isReductionSelected = false;
         reductionAdapter.unSelectAllItem();
 
         updateApproveAllButtonStatus();

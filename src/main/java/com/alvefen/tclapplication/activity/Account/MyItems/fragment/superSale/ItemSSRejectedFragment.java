@@ -679,6 +679,7 @@ public class ItemSSRejectedFragment extends BaseViewPagerFragment implements IGe
     @Override
     public void onProductSelect(int eventPosition, int itemPosition, MyItemsSaleProducts products) {
         adapter.updateItemProduct(eventPosition, itemPosition);
+        isReductionSelected = false;
         reductionAdapter.unSelectAllItem();
         // The approve-all panel is hidden once more than one product is selected. With one product
         // or none selected, it is shown.
