@@ -54,7 +54,8 @@ import stubs.server.ApiServer;
  * list; the step tells what the price includes and calls the help line; without an address, checkout starts by adding
  * one; a US address whose postal code is in another state goes back to be edited, and is resolved
  * before payment once right; a pay-and-reserve checkout from the bag shows none of the normal
- * items' choices and goes on to pay its first part on PayFort's page.
+ * items' choices and goes on to pay its first part on PayFort's page; a Next that met a dropped
+ * connection goes on to payment when retried.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -234,6 +235,24 @@ public class CheckoutActivityTest {
             Intent started = shadowOf(checkout).getNextStartedActivity();
             return started != null && LoadPayfortActivity.class.getName().equals(started.getComponent().getClassName());
         });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void retryingNextAfterTheConnectionDroppedGoesOnToPayment() {
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, checkoutFromTheBag()).setup().get();
+        View next = checkout.findViewById(R.id.button_checkout_next);
+        waitFor(next::isEnabled);
+
+        // The connection is gone as she taps Next, and back as she taps Retry.
+        MyApplication.getSessionManager().setBaseUrlServer("http://no-such-host.invalid");
+        ScreenTap.on(next);
+        waitFor(() -> shownQuestion() != null);
+        assertEquals(checkout.getString(R.string.msg_no_internet_connection),
+                ((TextView) shownQuestion().findViewById(android.R.id.message)).getText().toString());
+        MyApplication.getSessionManager().setBaseUrlServer(server.url());
+        ScreenTap.on(shownQuestion().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> current(checkout) instanceof PaymentFragment);
     }
 
     /** Opens Sara's bag and taps checkout; returns the intent the bag starts checkout with. */

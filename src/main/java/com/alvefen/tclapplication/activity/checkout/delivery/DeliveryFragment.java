@@ -1142,8 +1142,8 @@ public class DeliveryFragment extends BaseCheckoutFragment implements IDeliveryV
     }
 
     /**
-     * Ignored when the fragment is detached. Retrying a network error always repeats
-     * removeNormalItem with the last pid, whichever request actually failed.
+     * Ignored when the fragment is detached. Retrying a network error repeats the request that
+     * failed, as its requestCode names it.
      */
     @Override
     public void onFailure(MessageError messageError, int requestCode) {
@@ -1156,7 +1156,20 @@ public class DeliveryFragment extends BaseCheckoutFragment implements IDeliveryV
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    iDeliveryPresenter.removeNormalItem(pid, MyApplication.getSessionManager().getToken());
+                                    switch (requestCode) {
+                                        case DeliveryPresenter.REQUEST_MY_CART:
+                                            iDeliveryPresenter.getAllMyCartV3(MyApplication.getSessionManager().getToken(), deliveryType == 1 ? "pickup" : "delivery");
+                                            break;
+                                        case DeliveryPresenter.REQUEST_REMOVE_ITEM:
+                                            iDeliveryPresenter.removeNormalItem(pid, MyApplication.getSessionManager().getToken());
+                                            break;
+                                        case DeliveryPresenter.REQUEST_SHIPPING_FEE:
+                                            callingShippingApiAtInitialization();
+                                            break;
+                                        case DeliveryPresenter.REQUEST_VALID_PAYMENT_METHOD:
+                                            proceedToCheckout();
+                                            break;
+                                    }
                                 }
                             }, (dialog, which) -> {
                             });
@@ -1427,6 +1440,7 @@ public class DeliveryFragment extends BaseCheckoutFragment implements IDeliveryV
     }
 
     private void removeItemDialog(final String pid) {
+        this.pid = pid;
         final AlertDialog alertDialog = new AlertDialog.Builder(getCheckoutActivity()).create();
         alertDialog.setTitle(getString(R.string.title_shopping_cart_remove));
         alertDialog.setMessage(getString(R.string.msg_shopping_cart_remove));

@@ -796,9 +796,11 @@ public class DeliveryInstallmentFragment extends BaseCheckoutFragment implements
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            // Retrying after a network error removes the product from the cart
-                            // instead of repeating the payment-method request.
-                            iDeliveryPresenter.removeNormalItem(mDeliveryObject.getInstallmentCheckout().getProductCheckout().getpId(), MyApplication.getSessionManager().getToken());
+                            // Retrying after a network error repeats the payment-method request
+                            // (a failed repricing for another country is not repeated).
+                            if (actionType == DeliveryPresenter.REQUEST_VALID_PAYMENT_METHOD) {
+                                doneSetupDelivery();
+                            }
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override
