@@ -335,8 +335,8 @@ public class HomeWishListFragment
 
     @Override
     public void onAddToCartFailure(MessageError error) {
-        // Errors are shown only while the bottom bar sits on item 3. onFailure below checks item 4
-        // instead, so each callback reports only under its own tab index.
+        // Errors are shown only while the bottom bar sits on item 3, the wishlist tab, as in
+        // removeFailure and onFailure below.
         if (mActivity.selectedItem == 3) {
             CommonError errorCode = CommonError.fromInt(error.getCode());
             if (isAdded()) {
@@ -766,9 +766,9 @@ public class HomeWishListFragment
                 loading = false;
                 currentPage--;
             }
-            // Load failures are shown only while the bottom bar sits on item 4, and other tabs
-            // stay silent. removeFailure and onAddToCartFailure check item 3 instead.
-            if (mActivity.selectedItem == 4) {
+            // Load failures are shown only while the bottom bar sits on item 3, the wishlist tab,
+            // as in removeFailure and onAddToCartFailure; other tabs stay silent.
+            if (mActivity.selectedItem == 3) {
                 CommonError errorCode = CommonError.fromInt(error.getCode());
                 if (isAdded()) {
                     switch (errorCode) {

@@ -1,25 +1,32 @@
 package com.alvefen.tclapplication.fragment.home_fragment.wishlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Main.HomeActivity;
 import com.alvefen.tclapplication.application.MyApplication;
 import com.alvefen.tclapplication.object.User;
 import com.alvefen.tclapplication.object.wishlist.Wishlist;
 import com.alvefen.tclapplication.testing.LocalImagesOnly;
+import com.alvefen.tclapplication.testing.ScreenTap;
 import com.alvefen.tclapplication.testing.StandInApi;
 
 import org.junit.Before;
@@ -29,12 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A product hearted on the home screen goes on the wishlist tab, and the tab's remove takes one off. */
+/**
+ * A product hearted on the home screen goes on the wishlist tab, and the tab's remove takes one off;
+ * a wishlist that cannot load offline says so, and loads when retried online.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWishListFragmentTest {
 
@@ -78,6 +90,40 @@ public class HomeWishListFragmentTest {
         waitUntil(() -> wishlist().size() == 1);
         assertEquals(List.of("103"), wishlist());
         assertEquals(List.of("Rolex\nSubmariner Date 41mm"), names(rows));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the tab has its size
+    public void aWishlistThatCannotLoadOfflineSaysSoAndLoadsOnRetry() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MyApplication.getSessionManager().setBaseUrlServer("http://no-such-host.invalid"); // offline
+        ScreenTap.on((View) AppDriver.viewWithText(home.findViewById(R.id.myToolbar), "Wishlist").getParent()); // its tab
+        waitUntil(() -> shownDialog() != null);
+        assertEquals(home.getString(R.string.msg_no_internet_connection),
+                ((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString());
+
+        // Retried still offline: the spinner turns while it tries, and stops as it fails again.
+        SwipeRefreshLayout spinner = home.findViewById(R.id.swipe_refresh_layout);
+        ScreenTap.on(shownDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> !spinner.isRefreshing());
+        assertFalse(spinner.isRefreshing());
+
+        MyApplication.getSessionManager().setBaseUrlServer(api.server().url());
+        ScreenTap.on(shownDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView rows = home.findViewById(R.id.lvWishlist);
+        waitUntil(() -> names(rows).size() == 1);
+        assertEquals(List.of("Cartier\nLove Ring Yellow Gold"), names(rows));
+        assertFalse(spinner.isRefreshing());
+    }
+
+    /** The alert dialog that shows, or null. */
+    private static AlertDialog shownDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     private List<String> wishlist() {
