@@ -31,7 +31,9 @@ import com.alvefen.tclapplication.object.HomeLandingBannerVo;
 import com.alvefen.tclapplication.object.MultipleProduct.MultipleProduct;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The rows of a landing page, one per component: the hero banner pager (type 101, it scrolls by
@@ -63,7 +65,10 @@ public class HomeLandingAdapter extends RecyclerView.Adapter<HomeLandingAdapter.
     private final OnHomeLandingItemClickListener mListener;
     private final EditorPickAdapter.OnProductClickListener mProductListener;
     private final boolean mEventStatus;
+    /** The editor's pick row that got its products last; each row's own are in mEditorPicks. */
     private EditorPickAdapter mppNewUIAdapter;
+    /** Each editor's pick row's products, by the row's position. */
+    private final Map<Integer, EditorPickAdapter> mEditorPicks = new HashMap<>();
     private Handler handler;
     private ViewPager mHeroPager;
 
@@ -84,16 +89,20 @@ public class HomeLandingAdapter extends RecyclerView.Adapter<HomeLandingAdapter.
 
     /** Puts the editor's pick products in the row at position. */
     public void addEditorPickData(List<MultipleProduct> products, int position) {
+        mppNewUIAdapter = mEditorPicks.get(position);
         if (mppNewUIAdapter == null) {
             mppNewUIAdapter = new EditorPickAdapter(mContext, mProductListener, position);
+            mEditorPicks.put(position, mppNewUIAdapter);
         }
         mppNewUIAdapter.setData(products);
         notifyItemChanged(position);
     }
 
     public void updateCurrency() {
-        if (mppNewUIAdapter != null && mppNewUIAdapter.getData().size() > 0) {
-            mppNewUIAdapter.updateCurrency();
+        for (EditorPickAdapter picks : mEditorPicks.values()) {
+            if (picks.getData().size() > 0) {
+                picks.updateCurrency();
+            }
         }
     }
 
@@ -249,12 +258,13 @@ public class HomeLandingAdapter extends RecyclerView.Adapter<HomeLandingAdapter.
             HomeEditorPickBinding editorPick = (HomeEditorPickBinding) binding;
             editorPick.tvTopTitle.setText(row.getTitle());
             editorPick.btnLoadMoreEditorPick.setVisibility(View.GONE);
-            boolean loaded = mppNewUIAdapter != null && mppNewUIAdapter.getData().size() > 0;
+            EditorPickAdapter picks = mEditorPicks.get(position);
+            boolean loaded = picks != null && picks.getData().size() > 0;
             editorPick.layoutEditorPick.setVisibility(loaded ? View.VISIBLE : View.GONE);
             if (loaded) {
                 editorPick.rcEditorPick.setLayoutManager(new GridLayoutManager(mContext, 2));
                 editorPick.rcEditorPick.setNestedScrollingEnabled(false);
-                editorPick.rcEditorPick.setAdapter(mppNewUIAdapter);
+                editorPick.rcEditorPick.setAdapter(picks);
             }
         }
     }

@@ -146,9 +146,9 @@ class HomeLandingFragment : HomeBaseFragment(),IHomeLandingView, HomeLandingAdap
                 // The adapter receives this same list instance, cast to MutableList, so it can
                 // insert rows later.
                 setupList(list as MutableList<HomeLandingVo>)
-                // Every EDITOR_PICKS_COMPONENT row starts its own request, but editorPickPos keeps
-                // only the last such index. With picks at rows 2 and 5, both responses go into row
-                // 5.
+                // Every EDITOR_PICKS_COMPONENT row starts its own request, whose code carries the
+                // row (EDITOR_PICK_API_CALL + i), so with picks at rows 2 and 5 each response goes
+                // into its own row. editorPickPos keeps only the last such index.
                 for (i in list.indices) {
                     if (list[i].component_type == "EDITOR_PICKS_COMPONENT") {
                         editorPickPos = i
@@ -157,7 +157,7 @@ class HomeLandingFragment : HomeBaseFragment(),IHomeLandingView, HomeLandingAdap
                             iHomeLandingPresenter.getEditorPick(
                                 MyApplication.sessionManager.token,
                                 list[i].product_ids,
-                                EDITOR_PICK_API_CALL
+                                EDITOR_PICK_API_CALL + i
                             )
                         }
                     }
@@ -262,9 +262,9 @@ class HomeLandingFragment : HomeBaseFragment(),IHomeLandingView, HomeLandingAdap
     }
 
     override fun onEditorPickSuccess(mppList: List<MultipleProduct>, requestCode: Int) {
-        // Uses the index recorded while scanning the list. This needs homeLandingAdapter to be
-        // set, so it relies on the list response arriving first.
-        homeLandingAdapter.addEditorPickData(mppList, editorPickPos)
+        // The request code carries the row the request was made for. This needs
+        // homeLandingAdapter to be set, so it relies on the list response arriving first.
+        homeLandingAdapter.addEditorPickData(mppList, requestCode - EDITOR_PICK_API_CALL)
 
         try {
             CleverTapUtils.viewWidget(

@@ -279,18 +279,19 @@ class LandingFragment : HomeBaseFragment(), IHomeLandingView, HomeLandingAdapter
             // below already exists when the editor-pick result comes back.
             homeLandingAdapter!!.addData(home_landing_res)
             // Every component is scanned, so when several are EDITOR_PICKS_COMPONENT,
-            // editorPickPos ends at the last one, and the editor-pick request is only sent when
-            // that component has a non-empty product id list.
+            // editorPickPos ends at the last one; each one's editor-pick request is only sent when
+            // that component has a non-empty product id list, with its position in the request
+            // code (EDITOR_PICK_API_CALL + i).
             for (i in home_landing_res.indices) {
                 if (home_landing_res[i].getComponent_type().equals("EDITOR_PICKS_COMPONENT")) {
-                    // Stored for onEditorPickSuccess, which inserts the fetched products at this
-                    // adapter position; it stays -1 when no editor-pick component arrives.
+                    // The last editor-pick position; it stays -1 when no editor-pick component
+                    // arrives.
                     editorPickPos = i
                     val editorProducts = home_landing_res[i].getProduct_ids()
                     if (editorProducts != null && editorProducts.isNotEmpty()) {
                         iHomeLandingPresenter.getEditorPick(
                             MyApplication.getSessionManager().getToken(),
-                            editorProducts, EDITOR_PICK_API_CALL
+                            editorProducts, EDITOR_PICK_API_CALL + i
                         )
                     }
                 }
@@ -368,9 +369,8 @@ class LandingFragment : HomeBaseFragment(), IHomeLandingView, HomeLandingAdapter
     }
 
     override fun onEditorPickSuccess(mppLanding: List<MultipleProduct>, apiId: Int) {
-        // Uses the position recorded when the landing items loaded; the apiId argument is not
-        // checked.
-        homeLandingAdapter!!.addEditorPickData(mppLanding, editorPickPos)
+        // apiId carries the adapter position the request was made for.
+        homeLandingAdapter!!.addEditorPickData(mppLanding, apiId - EDITOR_PICK_API_CALL)
         try {
             CleverTapUtils.viewWidget("editorPick", Helpers.getSimilarProductIds(mppLanding))
         }catch (e: java.lang.Exception){

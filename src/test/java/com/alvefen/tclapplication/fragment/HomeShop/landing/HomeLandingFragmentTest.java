@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.alvefen.tclapplication.AppDriver;
 import com.alvefen.tclapplication.R;
 import com.alvefen.tclapplication.activity.Main.HomeActivity;
@@ -54,6 +55,23 @@ public class HomeLandingFragmentTest {
         List<String> expected = List.of("Free returns within 7 days on eligible items", "Shop bags", "The bag edit",
                 "Jewelry", "Shoes", "Editor's picks", "Submariner Date 41mm", "Birkin 30 Togo Leather Bag", "Santos de Cartier Large",
                 "Authenticity guaranteed", "Fast delivery");
+        assertEquals(expected, texts(rows).stream().filter(expected::contains).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void eachOfTwoEditorsPicksRowsShowsItsOwnProducts() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("component_type", "EDITOR_PICKS_COMPONENT");
+        second.addProperty("title", "New in");
+        second.addProperty("product_ids", "102,104");
+        api.server().data().object("landing_pages").getAsJsonArray("home").add(second); // after the propositions
+        LocalImagesOnly.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView rows = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutHome).requireView().findViewById(R.id.rvLIst);
+        waitUntil(() -> rows.getAdapter() != null && texts(rows).containsAll(List.of("Santos de Cartier Large", "Love Ring Yellow Gold")));
+        // Each row's products under its own title, as the page orders the rows.
+        List<String> expected = List.of("Editor's picks", "Submariner Date 41mm", "Birkin 30 Togo Leather Bag", "Santos de Cartier Large",
+                "Authenticity guaranteed", "Fast delivery", "New in", "Classic Flap Medium Bag", "Love Ring Yellow Gold");
         assertEquals(expected, texts(rows).stream().filter(expected::contains).collect(Collectors.toList()));
     }
 
