@@ -48,8 +48,11 @@ public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
 
     public void setHeaderView(View header) {
         boolean had = hasHeader();
+        boolean replaced = had && header != headerView;
         headerView = header;
-        if (had) notifyItemChanged(0);
+        // Another view takes a new row: the holder of the old view is not bound again.
+        if (replaced) notifyItemRemoved(0);
+        if (had && !replaced) notifyItemChanged(0);
         else notifyItemInserted(0);
     }
 
@@ -146,6 +149,8 @@ public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
     private static class FrameHolder extends RecyclerView.ViewHolder {
         FrameHolder(View itemView) {
             super(itemView);
+            // Never reused: a header or footer row gets a new holder of the view set at that time.
+            setIsRecyclable(false);
             // A header or footer view that was shown before is taken out of its old row first.
             if (itemView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) itemView.getParent()).removeView(itemView);
