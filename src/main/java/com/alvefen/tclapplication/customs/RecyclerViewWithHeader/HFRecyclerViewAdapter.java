@@ -64,9 +64,12 @@ public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
 
     public void setFooterView(View footer) {
         boolean had = hasFooter();
+        boolean replaced = had && footer != footerView;
         footerView = footer;
         int position = getHeaderCount() + data.size();
-        if (had) notifyItemChanged(position);
+        // Another view takes a new row: the holder of the old view is not bound again.
+        if (replaced) notifyItemRemoved(position);
+        if (had && !replaced) notifyItemChanged(position);
         else notifyItemInserted(position);
     }
 
