@@ -113,6 +113,32 @@ public class HomeAccountActivityTest {
         assertEquals("Saudi Arabia", ((TextView) settings.findViewById(R.id.shippingCountry)).getText().toString());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the row's size is real
+    public void settingsShipToACountryWhoseCurrencyIsNotListedSavesItAndKeepsTheCurrency() throws Exception {
+        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
+        com.google.gson.JsonArray currencies = api.server().data().array("currencies");
+        currencies.remove(3); // the Kuwaiti dinar: the list the app keeps does not offer it
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + currencies + "}");
+        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.textView_user_name);
+        waitUntil(() -> name.getText().toString().contains("Haddad"));
+        activity.findViewById(R.id.button_setting_language).performClick();
+        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView currency = settings.findViewById(R.id.currencyName);
+        String shown = currency.getText().toString();
+        ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
+        ScreenTap.on(countries.getChildAt(2).findViewById(R.id.settingsName));
+        assertEquals("Kuwait", ((TextView) settings.findViewById(R.id.shippingCountry)).getText().toString());
+        assertEquals(shown, currency.getText().toString());
+
+        ScreenTap.on(settings.findViewById(R.id.save_settings));
+        waitUntil(() -> "KW".equals(MyApplication.getSessionManager().getSettingsShippingCountry()));
+        assertEquals(shown, MyApplication.getSessionManager().getCurrencySettings());
+        assertTrue(settings.isFinishing());
+    }
+
     private static java.util.List<String> texts(android.view.View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();
         if (view instanceof TextView) {

@@ -185,8 +185,7 @@ public class LanguageActivity extends AppCompatActivity implements CustomToolbar
 
     private Currency getCurrency(String currencyDefault) {
         try {
-            // Any parse failure, or a missing key or field, is swallowed and gives null; callers
-            // that chain getCode() on the result then throw.
+            // Any parse failure, or a missing key or field, is swallowed and gives null.
             JSONObject jsonObject = new JSONObject(MyApplication.getSessionManager().getCurrencyList());
             JSONArray jsonArray = jsonObject.getJSONArray(Constants.Currency.CURRENCIES.toString());
             for (int index = 0; index < jsonArray.length(); index++) {
@@ -213,10 +212,11 @@ public class LanguageActivity extends AppCompatActivity implements CustomToolbar
                     countryCode = item;
                     tvShippingCountry.setText(item.getName());
                     // currencyCode is what saveCurrency sends, so it must be set here before Save
-                    // is pressed. getCurrency returning null throws, and the outer catch then
-                    // leaves this selection half applied.
-                    currencyCode = getCurrency(item.getCurrency()).getCode();
-                    tvCurrencyName.setText(getCurrency(item.getCurrency()).getCode());
+                    // is pressed. A country whose currency the cached list lacks keeps the stored
+                    // currency.
+                    Currency currency = getCurrency(item.getCurrency());
+                    currencyCode = currency != null ? currency.getCode() : MyApplication.getSessionManager().getCurrencySettings();
+                    tvCurrencyName.setText(currencyCode);
                     countryID = item.getId();
                     mCountryCode = item.getCountry_code();
                     // Picking the original country again disables Save, even if a language change
@@ -365,8 +365,7 @@ public class LanguageActivity extends AppCompatActivity implements CustomToolbar
 
     @Override
     public void onCountryChangeSuccess() {
-        // The currency save relies on countryCode, which is set only through selectCountry;
-        // without a selection it throws here.
+        // The currency save relies on currencyCode, which is set only through selectCountry.
         saveCountrySuccessful();
         saveCurrencySuccessful();
         JsDialogLoading.cancel();
@@ -433,11 +432,11 @@ public class LanguageActivity extends AppCompatActivity implements CustomToolbar
 
 
     /**
-     * Stores the currency belonging to the newly saved country, not the value of currencyCode.
+     * Stores currencyCode, the currency picked with the newly saved country.
      */
     public void saveCurrencySuccessful() {
         MyApplication.getSessionManager().changeSettingDefault(true);
-        MyApplication.getSessionManager().setCurrencySettings(getCurrency(countryCode.getCurrency()).getCode());
+        MyApplication.getSessionManager().setCurrencySettings(currencyCode);
     }
 
     @Override
