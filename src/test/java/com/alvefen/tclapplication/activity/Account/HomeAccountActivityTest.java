@@ -20,6 +20,7 @@ import com.alvefen.tclapplication.activity.Account.MyItems.main.MyItemsActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.MyProfileActivity;
 import com.alvefen.tclapplication.activity.Account.MyProfile.Settings.LanguageActivity;
 import com.alvefen.tclapplication.activity.Account.TlcCashHistory.TlcCashActivity;
+import com.alvefen.tclapplication.activity.SplashScreen.SplashActivity;
 import com.alvefen.tclapplication.activity.SplashScreen.WelcomeActivity;
 import com.alvefen.tclapplication.activity.my_purchase.NewPurchasesActivity;
 import com.alvefen.tclapplication.application.MyApplication;
@@ -137,6 +138,35 @@ public class HomeAccountActivityTest {
         waitUntil(() -> "KW".equals(MyApplication.getSessionManager().getSettingsShippingCountry()));
         assertEquals(shown, MyApplication.getSessionManager().getCurrencySettings());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the rows' sizes are real
+    public void settingsNewCountryAndLanguageAreBothSavedAndTheRestartPromptRestartsTheApp() throws Exception {
+        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
+        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.textView_user_name);
+        waitUntil(() -> name.getText().toString().contains("Haddad"));
+        activity.findViewById(R.id.button_setting_language).performClick();
+        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
+        ScreenTap.on(countries.getChildAt(1).findViewById(R.id.settingsName)); // Saudi Arabia
+        ScreenTap.on(settings.findViewById(R.id.contain_language));
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
+        ScreenTap.on(languages.getChildAt(1).findViewById(R.id.settingsName)); // Arabic
+
+        ScreenTap.on(settings.findViewById(R.id.save_settings));
+        AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> "SA".equals(MyApplication.getSessionManager().getSettingsShippingCountry()));
+        assertTrue(restart.isShowing());
+        assertFalse(settings.isFinishing());
+
+        ScreenTap.on(restart.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(settings.getString(R.string.Arabic), MyApplication.getSessionManager().getAppsLanguage());
+        assertEquals("SAR", MyApplication.getSessionManager().getCurrencySettings());
+        assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static java.util.List<String> texts(android.view.View view) {

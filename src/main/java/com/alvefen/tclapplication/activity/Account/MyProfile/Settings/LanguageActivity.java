@@ -369,13 +369,16 @@ public class LanguageActivity extends AppCompatActivity implements CustomToolbar
         saveCountrySuccessful();
         saveCurrencySuccessful();
         JsDialogLoading.cancel();
-        finish();
+        // A language change saved with it keeps the screen under its restart prompt.
+        if (!isChangedLanguage)
+            finish();
     }
 
     @Override
     public void onCurrencyChangeSuccess() {
         JsDialogLoading.cancel();
-        finish();
+        if (!isChangedLanguage)
+            finish();
     }
 
     public void saveCountrySuccessful() {
