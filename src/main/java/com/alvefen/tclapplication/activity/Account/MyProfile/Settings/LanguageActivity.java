@@ -255,9 +255,9 @@ public class LanguageActivity extends AppCompatActivity implements CustomToolbar
                 @Override
                 public void OnClicked(Setting mSetting, int id) {
                     languageName.setText(mSetting.getName());
-                    // Compares the chosen label with the stored language; a stored empty value
-                    // never matches, so any pick enables Save on first use.
-                    if (!mSetting.getName().equals(MyApplication.getSessionManager().getAppsLanguage())) {
+                    // Compares the chosen label with the language shown on open, as saveSettings
+                    // does.
+                    if (!mSetting.getName().equals(oldLanguage)) {
                         saveSettings.setEnable(true);
                     } else{
                         saveSettings.setEnable(false);
