@@ -169,6 +169,27 @@ public class HomeAccountActivityTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the row's size is real
+    public void settingsSaveThatCannotReachTheServerTakesTheLoadingAwayAndKeepsTheScreen() throws Exception {
+        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
+        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        activity.findViewById(R.id.button_setting_language).performClick();
+        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
+        ScreenTap.on(countries.getChildAt(1).findViewById(R.id.settingsName));
+
+        MyApplication.getSessionManager().setBaseUrlServer("http://127.0.0.1:1"); // no server answers there
+        ScreenTap.on(settings.findViewById(R.id.save_settings));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertNull(loading.findViewById(R.id.recyclerView_settings)); // the loading dialog, not the country list
+        waitUntil(() -> !loading.isShowing());
+        assertFalse(settings.isFinishing());
+        assertEquals("Saudi Arabia", ((TextView) settings.findViewById(R.id.shippingCountry)).getText().toString());
+    }
+
     private static java.util.List<String> texts(android.view.View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();
         if (view instanceof TextView) {

@@ -452,6 +452,6 @@ public class LanguageActivity extends AppCompatActivity implements CustomToolbar
 
     @Override
     public void onFailure(MessageError error) {
-
+        JsDialogLoading.cancel();
     }
 }
