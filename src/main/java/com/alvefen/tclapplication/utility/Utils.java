@@ -1195,10 +1195,11 @@ public class Utils {
 
         Date date = null;
         try {
-            // If parsing fails, date stays null and the format call below throws.
+            // If parsing fails, the input is returned as it is.
             date = formatter.parse(input);
         } catch (java.text.ParseException e) {
             e.printStackTrace();
+            return input;
         }
         return server.format(date);
     }

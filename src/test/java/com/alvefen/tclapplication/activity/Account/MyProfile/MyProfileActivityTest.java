@@ -109,6 +109,20 @@ public class MyProfileActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDateOfBirthKeptInAnotherFormIsShownAsItIsWithTheRestOfPersonalInfo() throws Exception {
+        api.server().data().find("users", "id", "1").addProperty("date_of_birth", "17/11/1990");
+        loadProfile();
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        ScreenTap.on(activity.findViewById(R.id.button_person_info));
+
+        assertEquals("17/11/1990", ((TextView) activity.findViewById(R.id.tvDateOfBirth)).getText().toString());
+        assertEquals("501234567", ((EditText) activity.findViewById(R.id.etPhoneNumber)).getText().toString());
+        ScreenTap.on(activity.findViewById(R.id.tvDateOfBirth));
+        assertTrue(activity.findViewById(R.id.btnSavePersonalInfo).isShown());
+    }
+
+    @Test
     public void anAddressIsAddedAsThePrimaryOneWithThePhoneAndThenEdited() throws Exception {
         api.server().data().array("user_addresses").remove(0);
         loadProfile();
