@@ -764,13 +764,12 @@ public class Utils {
         return formatted;
     }
 
-    public static String bold(String str) {
+    public static Spannable bold(String str) {
 
         Spannable spanText = new SpannableStringBuilder(str);
-        // The StyleSpan is lost when toString() returns plain text, so the returned string carries
-        // no bold style.
-        spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        return spanText.toString();
+        // The whole text is bold; the span is returned with it.
+        spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        return spanText;
     }
 
 
