@@ -100,12 +100,8 @@ public class HomeAccountActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the row's size is real
-    public void settingsShipToOpensTheCountryListAndTakesTheCountryTapped() {
-        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
-        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
-        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
-        activity.findViewById(R.id.button_setting_language).performClick();
-        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    public void settingsShipToOpensTheCountryListAndTakesTheCountryTapped() throws Exception {
+        LanguageActivity settings = openSettings(api.server().data().array("currencies"));
         ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -117,15 +113,9 @@ public class HomeAccountActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the row's size is real
     public void settingsShipToACountryWhoseCurrencyIsNotListedSavesItAndKeepsTheCurrency() throws Exception {
-        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
         com.google.gson.JsonArray currencies = api.server().data().array("currencies");
         currencies.remove(3); // the Kuwaiti dinar: the list the app keeps does not offer it
-        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + currencies + "}");
-        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
-        TextView name = activity.findViewById(R.id.textView_user_name);
-        waitUntil(() -> name.getText().toString().contains("Haddad"));
-        activity.findViewById(R.id.button_setting_language).performClick();
-        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        LanguageActivity settings = openSettings(currencies);
         TextView currency = settings.findViewById(R.id.currencyName);
         String shown = currency.getText().toString();
         ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
@@ -143,13 +133,7 @@ public class HomeAccountActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the rows' sizes are real
     public void settingsNewCountryAndLanguageAreBothSavedAndTheRestartPromptRestartsTheApp() throws Exception {
-        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
-        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
-        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
-        TextView name = activity.findViewById(R.id.textView_user_name);
-        waitUntil(() -> name.getText().toString().contains("Haddad"));
-        activity.findViewById(R.id.button_setting_language).performClick();
-        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        LanguageActivity settings = openSettings(api.server().data().array("currencies"));
         ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
         RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
         ScreenTap.on(countries.getChildAt(1).findViewById(R.id.settingsName)); // Saudi Arabia
@@ -172,11 +156,7 @@ public class HomeAccountActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the row's size is real
     public void settingsSaveThatCannotReachTheServerTakesTheLoadingAwayAndKeepsTheScreen() throws Exception {
-        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
-        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + api.server().data().array("currencies") + "}");
-        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
-        activity.findViewById(R.id.button_setting_language).performClick();
-        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        LanguageActivity settings = openSettings(api.server().data().array("currencies"));
         ScreenTap.on(settings.findViewById(R.id.contain_shipping_country));
         RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_settings);
         ScreenTap.on(countries.getChildAt(1).findViewById(R.id.settingsName));
@@ -188,6 +168,18 @@ public class HomeAccountActivityTest {
         waitUntil(() -> !loading.isShowing());
         assertFalse(settings.isFinishing());
         assertEquals("Saudi Arabia", ((TextView) settings.findViewById(R.id.shippingCountry)).getText().toString());
+    }
+
+    /** The settings row of the account screen, once it shows her name, with these currencies kept by the app. */
+    private LanguageActivity openSettings(com.google.gson.JsonArray currencies) throws InterruptedException {
+        MyApplication.getSessionManager().setCountryCode(api.server().data().array("countries").toString());
+        MyApplication.getSessionManager().setCurrencyList("{\"currencies\":" + currencies + "}");
+        HomeAccountActivity activity = Robolectric.buildActivity(HomeAccountActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.textView_user_name);
+        waitUntil(() -> name.getText().toString().contains("Haddad"));
+        activity.findViewById(R.id.button_setting_language).performClick();
+        LanguageActivity settings = Robolectric.buildActivity(LanguageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return settings;
     }
 
     private static java.util.List<String> texts(android.view.View view) {

@@ -243,12 +243,7 @@ public class MyProfileActivityTest {
         waitFor(() -> activity.findViewById(R.id.codeVerifyOldPhone) != null);
         verifyNewPrimary(activity.getWindow().getDecorView(), "501112233");
 
-        ScreenTap.on(activity.findViewById(R.id.button_my_address));
-        ViewGroup phoneRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.phoneForm)).getChildAt(0);
-        ((EditText) phoneRow.getChildAt(1)).setText("502223344");
-        ScreenTap.on(activity.findViewById(R.id.saveAddress));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.codeVerifyOldPhone) != null);
-        verifyNewPrimary(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "502223344");
+        verifyNewPrimaryFromMyAddress(activity, "502223344");
     }
 
     @Test
@@ -256,18 +251,23 @@ public class MyProfileActivityTest {
     public void aNewPrimaryNumberVerifiedFromMyAddressIsTheOneMyAddressShowsWhenOpenedAgain() throws Exception {
         loadProfile();
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        ScreenTap.on(activity.findViewById(R.id.button_my_address));
-        ViewGroup phoneRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.phoneForm)).getChildAt(0);
-        ((EditText) phoneRow.getChildAt(1)).setText("502223344");
-        ScreenTap.on(activity.findViewById(R.id.saveAddress));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.codeVerifyOldPhone) != null);
-        verifyNewPrimary(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "502223344");
+        verifyNewPrimaryFromMyAddress(activity, "502223344");
         waitFor(() -> MyApplication.getUserStorage().getLoggedUser().getTelephone().contains("502223344"));
 
         MyProfileActivity again = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         ScreenTap.on(again.findViewById(R.id.button_my_address));
         ViewGroup shown = (ViewGroup) ((ViewGroup) again.findViewById(R.id.phoneForm)).getChildAt(0);
         assertEquals("502223344", ((EditText) shown.getChildAt(1)).getText().toString());
+    }
+
+    /** My address's phone is changed to number and verified in the dialog that its save opens. */
+    private void verifyNewPrimaryFromMyAddress(MyProfileActivity activity, String number) {
+        ScreenTap.on(activity.findViewById(R.id.button_my_address));
+        ViewGroup phoneRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.phoneForm)).getChildAt(0);
+        ((EditText) phoneRow.getChildAt(1)).setText(number);
+        ScreenTap.on(activity.findViewById(R.id.saveAddress));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.codeVerifyOldPhone) != null);
+        verifyNewPrimary(ShadowDialog.getLatestDialog().getWindow().getDecorView(), number);
     }
 
     /** A wrong code shows the error; the codes the server sent to both numbers make the new one the verified primary. */
